@@ -1,0 +1,25 @@
+/*
+ * Lists the kinds of content the model distinguishes. It builds the entries collection once from
+ * values().
+ */
+package app.fenrivan.core.model;
+
+import unnamed.EnumEntries;
+import unnamed.MathUtil;
+
+/** Tipo de conteúdo. */
+public enum ContentType {
+    LIVE,
+    MOVIE,
+    SERIES,
+    EPISODE;
+
+    /**
+     * Built once at class initialisation, so getEntries always returns the same object.
+     */
+    private static final EnumEntries entries = MathUtil.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

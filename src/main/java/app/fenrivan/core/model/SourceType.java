@@ -1,0 +1,19 @@
+/*
+ * Lists the three kinds of source, with an entries list built once from values().
+ */
+package app.fenrivan.core.model;
+
+import unnamed.EnumEntries;
+import unnamed.MathUtil;
+
+public enum SourceType {
+    M3U_URL,
+    M3U_FILE,
+    XTREAM;
+
+    private static final EnumEntries $ENTRIES = MathUtil.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Names the steps a sync reports in declaration order, from connecting through each content kind
+ * and the guide to finished or failed.
+ */
+package app.fenrivan.core.model;
+
+import unnamed.EnumEntries;
+import unnamed.MathUtil;
+
+public enum SyncStage {
+    CONNECTING,
+    LIVE,
+    MOVIES,
+    SERIES,
+    EPG,
+    DONE,
+    FAILED;
+
+    private static final EnumEntries $ENTRIES = MathUtil.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

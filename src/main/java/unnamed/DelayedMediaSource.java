@@ -1,0 +1,63 @@
+/*
+ * Wraps another source and shifts its time axis by offsetUs: durations grow by the offset, and
+ * sync-point lookups are moved into the inner source's own time before being delegated.
+ */
+package unnamed;
+
+public final class DelayedMediaSource implements MediaSource2 {
+    public final MediaSource2 inner;
+    public final long offsetUs;
+
+    public DelayedMediaSource(MediaSource2 inner, long offsetUs) {
+        this.inner = inner;
+        this.offsetUs = offsetUs;
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return this.inner.isSeekable();
+    }
+
+    @Override
+    public final long getDurationUs(ValueVector timelineGroup, ValueVector periodGroup, ValueVector manifestGroup) {
+        // For example an inner duration of 2000 with offset 500 gives 2500.
+        return this.inner.getDurationUs(timelineGroup, periodGroup, manifestGroup) + this.offsetUs;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof DelayedMediaSource)) {
+            return false;
+        }
+        DelayedMediaSource that = (DelayedMediaSource) other;
+        return that.offsetUs == this.offsetUs && UiHelpers.safeEquals(that.inner, this.inner);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.inner.hashCode();
+        return Long.hashCode(this.offsetUs) + (result * 31);
+    }
+
+    @Override
+    public final ValueVector getPreviousSyncPoint(long timeUs, ValueVector timelineGroup, ValueVector periodGroup, ValueVector manifestGroup) {
+        long offset = this.offsetUs;
+        // Times before the offset have no inner point and return manifestGroup; at offset 500,
+        // time 800 asks the inner source for time 300.
+        if (timeUs < offset) {
+            return manifestGroup;
+        }
+        return this.inner.getPreviousSyncPoint(timeUs - offset, timelineGroup, periodGroup, manifestGroup);
+    }
+
+    @Override
+    public final ValueVector getNextSyncPoint(long timeUs, ValueVector timelineGroup, ValueVector periodGroup, ValueVector manifestGroup) {
+        long offset = this.offsetUs;
+        // Before the offset the next point returns timelineGroup, unlike getPreviousSyncPoint,
+        // which returns manifestGroup.
+        if (timeUs < offset) {
+            return timelineGroup;
+        }
+        return this.inner.getNextSyncPoint(timeUs - offset, timelineGroup, periodGroup, manifestGroup);
+    }
+}

@@ -1,0 +1,205 @@
+/*
+ * Builds movie, series and playback views by combining rows read from LumenDatabase with optional
+ * details fetched through a client for the item's source. The fetch methods read the local row
+ * first, ask loadSource for a client, treat any remote failure as missing data, write some remote
+ * results back to the database, and then assemble the result. Playback progress is written by
+ * saveStreamCache and read back through getStreamInfo and getStreamExpiry, which also fill the
+ * resume position used by resolveStream.
+ */
+package unnamed
+
+import app.fenrivan.core.database.LumenDatabase
+import app.fenrivan.core.model.ContentType
+import app.fenrivan.core.model.Episode
+import app.fenrivan.core.model.SourceType
+
+class MediaRepository(
+    val database: LumenDatabase,
+    val api: RemoteApi
+) {
+
+    val cache = MediaCache(48, 24, 480)
+
+    /**
+     * Returns null only when there is no local row; without a stream id, a client or a successful
+     * request, the result uses local values alone.
+     */
+    suspend fun fetchMovie(id: String): MovieResult? {
+        val local = database.movieDao().lookup(id) ?: return null
+
+        // Remote details are optional; a failed request leaves them out.
+        val remoteMeta = local.streamId?.let { streamId ->
+            runCatching {
+                // loadSource yields null for sources that are not XTREAM, which skips the remote
+                // call.
+                loadSource(local.sourceId)?.loadVodInfo(streamId)
+            }.getOrNull()
+        }
+
+        // The remote cover is written back only when it differs from the stored one, so later
+        // reads of the local row see the newer URL.
+        remoteMeta?.coverUrl
+            ?.takeIf { it != local.coverUrl }
+            ?.let { database.movieDao().upsert(id, it) }
+
+        // Remote values win for cover and backdrop: the backdrop falls back from the remote
+        // backdrop to the remote poster to the local poster. The local rating wins over the remote
+        // one.
+        return MovieResult(
+            local.toMovie(),
+            remoteMeta?.coverUrl ?: local.coverUrl,
+            remoteMeta?.genre,
+            remoteMeta?.director,
+            remoteMeta?.cast,
+            remoteMeta?.releaseDate,
+            remoteMeta?.duration,
+            remoteMeta?.backdropUrl ?: remoteMeta?.posterUrl ?: local.posterUrl,
+            local.rating ?: remoteMeta?.rating,
+            getStreamInfo(ContentType.MOVIE, id),
+            database.playbackCacheDao().isBookmarked(ContentType.MOVIE, id)
+        )
+    }
+
+    suspend fun fetchSeries(id: String): SeriesResult? {
+        val local = database.seriesDao().lookup(id) ?: return null
+        val client = loadSource(local.sourceId)
+        val remote = runCatching {
+            client?.loadSeriesInfo(local.streamId)
+        }.getOrNull()
+
+        // Episodes are stored only when both a client and a response exist; otherwise the episodes
+        // stored earlier are returned unchanged.
+        if (client != null && remote != null) {
+            database.seriesDao().storeEpisodes(
+                remote.episodes.map { ep ->
+                    EpisodeEntity(
+                        // Episode ids combine the source id and the remote episode id.
+                        uid = "${local.sourceId}:e:${ep.id}",
+                        seriesUid = id,
+                        sourceId = local.sourceId,
+                        seasonNumber = ep.seasonNumber,
+                        episodeNumber = ep.episodeNumber,
+                        title = ep.title,
+                        description = ep.description,
+                        imageUrl = ep.imageUrl,
+                        duration = ep.duration,
+                        streamUrl = "${client.serverUrl}/series/${client.credentialPath()}/${ep.id}.${ep.extension}"
+                    )
+                }
+            )
+        }
+
+        // Episodes are read back after storing, so the result holds both freshly stored rows and
+        // rows kept from earlier fetches.
+        val episodes = database.seriesDao().episodesOf(id).map {
+            Episode(
+                it.uid,
+                it.seriesUid,
+                it.seasonNumber,
+                it.episodeNumber,
+                it.title,
+                it.description,
+                it.imageUrl,
+                it.duration,
+                it.streamUrl
+            )
+        }
+        // Only episodes that have a playback row appear in this map, keyed by episode id.
+        val globals = episodes.mapNotNull { ep ->
+            getStreamInfo(ContentType.EPISODE, ep.id)?.let { ep.id to it }
+        }.toMap()
+
+        // Episodes are grouped by season, and toSortedMap orders the seasons in ascending order.
+        return SeriesResult(
+            local.toSeries(),
+            remote?.coverUrl ?: local.coverUrl,
+            remote?.description,
+            remote?.genres ?: local.genres,
+            remote?.backdropUrl ?: local.backdropUrl ?: local.posterUrl,
+            local.rating ?: remote?.rating,
+            episodes.groupBy { it.season }.toSortedMap(),
+            globals,
+            database.playbackCacheDao().isBookmarked(ContentType.SERIES, id)
+        )
+    }
+
+    /**
+     * The next episode is the row after the current one in the order episodesOf returns. The last
+     * episode yields null through getOrNull.
+     */
+    suspend fun getNextEpisodeSource(episodeId: String): String? {
+        val current = database.seriesDao().episodeLookup(episodeId) ?: return null
+        val allEpisodes = database.seriesDao().episodesOf(current.seriesUid)
+
+        val idx = allEpisodes.indexOfFirst { it.uid == episodeId }
+        return allEpisodes.getOrNull(idx + 1)?.uid
+    }
+
+    /**
+     * Null username and password become empty strings before the client is created.
+     */
+    suspend fun loadSource(serverName: Long): XtreamRepository? {
+        val srcRow = database.sourceDao().findById(serverName)
+        return srcRow?.takeIf { it.type == SourceType.XTREAM }?.let {
+            api.createClient(Credentials(it.url, it.username.orEmpty(), it.password.orEmpty()))
+        }
+    }
+
+    /**
+     * Only movies and episodes resolve to a stream; every other content type returns null.
+     */
+    suspend fun resolveStream(type: ContentType, id: String): PlayableStream? {
+        return when (type) {
+            ContentType.MOVIE -> {
+                val m = database.movieDao().lookup(id) ?: return null
+                PlayableStream(
+                    type, m.id, m.sourceId, m.name,
+                    m.year?.toString(),
+                    m.streamUrl, m.posterUrl, null,
+                    getStreamExpiry(type, id)
+                )
+            }
+            ContentType.EPISODE -> {
+                val ep = database.seriesDao().episodeLookup(id) ?: return null
+                val series = database.seriesDao().lookup(ep.seriesUid)
+                // For season 2, episode 5 the subtitle reads "T2 · E5 — <title>". The title falls
+                // back to the episode title when the series row is missing.
+                PlayableStream(
+                    type, ep.uid, ep.sourceId, series?.name ?: ep.title,
+                    "T${ep.seasonNumber} · E${ep.episodeNumber} — ${ep.title}", ep.streamUrl, ep.imageUrl ?: series?.posterUrl, ep.seriesUid,
+                    getStreamExpiry(type, id)
+                )
+            }
+            else -> null
+        }
+    }
+
+    suspend fun getStreamInfo(type: ContentType, id: String): PlaybackCacheEntity? {
+        return database.playbackCacheDao().lookup(type, id)?.let {
+            PlaybackCacheEntity(it.position, it.duration)
+        }
+    }
+
+    suspend fun getStreamExpiry(type: ContentType, id: String): Long {
+        // Returns 0 when there is no playback row or when it is not resumable, so playback then
+        // starts from the beginning.
+        return getStreamInfo(type, id)?.takeIf { it.isResumable() }?.positionMs ?: 0L
+    }
+
+    suspend fun saveStreamCache(ctx: PlayableStream, exitPos: Long, duration: Long) {
+        // Progress with a zero or negative duration is dropped. Otherwise the upsert replaces the
+        // stored position and stamps the current time.
+        if (duration <= 0) return
+        database.playbackCacheDao().upsert(
+            ModificationsRoot(
+                type = ctx.type,
+                contentId = ctx.contentId,
+                sourceId = ctx.sourceId,
+                position = exitPos,
+                duration = duration,
+                updatedAt = System.currentTimeMillis(),
+                seriesId = ctx.seriesId
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty implementation of {@link BrowseScope}.
+ */
+public final class NoopMarker implements BrowseScope {
+}

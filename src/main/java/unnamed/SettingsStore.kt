@@ -1,0 +1,139 @@
+/*
+ * Wraps a Preferences DataStore and turns its snapshots into typed values. Each flow maps the data
+ * stream and uses distinctUntilChanged, so collectors only see changes in their own value. The
+ * suspend getters take one snapshot with first(). Setters change keys inside edit. Per-server time
+ * zones and group entries use dynamic keys that share a prefix.
+ */
+package unnamed
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import java.security.MessageDigest
+import java.util.UUID
+
+class SettingsStore(context: Context) {
+    private val dataStore: DataStore<Preferences> = context.applicationContext.settingsDataStore
+
+    val settings: Flow<StoredSettings> = dataStore.data.map { prefs -> StoredSettings.from(prefs, this) }.distinctUntilChanged()
+
+    val settingsState: Flow<SettingsState> = settings.map { it.state }.distinctUntilChanged()
+
+    val installIdFlow: Flow<String?> = dataStore.data.map { prefs -> prefs[stringPreferencesKey("install_id")] }.distinctUntilChanged()
+
+    val statsLastPingFlow: Flow<Long> = dataStore.data.map { prefs -> prefs[longPreferencesKey("stats_last_ping")] ?: 0L }.distinctUntilChanged()
+
+    val statsLastVersionFlow: Flow<String?> = dataStore.data.map { prefs -> prefs[stringPreferencesKey("stats_last_version")] }.distinctUntilChanged()
+
+    /**
+     * Keys are built by groupKey, so all of them start with this prefix.
+     */
+    val groupKeysFlow: Flow<List<String>> = dataStore.data.map { prefs ->
+        prefs.asMap().keys.map { it.name }.filter { it.startsWith("groups_") }
+    }.distinctUntilChanged()
+
+    val serverTimeZoneKeysFlow: Flow<List<String>> = dataStore.data.map { prefs ->
+        prefs.asMap().keys.map { it.name }.filter { it.startsWith("server_tz_") }
+    }.distinctUntilChanged()
+
+    suspend fun getStatsLastPing(): Long = dataStore.data.first()[longPreferencesKey("stats_last_ping")] ?: 0L
+
+    suspend fun setStatsLastPing(value: Long?) = dataStore.edit { prefs ->
+        val key = longPreferencesKey("stats_last_ping")
+        // A null value removes the key, so later reads fall back to 0L.
+        if (value == null) prefs.remove(key) else prefs[key] = value
+    }
+
+    // Returns the stored install id, creating and persisting a new one on first use
+    suspend fun getOrCreateInstallId(): String {
+        val key = stringPreferencesKey("install_id")
+        val existing = dataStore.data.first()[key]
+        if (existing != null) return existing
+        // This gives 32 hex characters, because the dashes of the UUID are removed.
+        val id = UUID.randomUUID().toString().replace("-", "")
+        dataStore.edit { mp -> mp[key] = id }
+        // The value is read back after the edit, so the caller gets what the store holds; id is
+        // used only if the key is absent.
+        return dataStore.data.first()[key] ?: id
+    }
+
+    fun getServerTimeZone(server: Long): Flow<String?> = dataStore.data.map { prefs ->
+        prefs[stringPreferencesKey("server_tz_$server")]
+    }.distinctUntilChanged()
+
+    suspend fun readServerTimeZone(server: Long): String? =
+        dataStore.data.first()[stringPreferencesKey("server_tz_$server")]
+
+    suspend fun getStatsLastVersion(): String? =
+        dataStore.data.first()[stringPreferencesKey("stats_last_version")]
+
+    /**
+     * Records are split on RS, and each record has the form id US token. For example, "a␟x␞b␟y"
+     * gives {a=x, b=y}. A record with no US, or with US first (empty id), is skipped. A later
+     * duplicate id overwrites an earlier one. A token can be empty, but it is never null.
+     */
+    fun parseGroupMap(v: String?): Map<String, String?> {
+        if (v.isNullOrEmpty()) return emptyMap()
+        val result = mutableMapOf<String, String?>()
+        val entries = v.split(RS)
+        for (e in entries) {
+            val idx = e.indexOf(US)
+            if (idx <= 0) continue
+            val id = e.substring(0, idx)
+            val token = e.substring(idx + 1)
+            result[id] = token
+        }
+        return result
+    }
+
+    /**
+     * The transform runs on a snapshot taken before the edit, and writeTo then stores the whole
+     * result.
+     */
+    suspend fun updateState(transform: (SettingsState) -> SettingsState) {
+        val updated = transform(settings.first().state)
+        dataStore.edit { updated.writeTo(it) }
+    }
+
+    // All stored preferences except the internal bookkeeping keys
+    suspend fun getFilteredStats(): Map<String, Any?> {
+        val prefs = dataStore.data.first()
+        val map = prefs.asMap().mapKeys { it.key.name }
+        // Keys are compared by name, so the bookkeeping entries in internalKeys are left out.
+        return map.filterKeys { it !in internalKeys }
+    }
+
+    suspend fun matchesStoredHash(value: String): Boolean {
+        val current = settings.first()
+        // The stored secretHash is compared with the salted digest that sha256Key produces for
+        // value.
+        return current.secretHash == sha256Key(value)
+    }
+
+    /**
+     * These are initialised after the flows, but they are read only inside methods, which run
+     * after construction.
+     */
+    private val US = 0x1f.toChar() // unit separator
+    private val RS = 0x1e.toChar() // record separator
+    private val internalKeys = setOf("install_id", "stats_last_ping", "stats_last_version")
+
+    companion object {
+        // A null platform or token appears as the text "null" in the key.
+        fun groupKey(player: Long, platform: String?, token: String?): String = "groups_${platform}_${token}_${player}"
+
+        fun sha256Key(key: String): String {
+            val salt = "lumen:"
+            val digest = MessageDigest.getInstance("SHA-256").digest((salt + key).toByteArray())
+            // Each byte becomes two lowercase hex digits, so the result is always 64 characters.
+            return digest.joinToString("") { "%02x".format(it) }
+        }
+    }
+}

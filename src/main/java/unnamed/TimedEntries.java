@@ -1,0 +1,96 @@
+/*
+ * Pairs an array of TimedEntry with a presentation time in microseconds. append and concat return
+ * new instances and leave this one as it was, while equals, hashCode and toString use both fields.
+ */
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class TimedEntries {
+   public final TimedEntry[] entries;
+   public final long presentationTimeUs;
+
+   public TimedEntries(List list) {
+      // A list becomes an array and takes the unset presentation time from the varargs
+      // constructor.
+      this((TimedEntry[])list.toArray(new TimedEntry[0]));
+   }
+
+   public TimedEntries(TimedEntry... entries) {
+      // Long.MIN_VALUE + 1 marks an unset presentation time
+      this(-9223372036854775807L, entries);
+   }
+
+   public TimedEntries(long presentationTimeUs, TimedEntry... entries) {
+      this.presentationTimeUs = presentationTimeUs;
+      this.entries = entries;
+   }
+
+   public final TimedEntries append(TimedEntry... added) {
+      if (added.length == 0) {
+         // With nothing to add, the same instance is returned and no array is copied.
+         return this;
+      } else {
+         String tag = MediaUtil.tag;
+         TimedEntry[] current = this.entries;
+         // copyOf widens the array to the combined length: 2 current plus 3 added gives length 5,
+         // and arraycopy then fills indices 2 to 4.
+         Object[] combined = Arrays.copyOf(current, current.length + added.length);
+         System.arraycopy(added, 0, combined, current.length, added.length);
+         TimedEntry[] merged = (TimedEntry[])combined;
+         return new TimedEntries(this.presentationTimeUs, merged);
+      }
+   }
+
+   public final TimedEntries concat(TimedEntries other) {
+      // A null other returns this unchanged. Otherwise only its entries are appended, and this
+      // instance's presentation time is kept.
+      return other == null ? this : this.append(other.entries);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean same = true;
+      if (this != other) {
+         if (other != null && TimedEntries.class == other.getClass()) {
+            TimedEntries that = (TimedEntries)other;
+            // Arrays.equals compares element by element, so two instances with separate but equal
+            // arrays and the same time are equal.
+            if (!Arrays.equals(this.entries, that.entries) || this.presentationTimeUs != that.presentationTimeUs) {
+               same = false;
+            }
+
+            return same;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int entriesHash = Arrays.hashCode(this.entries);
+      int timeHash = WorkDelayCalc.hashLong(this.presentationTimeUs);
+      return entriesHash * 31 + timeHash;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder prefix = new StringBuilder("entries=");
+      String entriesText = Arrays.toString(this.entries);
+      StringBuilder builder = prefix.append(entriesText);
+      long time = this.presentationTimeUs;
+      String timeText;
+      // An unset time is left out of the text entirely.
+      if (time == -9223372036854775807L) {
+         timeText = "";
+      } else {
+         timeText = SpacerRow.withLabel(time, ", presentationTimeUs=");
+      }
+
+      return builder.append(timeText).toString();
+   }
+}

@@ -1,0 +1,11 @@
+/*
+ * Maps one object to another through a single transform method, extending Mapper.
+ */
+package unnamed;
+
+/**
+ * Transforms a value to another.
+ */
+public interface Transformer extends Mapper {
+    Object transform(Object obj);
+}

@@ -1,0 +1,48 @@
+/*
+ * Reads and toggles the watched flag of the loaded movie and writes it into movieResult.
+ */
+package unnamed
+
+import app.fenrivan.core.model.ContentType
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+
+/** Keeps the watched flag of the loaded movie in step with the stored watch history. */
+internal suspend fun MovieDetailsViewModel.observeWatched() {
+    // Any non-null history entry counts as watched.
+    hub.database.programDao.observeWatchHistory(ContentType.MOVIE, getStreamExpiry)
+        .map { entry -> entry != null }
+        .collect { watched ->
+            movieResult.update { state ->
+                if (state is MovieResult.Success<*>) {
+                    // Only loaded states take the flag; a value arriving before loading is lost
+                    // until the history emits again.
+                    MovieResult.Success((state.data as MovieDetailsState).copy(watched = watched))
+                } else {
+                    state
+                }
+            }
+        }
+}
+
+/** Toggles the stored watched state of the loaded movie and shows the result. */
+internal suspend fun MovieDetailsViewModel.toggleWatched() {
+    // Does nothing unless a movie is loaded.
+    val success = movieResult.value as? MovieResult.Success<*> ?: return
+    val details = success.data as MovieDetailsState
+    val sourceId = details.movie.sourceId
+    val watched = hub.database.programDao.toggleWatched(
+        ContentType.MOVIE,
+        getStreamExpiry,
+        sourceId,
+        System.currentTimeMillis(),
+    )
+    // Re-checks the current state, which may have changed during the toggle.
+    movieResult.update { state ->
+        if (state is MovieResult.Success<*>) {
+            MovieResult.Success((state.data as MovieDetailsState).copy(watched = watched))
+        } else {
+            state
+        }
+    }
+}

@@ -12,7 +12,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/src" && mkdir -p "$T/src"
 cp -rp src/main/java/. "$T/src/"
 sed -n '/^## Left out of the build/,/^## [^L]/p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' | cat - <(printf '%s\n' ${LEFT_OUT:-}) |
-  while read -r f; do rm -f "$T/src/$f"; done
+  while read -r f; do [ -z "$f" ] || rm -f "$T/src/$f"; done
 
 # AARs: unpack each, and their classes (and the jars they bundle) into target/classes, which both
 # compilers and the tests have on their class path.

@@ -11,15 +11,20 @@ package unnamed;
 import app.fenrivan.core.model.Channel;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
 public final class CatchupUrlBuilder {
     public static final CatchupUrlBuilder INSTANCE = new CatchupUrlBuilder();
-    public static final SyncLogTag INDEX_PATTERN;
-    public static final SyncLogTag LIVE_URL_PATTERN;
-    public static final SyncLogTag MPEGTS_PATTERN;
-    public static final SyncLogTag PLACEHOLDER_PATTERN;
+    public static final Regex INDEX_PATTERN;
+    public static final Regex LIVE_URL_PATTERN;
+    public static final Regex MPEGTS_PATTERN;
+    public static final Regex PLACEHOLDER_PATTERN;
 
     /**
      * Returns false when the type is null or blank, when the target is not strictly in the past,
@@ -151,35 +156,35 @@ public final class CatchupUrlBuilder {
                 long durationSeconds = (effectiveEndMs - startMs) / 1000;
 
                 // Check for HLS (index/video/mono m3u8) -> use string splicing
-                MatchResultHolder indexMatch = SyncLogTag.find(CatchupUrlBuilder.INDEX_PATTERN, streamUrl);
+                MatchResult indexMatch = CatchupUrlBuilder.INDEX_PATTERN.find(streamUrl, 0);
                 if (indexMatch != null) {
                     // Groups 1 to 3 are the file stem, the .m3u8 extension and the optional query.
                     // With start 1000 s and duration 3600 s, index.m3u8?x=1 becomes
                     // index-1000-3600.m3u8?x=1.
-                    IndexRange mainRange = indexMatch.getRange();
-                    Object base = ((MatchGroups) indexMatch.getGroupValues()).get(1);
-                    Object ext = ((MatchGroups) indexMatch.getGroupValues()).get(2);
-                    Object query = ((MatchGroups) indexMatch.getGroupValues()).get(3);
+                    IntRange mainRange = indexMatch.getRange();
+                    Object base = ((List) indexMatch.getGroupValues()).get(1);
+                    Object ext = ((List) indexMatch.getGroupValues()).get(2);
+                    Object query = ((List) indexMatch.getGroupValues()).get(3);
                     
                     var timeshiftPart = "/" + base + "-" + startSeconds + "-" + durationSeconds + ext + query;
                     
-                    var mainRangeStart = mainRange.first;
+                    var mainRangeStart = mainRange.getFirst();
                     // Adding one turns the inclusive last index into an end bound just past the
                     // match.
-                    var mainRangeEnd = mainRange.last + 1;
+                    var mainRangeEnd = mainRange.getLast() + 1;
                     return StringUtils.replaceRange(streamUrl, mainRangeStart, mainRangeEnd, timeshiftPart).toString();
                 }
 
                 // Check for MPEG-TS -> use string splicing
-                MatchResultHolder mpegtsMatch = SyncLogTag.find(CatchupUrlBuilder.MPEGTS_PATTERN, streamUrl);
+                MatchResult mpegtsMatch = CatchupUrlBuilder.MPEGTS_PATTERN.find(streamUrl, 0);
                 if (mpegtsMatch != null) {
-                    IndexRange mainRange = mpegtsMatch.getRange();
+                    IntRange mainRange = mpegtsMatch.getRange();
                     // A trailing /mpegts keeps its query and becomes /timeshift_abs-<start
                     // seconds>.ts.
-                    var timeshiftPart = "/timeshift_abs-" + startSeconds + ".ts" + ((MatchGroups) mpegtsMatch.getGroupValues()).get(1);
+                    var timeshiftPart = "/timeshift_abs-" + startSeconds + ".ts" + ((List) mpegtsMatch.getGroupValues()).get(1);
                     
-                    var mainRangeStart = mainRange.first;
-                    var mainRangeEnd = mainRange.last + 1;
+                    var mainRangeStart = mainRange.getFirst();
+                    var mainRangeEnd = mainRange.getLast() + 1;
                     return StringUtils.replaceRange(streamUrl, mainRangeStart, mainRangeEnd, timeshiftPart).toString();
                 }
 
@@ -192,14 +197,14 @@ public final class CatchupUrlBuilder {
                 // The pattern needs a scheme and host, an optional live/ segment, a user, a
                 // password and a numeric stream id, with an optional extension and query; anything
                 // else yields null.
-                MatchResultHolder match = SyncLogTag.find(LIVE_URL_PATTERN, streamUrl);
+                MatchResult match = LIVE_URL_PATTERN.find(streamUrl, 0);
                 if (match == null) return null;
                 
                 // Group 1: BaseUrl, Group 2: UserName, Group 3: Password, Group 4: StreamId
-                String baseUrl = (String) ((MatchGroups) match.getGroupValues()).get(1);
-                String user = (String) ((MatchGroups) match.getGroupValues()).get(2);
-                String password = (String) ((MatchGroups) match.getGroupValues()).get(3);
-                String streamId = (String) ((MatchGroups) match.getGroupValues()).get(4);
+                String baseUrl = (String) ((List) match.getGroupValues()).get(1);
+                String user = (String) ((List) match.getGroupValues()).get(2);
+                String password = (String) ((List) match.getGroupValues()).get(3);
+                String streamId = (String) ((List) match.getGroupValues()).get(4);
 
                 // Duration in minutes
                 long durationMinutes = (effectiveEndMs - startMs) / 60000;
@@ -224,11 +229,11 @@ public final class CatchupUrlBuilder {
     }
 
     static {
-        INDEX_PATTERN = new SyncLogTag("/(index|video|mono)(\\.m3u8)(\\?.*)?$");
-        LIVE_URL_PATTERN = new SyncLogTag("^(https?://[^/]+)/(?:live/)?([^/]+)/([^/]+)/(\\d+)(?:\\.\\w+)?(?:\\?.*)?$", 0);
-        MPEGTS_PATTERN = new SyncLogTag("/mpegts(\\?.*)?$");
+        INDEX_PATTERN = new Regex("/(index|video|mono)(\\.m3u8)(\\?.*)?$");
+        LIVE_URL_PATTERN = new Regex("^(https?://[^/]+)/(?:live/)?([^/]+)/([^/]+)/(\\d+)(?:\\.\\w+)?(?:\\?.*)?$");
+        MPEGTS_PATTERN = new Regex("/mpegts(\\?.*)?$");
         // Matches ${name} or {name}, with an optional :argument captured in group 2 up to the
         // closing brace.
-        PLACEHOLDER_PATTERN = new SyncLogTag("\\$?\\{([a-zA-Z]+)(?::([^}]*))?\\}");
+        PLACEHOLDER_PATTERN = new Regex("\\$?\\{([a-zA-Z]+)(?::([^}]*))?\\}");
     }
 }

@@ -18,6 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+
 public final class CategoryGrouper {
 
     public static GroupingResult groupCategories(List<? extends Category> categories) {
@@ -26,7 +28,7 @@ public final class CategoryGrouper {
         for (Category category : categories) {
             // The override parsed from the original name supplies both a replacement display name
             // and the country code, so it is parsed even for renamed categories.
-            Match override = CategoryCodes.parseTitle(category.getOriginalName(), true);
+            NameOverride override = CategoryCodes.parseTitle(category.getOriginalName(), true);
             // Only categories still carrying their original name are reformatted; a renamed
             // category keeps its name untouched.
             if (UiHelpers.safeEquals(category.getName(), category.getOriginalName())) {
@@ -172,7 +174,7 @@ public final class CategoryGrouper {
         if (!shouldShow) {
             // When not grouped, the caller still gets every entry in input order, with an empty
             // group list and a false flag.
-            return new GroupingResult(EmptyCollection.INSTANCE, entries, false);
+            return new GroupingResult(EmptyList.INSTANCE, entries, false);
         }
         // LinkedHashMap keeps groups in the order their code first appears, so "__other__" is
         // placed wherever the first uncoded entry sits.

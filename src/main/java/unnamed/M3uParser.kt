@@ -7,48 +7,57 @@
  * reader, pending entry and first-line flag are copied into fields so that the next resume
  * continues from the same position.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
-class M3uParser(
-    val source: InputSource,
-    val sink: Emitter,
-    val handler: ParseHandler,
-    completion: Continuation?
-) : SuspendLambdaBase(2, completion), SuspendFunction2 {
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import kotlin.jvm.internal.Ref.ObjectRef
+import okio.BufferedSource
+import okio.Source
 
-    var reader: InputSource? = null
-    var entryHolder: ObjectRef? = null
+class M3uParser(
+    val source: Source,
+    val sink: (PlaylistStart) -> Unit,
+    val handler: ParseHandler,
+    completion: Continuation<Any?>?
+) : RestrictedSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    var reader: BufferedSource? = null
+    var entryHolder: ObjectRef<Any?>? = null
     var firstLine: Boolean = false
     /**
      * Set once the first item has been yielded. It selects the restore branch in invokeSuspend
      * instead of opening a new reader from source.
      */
     var resumed: Boolean = false
-    var scope: Continuation? = null
+    var scope: Continuation<Any?>? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val sequenceScope = p1 as YieldScope
+        val sequenceScope = p1 as SequenceScope<M3uEntry>
         // Each invocation builds a fresh parser through create, so restore fields left in this
         // instance are not carried into a new sequence run.
-        return (create(p2 as Continuation, sequenceScope) as M3uParser).invokeSuspend(Unit)
+        return (create(sequenceScope, p2 as Continuation<*>) as M3uParser).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val sink = this.sink
         val handler = this.handler
-        val parser = M3uParser(source, sink, handler, completion)
+        val parser = M3uParser(source, sink, handler, completion as Continuation<Any?>)
         // The yield scope is kept in scope because invokeSuspend reads it from there on every
         // entry, both the first and each resume.
-        parser.scope = value as Continuation
+        parser.scope = value as Continuation<Any?>
         return parser
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val sequenceScope = scope as YieldScope
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val sequenceScope = scope as SequenceScope<M3uEntry>
         val wasResumed = resumed
         var isFirstLine: Boolean
-        val entry: ObjectRef
-        val reader: InputSource
+        val entry: ObjectRef<Any?>
+        val reader: BufferedSource
         if (wasResumed) {
             if (!wasResumed) {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -57,11 +66,11 @@ class M3uParser(
             isFirstLine = firstLine
             entry = entryHolder!!
             reader = this.reader!!
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
             // The pending entry was used by the item emitted before suspending
             entry.element = null
         } else {
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
             // On the first entry the reader is opened from source and then kept for the whole
             // parse; isFirstLine turns on the byte-order-mark check.
             reader = TabButton.buffer(source)
@@ -70,7 +79,7 @@ class M3uParser(
         }
 
         while (true) {
-            val rawLine = reader.readLine()
+            val rawLine = reader.readUtf8Line()
                 ?: return Unit
             var line = rawLine.trim()
 
@@ -89,8 +98,8 @@ class M3uParser(
                 // Tag checks ignore case, so #extm3u also matches. substring(7) drops exactly the
                 // seven-character tag and hands the rest of the line to parseAttributes.
                 line.startsWith("#EXTM3U", ignoreCase = true) -> {
-                    sink.emit(PlaylistStart(
-                        parseAttributes(line.substring(7))
+                    sink(PlaylistStart(
+                        handler.parseAttributes(line.substring(7))
                     ))
                 }
 
@@ -142,7 +151,7 @@ class M3uParser(
                     // The token is parsed as a double and truncated, so '10.7' gives 10; a missing
                     // or non-numeric token gives -1.
                     newEntry.duration = meta.substring(0, split).toDoubleOrNull()?.toLong() ?: -1L
-                    newEntry.attrs = parseAttributes(meta.substring(split))
+                    newEntry.attrs = handler.parseAttributes(meta.substring(split))
                     // This replaces any pending entry, so tags read before a second #EXTINF, with
                     // no URL in between, are discarded.
                     entry.element = newEntry
@@ -235,15 +244,15 @@ class M3uParser(
                     // attribute; the referrer has no attribute fallback.
                     val attrUA = userAgent ?: attrMap["user-agent"]
 
-                    val item = ChannelItem(
-                        title = title,
+                    val item = M3uEntry(
+                        name = title,
                         url = url,
                         duration = duration,
                         tvgId = tvgId,
                         tvgName = tvgName,
-                        tvgLogo = tvgLogo,
-                        tvgChno = tvgChno,
-                        groupTitle = groupTitle,
+                        logo = tvgLogo,
+                        channelNumber = tvgChno,
+                        group = groupTitle,
                         catchupType = catchupType,
                         catchupDays = catchupDays,
                         catchupSource = catchupSource,
@@ -253,13 +262,13 @@ class M3uParser(
                     )
                     // Locals are copied into fields before yielding because this frame's locals
                     // are lost when it returns; the resumed branch reads them back.
-                    this.scope = sequenceScope as Continuation
+                    this.scope = sequenceScope as Continuation<Any?>
                     this.reader = reader
                     entryHolder = entry
                     firstLine = isFirstLine
                     resumed = true
-                    sequenceScope.yieldValue(this, item)
-                    // The parser always suspends after a yield, whatever yieldValue returned. The
+                    (sequenceScope::yield as (M3uEntry, Continuation<Unit>) -> Any?)(item, this)
+                    // The parser always suspends after a yield, whatever yield returned. The
                     // next resume clears the pending entry and goes on reading.
                     return CoroutineSingletons.COROUTINE_SUSPENDED
                 }

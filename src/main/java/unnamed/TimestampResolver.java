@@ -6,9 +6,13 @@
  */
 package unnamed;
 
+import java.util.List;
 import java.util.Locale;
 
-public final class TimestampResolver implements Transformer {
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+
+public final class TimestampResolver implements Function1 {
 
     /**
      * The *Utc values are passed to formatTime, and the *Millis values are returned as plain
@@ -40,11 +44,11 @@ public final class TimestampResolver implements Transformer {
     }
 
     @Override
-    public Object transform(Object input) {
-        MatchResultHolder match = (MatchResultHolder) input;
+    public Object invoke(Object input) {
+        MatchResult match = (MatchResult) input;
         CatchupUrlBuilder instance = CatchupUrlBuilder.INSTANCE;
-        String token = (String) ((MatchGroups) match.getGroupValues()).get(1);
-        String param = (String) ((MatchGroups) match.getGroupValues()).get(2);
+        String token = (String) ((List) match.getGroupValues()).get(1);
+        String param = (String) ((List) match.getGroupValues()).get(2);
 
         // Locale.ROOT keeps the lowercasing independent of the default locale, so a token like
         // "TIMESTAMP" still matches under a Turkish locale.
@@ -145,7 +149,7 @@ public final class TimestampResolver implements Transformer {
             default:
                 // Any unknown token returns the whole matched text, so the placeholder stays as
                 // written.
-                String result = match.matcher.group();
+                String result = match.getValue();
                 return result;
         }
     }

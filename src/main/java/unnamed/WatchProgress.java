@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class WatchProgress {
     public final long positionMs;
     public final long durationMs;
@@ -20,7 +22,7 @@ public final class WatchProgress {
         if (duration <= 0) {
             return 0.0f;
         }
-        return CoroutineUtils.clamp(((float) this.positionMs) / ((float) duration), 0.0f, 1.0f);
+        return RangesKt.coerceIn(((float) this.positionMs) / ((float) duration), 0.0f, 1.0f);
     }
 
     public final boolean isResumable() {

@@ -8,12 +8,14 @@
  */
 package unnamed
 
+import okio.Source
+import okio.buffer
 import org.xmlpull.v1.XmlPullParser
 
 class XmltvFeedParser(
     private val parserFactory: XmlHelper,
-    private val source: InputSource,
-    private val channelFilter: ChannelFilter
+    private val source: Source,
+    private val channelFilter: (String) -> Boolean
 ) {
     /**
      * The sequence is cold: no parsing happens until it is iterated, and each new iteration runs
@@ -67,7 +69,7 @@ class XmltvFeedParser(
                             }
                             // A channel without an id is fully consumed but emits nothing.
                             if (id != null) {
-                                yield(ChannelInfo(id, displayNames, iconSrc))
+                                yield(XmltvChannel(id, displayNames, iconSrc))
                             }
                         }
 
@@ -76,7 +78,7 @@ class XmltvFeedParser(
                             // The filter is consulted only when a channel attribute exists.
                             // Rejected or unattributed programmes are skipped whole, so the outer
                             // loop never sees their children.
-                            if (channelId != null && channelFilter.accepts(channelId)) {
+                            if (channelId != null && channelFilter(channelId)) {
                                 val start = parser.getAttributeValue(null, "start").parseTimestamp()
                                 val stop = parser.getAttributeValue(null, "stop").parseTimestamp()
                                 // Each text field keeps its first occurrence. Later duplicates are

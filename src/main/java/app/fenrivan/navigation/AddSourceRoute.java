@@ -15,25 +15,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DecodingInput;
-import unnamed.EncodingOutput;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EnumSerialArgs;
-import unnamed.GeneratedDescriptor;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadMode;
-import unnamed.LazyValue;
-import unnamed.PluginSerializer;
-import unnamed.SerializableClass;
-import unnamed.SerializationChecks;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerMarker;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import java.lang.Deprecated;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class AddSourceRoute {
     public static final AddSourceRouteCompanion Companion = new AddSourceRouteCompanion();
     // Lazily created serializers for the fields, indexed by element.
-    public static final LazyValue[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public final SourceType type;
 
@@ -41,15 +41,15 @@ public final class AddSourceRoute {
         // The array has one slot because the descriptor declares one element, and slot 0 lines up
         // with element index 0, type.
         EnumSerialArgs initializer = new EnumSerialArgs((byte) 4);
-        $childSerializers = new LazyValue[]{LazyFactory.lazy(LazyThreadMode.PUBLICATION, initializer)};
+        $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
     public AddSourceRoute(SourceType type) {
         this.type = type;
     }
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         /**
          * Single shared serializer; the companion returns it and the mask-taking constructor reads
@@ -61,7 +61,7 @@ public final class AddSourceRoute {
         static {
             // The element count of 1 must match the single addElement call below; the false flag
             // marks type as required, which the constructor's mask check enforces.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.fenrivan.navigation.AddSourceRoute", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.fenrivan.navigation.AddSourceRoute", INSTANCE, 1);
             generatedDescriptor.addElement("type", false);
             descriptor = generatedDescriptor;
         }
@@ -79,8 +79,8 @@ public final class AddSourceRoute {
         @Override
         public final AddSourceRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            DecodingInput input = decoder.a(descriptor);
-            LazyValue[] childSerializers = AddSourceRoute.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] childSerializers = AddSourceRoute.$childSerializers;
             // Bit 0 of the mask is set once element 0 has been read; it stays 0 if the input never
             // names type.
             int seenMask = 0;
@@ -88,8 +88,8 @@ public final class AddSourceRoute {
             Object decodedType = null;
             while (running) {
                 // Element indexes are read until -1 marks the end; any index other than 0 raises
-                // UnknownElementException, so unknown fields stop decoding.
-                int index = input.nextElementIndex(descriptor);
+                // UnknownFieldException, so unknown fields stop decoding.
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         running = false;
@@ -97,16 +97,16 @@ public final class AddSourceRoute {
                     case 0:
                         // The earlier decodedType is passed in as the prior value; if type appears
                         // twice, the later read replaces it.
-                        decodedType = input.readSerializable(descriptor, 0, (KSerializer) childSerializers[0].getValue(), decodedType);
+                        decodedType = input.decodeSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), decodedType);
                         seenMask = 1;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is finished before the object is built, so a failing constructor never
             // leaves it open.
-            input.finish(descriptor);
+            input.endStructure(descriptor);
             // Example: input with no elements leaves seenMask at 0, and the constructor then fails
             // because 0 & 1 is not 1.
             return new AddSourceRoute(seenMask, (SourceType) decodedType);
@@ -119,16 +119,16 @@ public final class AddSourceRoute {
 
         public final void serialize(Encoder encoder, AddSourceRoute addSourceRoute) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            EncodingOutput output = encoder.a(descriptor);
-            // type is always written, with no encodesDefaults check, because it is a required
-            // element.
-            output.writeSerializable(descriptor, 0, (KSerializer) AddSourceRoute.$childSerializers[0].getValue(), addSourceRoute.type);
-            output.finish(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            // type is always written, with no shouldEncodeElementDefault check, because it is a
+            // required element.
+            output.encodeSerializableElement(descriptor, 0, (KSerializer) AddSourceRoute.$childSerializers[0].getValue(), addSourceRoute.type);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -143,7 +143,7 @@ public final class AddSourceRoute {
     public AddSourceRoute(int seenMask, SourceType sourceType) {
         // Bit 0 must be set, meaning the type element was decoded.
         if (1 != (seenMask & 1)) {
-            SerializationChecks.throwMissingFields(seenMask, 1, AddSourceRoute.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, AddSourceRoute.$serializer.INSTANCE.getDescriptor());
             // Throwing here means the assignment below is never reached when type was missing,
             // even if the call above returned.
             throw null;

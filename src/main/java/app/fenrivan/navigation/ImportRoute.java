@@ -12,18 +12,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DecodingInput;
-import unnamed.EncodingOutput;
-import unnamed.GeneratedDescriptor;
-import unnamed.LongElementSerializer;
-import unnamed.PluginSerializer;
-import unnamed.SerializableClass;
-import unnamed.SerializationChecks;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerMarker;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import java.lang.Deprecated;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class ImportRoute {
 
     /**
@@ -32,14 +32,14 @@ public final class ImportRoute {
     public static final ImportRouteSerializerProvider Companion = new ImportRouteSerializerProvider();
     public final long sourceId;
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.fenrivan.navigation.ImportRoute", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.fenrivan.navigation.ImportRoute", INSTANCE, 1);
             // sourceId is element 0 and the false flag marks it required, so the mask check below
             // demands it.
             generatedDescriptor.addElement("sourceId", false);
@@ -53,35 +53,35 @@ public final class ImportRoute {
         public final KSerializer[] childSerializers() {
             // The element uses the shared long serializer, so no lazy holder is needed here as it
             // is in routes with enum fields.
-            return new KSerializer[]{LongElementSerializer.INSTANCE};
+            return new KSerializer[]{LongSerializer.INSTANCE};
         }
 
         @Override
         public final ImportRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            DecodingInput input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seenMask = 0;
             boolean running = true;
             // 0 is only a placeholder; if the element never arrives the mask stays 0 and the
             // constructor throws instead of keeping it.
             long decodedSourceId = 0;
             while (running) {
-                int index = input.nextElementIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index == -1) {
                     running = false;
                 } else {
                     // Only index 0 is valid; any other index ends decoding with
-                    // UnknownElementException.
+                    // UnknownFieldException.
                     if (index != 0) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    decodedSourceId = input.readLong(descriptor, 0);
+                    decodedSourceId = input.decodeLongElement(descriptor, 0);
                     seenMask = 1;
                 }
             }
             // Finish the structure before constructing, so decoding ends cleanly before the mask
             // is checked.
-            input.finish(descriptor);
+            input.endStructure(descriptor);
             return new ImportRoute(seenMask, decodedSourceId);
         }
 
@@ -92,18 +92,17 @@ public final class ImportRoute {
 
         public final void serialize(Encoder encoder, ImportRoute importRoute) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            EncodingOutput output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             long sourceId = importRoute.sourceId;
-            // The element index is announced before the raw long is written, which keeps the value
-            // tied to element 0 of the descriptor.
-            output.startElement(descriptor, 0);
-            output.writeLong(sourceId);
-            output.finish(descriptor);
+            // The long is written together with its element index, which keeps the value tied to
+            // element 0 of the descriptor.
+            output.encodeLongElement(descriptor, 0, sourceId);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -117,7 +116,7 @@ public final class ImportRoute {
         // Bit 0 set means sourceId was read; without it the constructor raises the missing-fields
         // error.
         if (1 != (seenMask & 1)) {
-            SerializationChecks.throwMissingFields(seenMask, 1, ImportRoute.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, ImportRoute.$serializer.INSTANCE.getDescriptor());
             // Guarantees the field is never assigned from an absent element.
             throw null;
         }

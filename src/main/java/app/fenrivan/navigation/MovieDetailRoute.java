@@ -13,20 +13,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DecodingInput;
-import unnamed.EncodingOutput;
-import unnamed.GeneratedDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializableClass;
-import unnamed.SerializationChecks;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerMarker;
-import unnamed.StringElementSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import java.lang.Deprecated;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Strings;
 import unnamed.UiHelpers;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class MovieDetailRoute {
 
     /**
@@ -36,14 +36,14 @@ public final class MovieDetailRoute {
 
     public final String id;
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.fenrivan.navigation.MovieDetailRoute", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.fenrivan.navigation.MovieDetailRoute", INSTANCE, 1);
             // id is element 0 and marked required by the false flag.
             generatedDescriptor.addElement("id", false);
             descriptor = generatedDescriptor;
@@ -55,32 +55,32 @@ public final class MovieDetailRoute {
         @Override
         public final KSerializer[] childSerializers() {
             // One fixed string serializer covers the only element.
-            return new KSerializer[]{StringElementSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public final MovieDetailRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            DecodingInput input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seenMask = 0;
             boolean running = true;
             // null stands until the id element is read; the mask check keeps an unread null from
             // becoming the route's id.
             String decodedId = null;
             while (running) {
-                int index = input.nextElementIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index == -1) {
                     running = false;
                 } else {
-                    // Any index other than 0 stops decoding with UnknownElementException.
+                    // Any index other than 0 stops decoding with UnknownFieldException.
                     if (index != 0) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    decodedId = input.readString(descriptor, 0);
+                    decodedId = input.decodeStringElement(descriptor, 0);
                     seenMask = 1;
                 }
             }
-            input.finish(descriptor);
+            input.endStructure(descriptor);
             // Argument order is id then mask, the reverse of the other routes' mask-taking
             // constructors.
             return new MovieDetailRoute(decodedId, seenMask);
@@ -93,15 +93,15 @@ public final class MovieDetailRoute {
 
         public final void serialize(Encoder encoder, MovieDetailRoute movieDetailRoute) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            EncodingOutput output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // The id is always written because the element is required.
-            output.writeString(descriptor, 0, movieDetailRoute.id);
-            output.finish(descriptor);
+            output.encodeStringElement(descriptor, 0, movieDetailRoute.id);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -114,7 +114,7 @@ public final class MovieDetailRoute {
     public MovieDetailRoute(String str, int seenMask) {
         // Bit 0 records that id was read; a mask without it raises the missing-fields error.
         if (1 != (seenMask & 1)) {
-            SerializationChecks.throwMissingFields(seenMask, 1, MovieDetailRoute.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, MovieDetailRoute.$serializer.INSTANCE.getDescriptor());
             // The assignment below is never reached for an unread id.
             throw null;
         }

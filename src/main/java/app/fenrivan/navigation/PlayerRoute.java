@@ -13,20 +13,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DecodingInput;
-import unnamed.EncodingOutput;
-import unnamed.GeneratedDescriptor;
-import unnamed.NullableSerializers;
-import unnamed.PluginSerializer;
-import unnamed.SerializableClass;
-import unnamed.SerializationChecks;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerMarker;
-import unnamed.StringElementSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import java.lang.Deprecated;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.UiHelpers;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class PlayerRoute {
 
     /**
@@ -38,14 +38,14 @@ public final class PlayerRoute {
 
     public final String categoryKey;
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.fenrivan.navigation.PlayerRoute", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.fenrivan.navigation.PlayerRoute", INSTANCE, 2);
             generatedDescriptor.addElement("channelId", false);
             // true marks categoryKey optional, so input may omit it without failing the mask
             // check.
@@ -58,39 +58,39 @@ public final class PlayerRoute {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringElementSerializer stringSerializer = StringElementSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The second element wraps the string serializer as nullable, since categoryKey may be
             // null.
-            return new KSerializer[]{stringSerializer, NullableSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final PlayerRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            DecodingInput input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String decodedChannelId = null;
             String decodedCategoryKey = null;
             boolean running = true;
             // Bits are OR-ed in so reading one element never clears the other's bit.
             int seenMask = 0;
             while (running) {
-                int index = input.nextElementIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    decodedChannelId = input.readString(descriptor, 0);
+                    decodedChannelId = input.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     // A present but null key still sets bit 2; it then stays null after
                     // construction either way.
-                    decodedCategoryKey = (String) input.readNullable(descriptor, 1, StringElementSerializer.INSTANCE, decodedCategoryKey);
+                    decodedCategoryKey = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, decodedCategoryKey);
                     seenMask |= 2;
                 }
             }
-            input.finish(descriptor);
+            input.endStructure(descriptor);
             // Example: input with only channelId gives mask 1, so 1 & 1 passes and categoryKey
             // becomes null; input with only categoryKey gives mask 2 and throws.
             return new PlayerRoute(seenMask, decodedChannelId, decodedCategoryKey);
@@ -103,18 +103,18 @@ public final class PlayerRoute {
 
         public final void serialize(Encoder encoder, PlayerRoute playerRoute) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            EncodingOutput output = encoder.a(descriptor);
-            output.writeString(descriptor, 0, playerRoute.channelId);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            output.encodeStringElement(descriptor, 0, playerRoute.channelId);
             // The optional key is written when non-null or when defaults are encoded.
-            if (output.encodesDefaults(descriptor) || playerRoute.categoryKey != null) {
-                output.writeNullable(descriptor, 1, StringElementSerializer.INSTANCE, playerRoute.categoryKey);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || playerRoute.categoryKey != null) {
+                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, playerRoute.categoryKey);
             }
-            output.finish(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -127,7 +127,7 @@ public final class PlayerRoute {
     public PlayerRoute(int seenMask, String str, String str2) {
         // Only bit 1, channelId, is required; bit 2 is checked separately below.
         if (1 != (seenMask & 1)) {
-            SerializationChecks.throwMissingFields(seenMask, 1, PlayerRoute.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, PlayerRoute.$serializer.INSTANCE.getDescriptor());
             // Ensures no route is built when channelId was not read.
             throw null;
         }

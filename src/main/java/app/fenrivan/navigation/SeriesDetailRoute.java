@@ -12,20 +12,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DecodingInput;
-import unnamed.EncodingOutput;
-import unnamed.GeneratedDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializableClass;
-import unnamed.SerializationChecks;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerMarker;
-import unnamed.StringElementSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import java.lang.Deprecated;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Strings;
 import unnamed.UiHelpers;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class SeriesDetailRoute {
 
     /**
@@ -35,14 +35,14 @@ public final class SeriesDetailRoute {
 
     public final String id;
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.fenrivan.navigation.SeriesDetailRoute", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.fenrivan.navigation.SeriesDetailRoute", INSTANCE, 1);
             // id is element 0; false marks it as required input.
             generatedDescriptor.addElement("id", false);
             descriptor = generatedDescriptor;
@@ -54,33 +54,33 @@ public final class SeriesDetailRoute {
         @Override
         public final KSerializer[] childSerializers() {
             // The only element uses the shared string serializer.
-            return new KSerializer[]{StringElementSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public final SeriesDetailRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            DecodingInput input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seenMask = 0;
             boolean running = true;
             // Placeholder until the id element arrives; the mask check stops a still-null id from
             // being used.
             String decodedId = null;
             while (running) {
-                int index = input.nextElementIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 if (index == -1) {
                     running = false;
                 } else {
-                    // Indexes other than 0 are rejected with UnknownElementException.
+                    // Indexes other than 0 are rejected with UnknownFieldException.
                     if (index != 0) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    decodedId = input.readString(descriptor, 0);
+                    decodedId = input.decodeStringElement(descriptor, 0);
                     seenMask = 1;
                 }
             }
             // The structure is finished before the route is built from the decoded value.
-            input.finish(descriptor);
+            input.endStructure(descriptor);
             // The constructor takes id first and mask second, unlike routes whose mask comes
             // first.
             return new SeriesDetailRoute(decodedId, seenMask);
@@ -93,15 +93,15 @@ public final class SeriesDetailRoute {
 
         public final void serialize(Encoder encoder, SeriesDetailRoute seriesDetailRoute) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            EncodingOutput output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // id is written every time because it is required.
-            output.writeString(descriptor, 0, seriesDetailRoute.id);
-            output.finish(descriptor);
+            output.encodeStringElement(descriptor, 0, seriesDetailRoute.id);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -114,7 +114,7 @@ public final class SeriesDetailRoute {
     public SeriesDetailRoute(String str, int seenMask) {
         // A mask without bit 0 means id was absent, and the missing-fields error is raised.
         if (1 != (seenMask & 1)) {
-            SerializationChecks.throwMissingFields(seenMask, 1, SeriesDetailRoute.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SeriesDetailRoute.$serializer.INSTANCE.getDescriptor());
             // The id field is never assigned from input that lacked it.
             throw null;
         }

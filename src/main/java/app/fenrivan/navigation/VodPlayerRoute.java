@@ -17,25 +17,25 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ContentTypeSerialArgs;
-import unnamed.DecodingInput;
-import unnamed.EncodingOutput;
-import unnamed.GeneratedDescriptor;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadMode;
-import unnamed.LazyValue;
-import unnamed.LongElementSerializer;
-import unnamed.NullableSerializers;
-import unnamed.PluginSerializer;
-import unnamed.SerializableClass;
-import unnamed.SerializationChecks;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerMarker;
-import unnamed.StringElementSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import java.lang.Deprecated;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Strings;
 import unnamed.UiHelpers;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class VodPlayerRoute {
 
     /**
@@ -43,7 +43,7 @@ public final class VodPlayerRoute {
      */
     public static final VodPlayerRouteSerializerProvider Companion = new VodPlayerRouteSerializerProvider();
     // Lazily created serializers for the fields, indexed by element; only the enum field needs one.
-    public static final LazyValue[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public final ContentType type;
 
@@ -59,7 +59,7 @@ public final class VodPlayerRoute {
         ContentTypeSerialArgs initializer = new ContentTypeSerialArgs((byte) 19);
         // Slots 1 to 4 stay null because those elements use the fixed string and long serializers
         // picked in childSerializers and the decode and encode paths.
-        $childSerializers = new LazyValue[]{LazyFactory.lazy(LazyThreadMode.PUBLICATION, initializer), null, null, null, null};
+        $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null, null, null, null};
     }
 
     /**
@@ -74,7 +74,7 @@ public final class VodPlayerRoute {
         // 3 covers bits 1 and 2, so both type and id must have been read; example, mask 1 gives 1
         // & 3 = 1 and throws.
         if (3 != (seenMask & 3)) {
-            SerializationChecks.throwMissingFields(seenMask, 3, VodPlayerRoute.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, VodPlayerRoute.$serializer.INSTANCE.getDescriptor());
             // Prevents a route being built without its required fields.
             throw null;
         }
@@ -141,14 +141,14 @@ public final class VodPlayerRoute {
         return "VodPlayerRoute(type=" + this.type + ", id=" + this.id + ", start=" + this.start + ", end=" + this.end + ", title=" + this.title + ")";
     }
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.fenrivan.navigation.VodPlayerRoute", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.fenrivan.navigation.VodPlayerRoute", INSTANCE, 5);
             // Element order here sets the indexes used by the decode switch and the mask bits:
             // type 0, id 1, start 2, end 3, title 4.
             generatedDescriptor.addElement("type", false);
@@ -166,19 +166,19 @@ public final class VodPlayerRoute {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] childSerializers = VodPlayerRoute.$childSerializers;
-            StringElementSerializer stringSerializer = StringElementSerializer.INSTANCE;
-            LongElementSerializer longSerializer = LongElementSerializer.INSTANCE;
+            Lazy[] childSerializers = VodPlayerRoute.$childSerializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             // Slot 0 resolves the lazy enum serializer; the three optional elements use nullable
             // wrappers.
-            return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), stringSerializer, NullableSerializers.nullable(longSerializer), NullableSerializers.nullable(longSerializer), NullableSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), stringSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final VodPlayerRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            DecodingInput input = decoder.a(descriptor);
-            LazyValue[] childSerializers = VodPlayerRoute.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] childSerializers = VodPlayerRoute.$childSerializers;
             ContentType contentType = null;
             String decodedId = null;
             Long startValue = null;
@@ -188,7 +188,7 @@ public final class VodPlayerRoute {
             // Bits are OR-ed in, so the order elements arrive in does not matter.
             int seenMask = 0;
             while (running) {
-                int index = input.nextElementIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         running = false;
@@ -196,32 +196,32 @@ public final class VodPlayerRoute {
                     case 0:
                         // The earlier contentType is passed as the prior value; a repeated element
                         // is replaced by the later read.
-                        contentType = (ContentType) input.readSerializable(descriptor, 0, (KSerializer) childSerializers[0].getValue(), contentType);
+                        contentType = (ContentType) input.decodeSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), contentType);
                         seenMask |= 1;
                         break;
                     case 1:
-                        decodedId = input.readString(descriptor, 1);
+                        decodedId = input.decodeStringElement(descriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
                         // A present null still sets bit 4, and the field ends up null just as if
                         // start were absent.
-                        startValue = (Long) input.readNullable(descriptor, 2, LongElementSerializer.INSTANCE, startValue);
+                        startValue = (Long) input.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, startValue);
                         seenMask |= 4;
                         break;
                     case 3:
-                        endValue = (Long) input.readNullable(descriptor, 3, LongElementSerializer.INSTANCE, endValue);
+                        endValue = (Long) input.decodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, endValue);
                         seenMask |= 8;
                         break;
                     case 4:
-                        str = (String) input.readNullable(descriptor, 4, StringElementSerializer.INSTANCE, str);
+                        str = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, str);
                         seenMask |= 16;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.finish(descriptor);
+            input.endStructure(descriptor);
             // Example: input with type, id and title gives mask 1|2|16 = 19, which passes the
             // required check and leaves start and end null.
             return new VodPlayerRoute(seenMask, contentType, decodedId, startValue, endValue, str);
@@ -234,7 +234,7 @@ public final class VodPlayerRoute {
 
         public final void serialize(Encoder encoder, VodPlayerRoute vodPlayerRoute) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            EncodingOutput output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // The enum serializer and fields are read into locals before writing; writes then
             // follow element index order 0 to 4.
             KSerializer typeSerializer = (KSerializer) VodPlayerRoute.$childSerializers[0].getValue();
@@ -242,25 +242,25 @@ public final class VodPlayerRoute {
             String titleValue = vodPlayerRoute.title;
             Long endValue = vodPlayerRoute.end;
             Long startValue = vodPlayerRoute.start;
-            output.writeSerializable(descriptor, 0, typeSerializer, contentType);
-            output.writeString(descriptor, 1, vodPlayerRoute.id);
+            output.encodeSerializableElement(descriptor, 0, typeSerializer, contentType);
+            output.encodeStringElement(descriptor, 1, vodPlayerRoute.id);
             // Optional fields are written when non-null or when defaults are encoded.
-            if (output.encodesDefaults(descriptor) || startValue != null) {
-                output.writeNullable(descriptor, 2, LongElementSerializer.INSTANCE, startValue);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || startValue != null) {
+                output.encodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, startValue);
             }
-            if (output.encodesDefaults(descriptor) || endValue != null) {
-                output.writeNullable(descriptor, 3, LongElementSerializer.INSTANCE, endValue);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || endValue != null) {
+                output.encodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, endValue);
             }
-            if (output.encodesDefaults(descriptor) || titleValue != null) {
-                output.writeNullable(descriptor, 4, StringElementSerializer.INSTANCE, titleValue);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || titleValue != null) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, titleValue);
             }
             // Ends the structure after every element has been written.
-            output.finish(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -4,7 +4,7 @@
  */
 package app.fenrivan.core.model;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.MathUtil;
 
 /** Tipo de conteúdo. */

@@ -6,7 +6,7 @@
  */
 package app.fenrivan.core.model;
 
-import unnamed.CoroutineUtils;
+import kotlin.ranges.RangesKt;
 import unnamed.SpacerRow;
 import unnamed.Strings;
 import unnamed.UiHelpers;
@@ -102,7 +102,7 @@ public final class Program {
         // Example: start 1000, stop 2000, now 1500 gives 500 / 1000 = 0.5. now 900 gives -0.1,
         // which is clamped to 0, and now 2500 gives 1.5, which is clamped to 1. The difference is
         // cast to float before dividing, so the division is not integer division.
-        return CoroutineUtils.clamp((float) (now - this.start) / (this.stop - this.start), 0.0f, 1.0f);
+        return RangesKt.coerceIn((float) (now - this.start) / (this.stop - this.start), 0.0f, 1.0f);
     }
 
     /**

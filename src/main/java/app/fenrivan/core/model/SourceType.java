@@ -3,7 +3,7 @@
  */
 package app.fenrivan.core.model;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.MathUtil;
 
 public enum SourceType {

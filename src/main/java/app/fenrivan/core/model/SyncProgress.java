@@ -4,7 +4,7 @@
  */
 package app.fenrivan.core.model;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HashCombiner;
 import unnamed.SpacerRow;
 import unnamed.UiHelpers;

@@ -14,22 +14,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.Deprecated;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import java.lang.Deprecated;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashCombiner;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
-import unnamed.SerializerExtensions;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.SpacerRow;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UiHelpers;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class UpdateInfo {
@@ -45,7 +45,7 @@ public final class UpdateInfo {
         // Fails when any of the low three bits is clear. For seen = 11 (binary 01011), url was
         // never read: 11 & 7 is 3, not 7, so the missing-field exception is raised.
         if (7 != (seen & 7)) {
-            SerializationErrors.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.versionCode = versionCode;
@@ -125,7 +125,7 @@ public final class UpdateInfo {
             // The serializers are listed by element index, and notes uses the nullable wrapper
             // because its value may be null.
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer nullableString = SerializerExtensions.nullable(stringSerializer);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
             return new KSerializer[]{LongSerializer.INSTANCE, stringSerializer, stringSerializer, nullableString, BooleanSerializer.INSTANCE};
         }
 
@@ -185,25 +185,23 @@ public final class UpdateInfo {
 
         public final void serialize(Encoder encoder, UpdateInfo value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             long versionCode = value.versionCode;
             boolean mandatory = value.mandatory;
             String notes = value.notes;
             // versionCode, versionName and url are always written because decoding requires all
             // three.
-            output.encodeElement(descriptor, 0);
-            output.encodeLong(versionCode);
+            output.encodeLongElement(descriptor, 0, versionCode);
             output.encodeStringElement(descriptor, 1, value.versionName);
             output.encodeStringElement(descriptor, 2, value.url);
             // Optional properties are written only when set or when defaults are to be encoded.
-            if (output.shouldEncodeElementDefault(descriptor) || notes != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || notes != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, notes);
             }
             // A false mandatory is omitted, since decoding restores false when the element is
             // absent.
-            if (output.shouldEncodeElementDefault(descriptor) || mandatory) {
-                output.encodeElement(descriptor, 4);
-                output.encodeBoolean(mandatory);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || mandatory) {
+                output.encodeBooleanElement(descriptor, 4, mandatory);
             }
             output.endStructure(descriptor);
         }
@@ -211,7 +209,7 @@ public final class UpdateInfo {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // UpdateInfo has no type parameters, so no serializers are needed here.
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

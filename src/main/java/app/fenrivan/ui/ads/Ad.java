@@ -16,28 +16,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Callback2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.DataClassHelpers;
-import unnamed.Database;
-import unnamed.EmptyList;
-import unnamed.GeneratedMarker;
-import unnamed.IntSerializer;
-import unnamed.LazyMode;
-import unnamed.LazySerializer;
-import unnamed.ObjectDescriptor;
-import unnamed.ObjectSerializer;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.EmptyList;
+import java.lang.Deprecated;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.SpacerRow;
-import unnamed.StateFactory;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Strings;
-import unnamed.StructDecoder;
-import unnamed.StructEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UiHelpers;
-import unnamed.UnknownFieldError;
-import unnamed.WorkDelayCalc;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.LazyKt;
 
-@SerializableMarker
+@Serializable
 public final class Ad {
     /**
      * Lets callers write Ad.Companion.serializer(), which returns the $serializer singleton.
@@ -48,7 +48,7 @@ public final class Ad {
      * other slots stay null because those elements use fixed serializers, so getValue() may only
      * be called on index 8.
      */
-    public static final LazySerializer[] $$delegates;
+    public static final Lazy[] $$delegates;
     public final String adId;
     public final String imageUrl;
     public final String linkUrl;
@@ -65,10 +65,10 @@ public final class Ad {
     public final String place;
 
     static {
-        // The countries entry is wrapped by WorkDelayCalc.lazy with LazyMode.PUBLICATION and is
-        // read through getValue() wherever the countries serializer is needed.
+        // The countries entry is wrapped by LazyKt.lazy with LazyThreadSafetyMode.PUBLICATION and
+        // is read through getValue() wherever the countries serializer is needed.
         SpacerRow spacerRow = new SpacerRow((byte) 2);
-        $$delegates = new LazySerializer[]{null, null, null, null, null, null, null, null, WorkDelayCalc.lazy(LazyMode.PUBLICATION, spacerRow), null};
+        $$delegates = new Lazy[]{null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, spacerRow), null};
     }
 
     /**
@@ -87,7 +87,7 @@ public final class Ad {
             // Reached when id or image is missing; for example, seen1 = 1 gives 1 & 3 = 1. The
             // report gets the required mask 3 and the descriptor, and the throw after it means the
             // constructor never finishes with a required field unassigned.
-            StateFactory.missingField(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -212,8 +212,8 @@ public final class Ad {
         return builder.append(this.countries).append(", place=").append(this.place).append(")").toString();
     }
 
-    @GeneratedMarker
-    public static final class $serializer implements ObjectSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -223,7 +223,7 @@ public final class Ad {
             // element as optional. Only id and image are false, which matches the required mask 3
             // in the constructor. The names are the keys in encoded data, which is why adId is
             // read from id and duration from seconds.
-            ObjectDescriptor desc = new ObjectDescriptor("app.fenrivan.ui.ads.Ad", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.fenrivan.ui.ads.Ad", INSTANCE, 10);
             desc.addElement("id", false);
             desc.addElement("image", false);
             desc.addElement("link", true);
@@ -242,28 +242,28 @@ public final class Ad {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazySerializer[] delegates = Ad.$$delegates;
+            Lazy[] delegates = Ad.$$delegates;
             KSerializer[] serializers = new KSerializer[10];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
-            serializers[2] = Database.nullable(stringSerializer);
-            serializers[3] = Database.nullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             serializers[4] = intSerializer;
             serializers[5] = intSerializer;
-            serializers[6] = Database.nullable(stringSerializer);
-            serializers[7] = Database.nullable(stringSerializer);
+            serializers[6] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[7] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[8] = (KSerializer) delegates[8].getValue();
-            serializers[9] = Database.nullable(stringSerializer);
+            serializers[9] = BuiltinSerializersKt.getNullable(stringSerializer);
             return serializers;
         }
 
         @Override
         public final Ad deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            StructDecoder structDecoder = decoder.beginStructure(serialDescriptor);
-            LazySerializer[] delegates = Ad.$$delegates;
+            CompositeDecoder structDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] delegates = Ad.$$delegates;
 
             List countries = null;
             String place = null;
@@ -281,56 +281,56 @@ public final class Ad {
             int weight = 0;
 
             while (reading) {
-                int index = structDecoder.elementIndex(serialDescriptor);
+                int index = structDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        adId = structDecoder.readString(serialDescriptor, 0);
+                        adId = structDecoder.decodeStringElement(serialDescriptor, 0);
                         // A repeated element sets the same bit again, so duplicates leave seen1
                         // unchanged.
                         seen1 |= 1;
                         continue;
                     case 1:
-                        imageUrl = structDecoder.readString(serialDescriptor, 1);
+                        imageUrl = structDecoder.decodeStringElement(serialDescriptor, 1);
                         seen1 |= 2;
                         continue;
                     case 2:
-                        linkUrl = (String) structDecoder.readNullable(serialDescriptor, 2, StringSerializer.INSTANCE, linkUrl);
+                        linkUrl = (String) structDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, linkUrl);
                         seen1 |= 4;
                         continue;
                     case 3:
-                        label = (String) structDecoder.readNullable(serialDescriptor, 3, StringSerializer.INSTANCE, label);
+                        label = (String) structDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, label);
                         seen1 |= 8;
                         continue;
                     case 4:
-                        duration = structDecoder.readInt(serialDescriptor, 4);
+                        duration = structDecoder.decodeIntElement(serialDescriptor, 4);
                         seen1 |= 16;
                         continue;
                     case 5:
-                        weight = structDecoder.readInt(serialDescriptor, 5);
+                        weight = structDecoder.decodeIntElement(serialDescriptor, 5);
                         seen1 |= 32;
                         continue;
                     case 6:
-                        start = (String) structDecoder.readNullable(serialDescriptor, 6, StringSerializer.INSTANCE, start);
+                        start = (String) structDecoder.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, start);
                         seen1 |= 64;
                         continue;
                     case 7:
-                        end = (String) structDecoder.readNullable(serialDescriptor, 7, StringSerializer.INSTANCE, end);
+                        end = (String) structDecoder.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, end);
                         seen1 |= 128;
                         continue;
                     case 8:
-                        countries = (List) structDecoder.readSerializable(serialDescriptor, 8, (KSerializer) delegates[8].getValue(), countries);
+                        countries = (List) structDecoder.decodeSerializableElement(serialDescriptor, 8, (KSerializer) delegates[8].getValue(), countries);
                         seen1 |= 256;
                         continue;
                     case 9:
-                        place = (String) structDecoder.readNullable(serialDescriptor, 9, StringSerializer.INSTANCE, place);
+                        place = (String) structDecoder.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, place);
                         seen1 |= 512;
                         continue;
                     default:
                         // Any index outside 0 to 9 is rejected rather than skipped.
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -347,14 +347,14 @@ public final class Ad {
 
         /**
          * Writes id and image unconditionally, then writes each optional element only when
-         * shouldWriteDefaults is true or the value differs from its constructor default. Example:
-         * with defaults off, an Ad with duration 12 and weight 5 omits seconds and writes weight
-         * 5. Decoding that output restores duration 12, so the round trip gives an equal Ad.
+         * shouldEncodeElementDefault is true or the value differs from its constructor default.
+         * Example: with defaults off, an Ad with duration 12 and weight 5 omits seconds and writes
+         * weight 5. Decoding that output restores duration 12, so the round trip gives an equal Ad.
          */
         public final void serialize(Encoder encoder, Ad value) {
             SerialDescriptor desc = $serializer.descriptor;
-            StructEncoder funnel = encoder.beginStructure(desc);
-            LazySerializer[] delegates = Ad.$$delegates;
+            CompositeEncoder funnel = encoder.beginStructure(desc);
+            Lazy[] delegates = Ad.$$delegates;
             String adId = value.adId;
             String place = value.place;
             List countries = value.countries;
@@ -365,43 +365,43 @@ public final class Ad {
             String label = value.label;
             String linkUrl = value.linkUrl;
 
-            funnel.writeString(desc, 0, adId);
-            funnel.writeString(desc, 1, value.imageUrl);
+            funnel.encodeStringElement(desc, 0, adId);
+            funnel.encodeStringElement(desc, 1, value.imageUrl);
 
-            if (funnel.shouldWriteDefaults(desc) || linkUrl != null) {
-                funnel.writeNullable(desc, 2, StringSerializer.INSTANCE, linkUrl);
+            if (funnel.shouldEncodeElementDefault(desc, 2) || linkUrl != null) {
+                funnel.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, linkUrl);
             }
 
-            if (funnel.shouldWriteDefaults(desc) || label != null) {
-                funnel.writeNullable(desc, 3, StringSerializer.INSTANCE, label);
+            if (funnel.shouldEncodeElementDefault(desc, 3) || label != null) {
+                funnel.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, label);
             }
 
-            // writeInt takes the index first and the descriptor last, unlike writeString and
-            // writeNullable.
-            if (funnel.shouldWriteDefaults(desc) || duration != 12) {
-                funnel.writeInt(4, duration, desc);
+            // encodeIntElement takes the descriptor and index first, like encodeStringElement and
+            // encodeNullableSerializableElement.
+            if (funnel.shouldEncodeElementDefault(desc, 4) || duration != 12) {
+                funnel.encodeIntElement(desc, 4, duration);
             }
 
-            if (funnel.shouldWriteDefaults(desc) || weight != 1) {
-                funnel.writeInt(5, weight, desc);
+            if (funnel.shouldEncodeElementDefault(desc, 5) || weight != 1) {
+                funnel.encodeIntElement(desc, 5, weight);
             }
 
-            if (funnel.shouldWriteDefaults(desc) || start != null) {
-                funnel.writeNullable(desc, 6, StringSerializer.INSTANCE, start);
+            if (funnel.shouldEncodeElementDefault(desc, 6) || start != null) {
+                funnel.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, start);
             }
 
-            if (funnel.shouldWriteDefaults(desc) || end != null) {
-                funnel.writeNullable(desc, 7, StringSerializer.INSTANCE, end);
+            if (funnel.shouldEncodeElementDefault(desc, 7) || end != null) {
+                funnel.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, end);
             }
 
             // countries is compared with EmptyList.INSTANCE through safeEquals, the same object
             // the constructor uses as its default.
-            if (funnel.shouldWriteDefaults(desc) || !UiHelpers.safeEquals(countries, EmptyList.INSTANCE)) {
-                funnel.writeSerializable(desc, 8, (KSerializer) delegates[8].getValue(), countries);
+            if (funnel.shouldEncodeElementDefault(desc, 8) || !UiHelpers.safeEquals(countries, EmptyList.INSTANCE)) {
+                funnel.encodeSerializableElement(desc, 8, (KSerializer) delegates[8].getValue(), countries);
             }
 
-            if (funnel.shouldWriteDefaults(desc) || place != null) {
-                funnel.writeNullable(desc, 9, StringSerializer.INSTANCE, place);
+            if (funnel.shouldEncodeElementDefault(desc, 9) || place != null) {
+                funnel.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, place);
             }
 
             funnel.endStructure(desc);
@@ -410,7 +410,7 @@ public final class Ad {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // Ad has no type parameters, so no type-argument serializers are supplied.
-            return Callback2.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -14,30 +14,30 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Callback2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.DataClassHelpers;
-import unnamed.EmptyList;
-import unnamed.GeneratedMarker;
-import unnamed.IntSerializer;
-import unnamed.LazyMode;
-import unnamed.LazySerializer;
-import unnamed.ObjectDescriptor;
-import unnamed.ObjectSerializer;
-import unnamed.SerializableMarker;
+import kotlin.collections.EmptyList;
+import java.lang.Deprecated;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.SpacerRow;
-import unnamed.StructDecoder;
-import unnamed.StructEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UiHelpers;
-import unnamed.UnknownFieldError;
-import unnamed.WorkDelayCalc;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.LazyKt;
 
-@SerializableMarker
+@Serializable
 public final class AdConfig {
     public static final AdConfigSerializerProvider Companion = new AdConfigSerializerProvider();
     /**
      * Only index 3 (ads) has a lazy serializer; getValue() must never be called on the null slots.
      */
-    public static final LazySerializer[] $$delegates;
+    public static final Lazy[] $$delegates;
     public final int version;
     public final int intervalMinutes;
     public final int firstDelayMinutes;
@@ -48,7 +48,7 @@ public final class AdConfig {
 
     static {
         SpacerRow spacerRow = new SpacerRow((byte) 3);
-        $$delegates = new LazySerializer[]{null, null, null, WorkDelayCalc.lazy(LazyMode.PUBLICATION, spacerRow)};
+        $$delegates = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, spacerRow)};
     }
 
     /**
@@ -131,8 +131,8 @@ public final class AdConfig {
                 .append(this.firstDelayMinutes).append(", ads=").append(this.ads).append(")").toString();
     }
 
-    @GeneratedMarker
-    public static final class $serializer implements ObjectSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -140,7 +140,7 @@ public final class AdConfig {
         static {
             // All four elements are marked optional, which is what allows the constructor to
             // default every one of them. The names are the keys expected in encoded input.
-            ObjectDescriptor desc = new ObjectDescriptor("app.fenrivan.ui.ads.AdConfig", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.fenrivan.ui.ads.AdConfig", INSTANCE, 4);
             desc.addElement("version", true);
             desc.addElement("intervalMinutes", true);
             desc.addElement("firstDelayMinutes", true);
@@ -153,7 +153,7 @@ public final class AdConfig {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazySerializer[] delegates = AdConfig.$$delegates;
+            Lazy[] delegates = AdConfig.$$delegates;
             KSerializer[] serializers = new KSerializer[4];
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             serializers[0] = intSerializer;
@@ -166,8 +166,8 @@ public final class AdConfig {
         @Override
         public final AdConfig deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = $serializer.descriptor;
-            StructDecoder structDecoder = decoder.beginStructure(serialDescriptor);
-            LazySerializer[] delegates = AdConfig.$$delegates;
+            CompositeDecoder structDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] delegates = AdConfig.$$delegates;
 
             int seen1 = 0;
             int version = 0;
@@ -177,31 +177,31 @@ public final class AdConfig {
             boolean reading = true;
 
             while (reading) {
-                int index = structDecoder.elementIndex(serialDescriptor);
+                int index = structDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        version = structDecoder.readInt(serialDescriptor, 0);
+                        version = structDecoder.decodeIntElement(serialDescriptor, 0);
                         // Each read sets bit 1 << index; a repeated element sets the same bit
                         // again.
                         seen1 |= 1;
                         continue;
                     case 1:
-                        interval = structDecoder.readInt(serialDescriptor, 1);
+                        interval = structDecoder.decodeIntElement(serialDescriptor, 1);
                         seen1 |= 2;
                         continue;
                     case 2:
-                        firstDelay = structDecoder.readInt(serialDescriptor, 2);
+                        firstDelay = structDecoder.decodeIntElement(serialDescriptor, 2);
                         seen1 |= 4;
                         continue;
                     case 3:
-                        list = (List) structDecoder.readSerializable(serialDescriptor, 3, (KSerializer) delegates[3].getValue(), list);
+                        list = (List) structDecoder.decodeSerializableElement(serialDescriptor, 3, (KSerializer) delegates[3].getValue(), list);
                         seen1 |= 8;
                         continue;
                     default:
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -215,10 +215,10 @@ public final class AdConfig {
         }
 
         /**
-         * Reads all fields first, then writes each element only when shouldWriteDefaults is true
-         * or the value differs from its default. Example: with defaults off, a config with version
-         * 1, interval 60, delay 10 and empty ads writes only intervalMinutes=60. Decoding that
-         * output gives seen1 = 2 and the same four values.
+         * Reads all fields first, then writes each element only when shouldEncodeElementDefault is
+         * true or the value differs from its default. Example: with defaults off, a config with
+         * version 1, interval 60, delay 10 and empty ads writes only intervalMinutes=60. Decoding
+         * that output gives seen1 = 2 and the same four values.
          */
         public final void serialize(Encoder encoder, AdConfig value) {
             List ads = value.ads;
@@ -226,24 +226,24 @@ public final class AdConfig {
             int interval = value.intervalMinutes;
             int version = value.version;
             SerialDescriptor serialDesc = $serializer.descriptor;
-            StructEncoder struct = encoder.beginStructure(serialDesc);
-            LazySerializer[] delegates = AdConfig.$$delegates;
-            if (struct.shouldWriteDefaults(serialDesc) || version != 1) {
-                struct.writeInt(0, version, serialDesc);
+            CompositeEncoder struct = encoder.beginStructure(serialDesc);
+            Lazy[] delegates = AdConfig.$$delegates;
+            if (struct.shouldEncodeElementDefault(serialDesc, 0) || version != 1) {
+                struct.encodeIntElement(serialDesc, 0, version);
             }
 
-            if (struct.shouldWriteDefaults(serialDesc) || interval != 45) {
-                struct.writeInt(1, interval, serialDesc);
+            if (struct.shouldEncodeElementDefault(serialDesc, 1) || interval != 45) {
+                struct.encodeIntElement(serialDesc, 1, interval);
             }
 
-            if (struct.shouldWriteDefaults(serialDesc) || firstDelay != 10) {
-                struct.writeInt(2, firstDelay, serialDesc);
+            if (struct.shouldEncodeElementDefault(serialDesc, 2) || firstDelay != 10) {
+                struct.encodeIntElement(serialDesc, 2, firstDelay);
             }
 
             // ads is tested against the same EmptyList.INSTANCE that the constructor uses as its
             // default.
-            if (struct.shouldWriteDefaults(serialDesc) || !UiHelpers.safeEquals(ads, EmptyList.INSTANCE)) {
-                struct.writeSerializable(serialDesc, 3, (KSerializer) delegates[3].getValue(), ads);
+            if (struct.shouldEncodeElementDefault(serialDesc, 3) || !UiHelpers.safeEquals(ads, EmptyList.INSTANCE)) {
+                struct.encodeSerializableElement(serialDesc, 3, (KSerializer) delegates[3].getValue(), ads);
             }
 
             struct.endStructure(serialDesc);
@@ -251,7 +251,7 @@ public final class AdConfig {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Callback2.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,0 +1,16 @@
+/*
+ * Small static helper that the app's Java calls, a line on the Kotlin runtime: a prefix test that
+ * may ignore case.
+ */
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class StringPrefixes {
+    private StringPrefixes() {
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}

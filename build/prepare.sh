@@ -8,11 +8,11 @@ T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # Sources: every file of src/main/java but those that the README's left-out list names (and those
-# in $LEFT_OUT, for a build of part of the tree).
+# in $LEFT_OUT; those in $BRING_IN stay: for a build of work in progress).
 rm -rf "$T/src" && mkdir -p "$T/src"
 cp -rp src/main/java/. "$T/src/"
 sed -n '/^## Left out of the build/,/^## [^L]/p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' | cat - <(printf '%s\n' ${LEFT_OUT:-}) |
-  while read -r f; do [ -z "$f" ] || rm -f "$T/src/$f"; done
+  grep -vxF -f <(printf '%s\n' ${BRING_IN:-} none) | while read -r f; do [ -z "$f" ] || rm -f "$T/src/$f"; done
 
 # AARs: unpack each, and their classes (and the jars they bundle) into target/classes, which both
 # compilers and the tests have on their class path.

@@ -20,7 +20,7 @@ if [ ! -f "$T/aar.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/aar.stamp" -name
   rm -rf "$T/aar" && mkdir -p "$T/aar" "$T/classes"
   for a in "$T"/aars/*.aar; do
     d="$T/aar/$(basename "$a" .aar)"
-    unzip -q -o "$a" -d "$d" -x 'jni/*' 
+    unzip -q -o "$a" -d "$d" -x 'jni/*' >/dev/null || [ $? = 11 ]
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -q -o "$j" -d "$T/classes" -x META-INF/MANIFEST.MF >/dev/null || [ $? = 11 ]; fi
     done

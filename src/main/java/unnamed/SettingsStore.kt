@@ -22,7 +22,7 @@ import java.util.UUID
 class SettingsStore(context: Context) {
     private val dataStore: DataStore<Preferences> = context.applicationContext.settingsDataStore
 
-    val settings: Flow<StoredSettings> = dataStore.data.map { prefs -> StoredSettings.from(prefs, this) }.distinctUntilChanged()
+    val settings: Flow<Settings> = dataStore.data.map { prefs -> Settings.from(prefs, this) }.distinctUntilChanged()
 
     val settingsState: Flow<SettingsState> = settings.map { it.state }.distinctUntilChanged()
 
@@ -112,16 +112,16 @@ class SettingsStore(context: Context) {
 
     suspend fun matchesStoredHash(value: String): Boolean {
         val current = settings.first()
-        // The stored secretHash is compared with the salted digest that sha256Key produces for
+        // The stored parentalPin is compared with the salted digest that sha256Key produces for
         // value.
-        return current.secretHash == sha256Key(value)
+        return current.parentalPin == sha256Key(value)
     }
 
     /**
      * These are initialised after the flows, but they are read only inside methods, which run
      * after construction.
      */
-    private val US = 0x1f.toChar() // unit separator
+    val US = 0x1f.toChar() // unit separator
     private val RS = 0x1e.toChar() // record separator
     private val internalKeys = setOf("install_id", "stats_last_ping", "stats_last_version")
 

@@ -12,6 +12,10 @@ import app.fenrivan.core.network.XtreamApi
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Repositório de alto nível para um provider Xtream Codes. Chama a [XtreamApi] e
@@ -19,9 +23,9 @@ import kotlinx.coroutines.withContext
  */
 class XtreamRepository(
     val serverUrl: String,
-    val credentials: Credentials,
+    val credentials: XtreamCredentials,
     val api: XtreamApi,
-    val preferences: PreferenceStore
+    val preferences: SettingsStore
 ) {
     // ── Conta ─────────────────────────────────────────────────────────────
     suspend fun loadAccount(): Account {
@@ -54,11 +58,11 @@ class XtreamRepository(
         val account = Account(
             status = status,
             username = username,
-            expDateMillis = exp,
+            expiresAt = exp,
             isTrial = trial,
             activeConnections = userInfo.intOrNull("active_cons"),
             maxConnections = userInfo.intOrNull("max_connections"),
-            createdAtMillis = userInfo.longOrNull("created_at")?.times(1000L),
+            createdAt = userInfo.longOrNull("created_at")?.times(1000L),
             allowedOutputFormats = output,
             timezone = serverInfo?.stringOrNull("timezone"),
             serverUrl = serverInfo?.let { si ->
@@ -82,7 +86,7 @@ class XtreamRepository(
     /**
      * The caller picks the action; a non-array root gives an empty list instead of an error.
      */
-    suspend fun loadCategories(action: String): List<Category2> {
+    suspend fun getCategories(action: String): List<Category2> {
         val root = api.actionJson(credentials.username, credentials.password, action)
         return (root as? JsonArray).orEmpty().mapNotNull { element ->
             val obj = element as? JsonObject ?: return@mapNotNull null

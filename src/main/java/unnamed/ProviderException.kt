@@ -1,0 +1,11 @@
+/*
+ * What an Xtream server's answers can fail with: an answer that is not the JSON expected, a login
+ * the server rejects, or an account the server reports as expired.
+ */
+package unnamed
+
+class ProviderException(message: String) : Exception(message)
+
+class AuthException : Exception()
+
+class AccountExpiredException(message: String) : Exception(message)

@@ -13,21 +13,30 @@ import android.content.Context;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Surface;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.OkHttpClient;
 
 public final class MediaPlayerHolder {
 
@@ -40,11 +49,11 @@ public final class MediaPlayerHolder {
    * Set to zero by both prepareItem and restartPlayback.
    */
   public int retryCount;
-  public final DataSourceFactory dataSourceFactory;
+  public final OkHttpClient dataSourceFactory;
   public final PlayerConfig playerConfig;
   public final Handler mainHandler;
-  public final ExtractorFactory extractorsFactory;
-  public final ExoPlayerImpl player;
+  public final DefaultExtractorsFactory extractorsFactory;
+  public final ExoPlayer player;
   public final MutableStateFlow playbackStateFlow;
   /**
    * Same object as playbackStateFlow, so an update through either name is seen through both.
@@ -71,31 +80,31 @@ public final class MediaPlayerHolder {
    * Builds the player once with the buffering, decoder, subtitle, loudness and pitch settings
    * taken from the given config.
    */
-  public MediaPlayerHolder(Context context, DataSourceFactory dataSourceFactory,
+  public MediaPlayerHolder(Context context, OkHttpClient dataSourceFactory,
       PlayerConfig config) {
     this.dataSourceFactory = dataSourceFactory;
     this.playerConfig = config;
     Context app = context.getApplicationContext();
     Handler looperHandler = new Handler(Looper.getMainLooper());
     this.mainHandler = looperHandler;
-    ExtractorFactory extractorsFactory = new ExtractorFactory();
-    // Each field write happens under the factory's own lock, matching how the factory guards its
+    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+    // Each setting is made under the factory's own lock, matching how the factory guards its
     // settings.
     synchronized (extractorsFactory) {
-      extractorsFactory.seekingEnabled = true;
+      extractorsFactory.setConstantBitrateSeekingEnabled(true);
     }
     synchronized (extractorsFactory) {
-      extractorsFactory.flags = 9;
+      extractorsFactory.setTsExtractorFlags(9);
     }
     this.extractorsFactory = extractorsFactory;
 
-    RendererConfig rendererConfig = new RendererConfig(app);
-    rendererConfig.enableDecoderFallback = true;
+    DefaultRenderersFactory rendererConfig = new DefaultRenderersFactory(app);
+    rendererConfig.setEnableDecoderFallback(true);
 
     byte decoderMode;
     // Maps the preference's ordinal to a renderer mode: 0 gives 1, 1 gives 0, 2 gives 2; any other
     // ordinal fails instead of picking a default.
-    switch (config.decoderPreference.ordinal()) {
+    switch (config.decoder.ordinal()) {
       case 0:
         decoderMode = 1;
         break;
@@ -109,14 +118,11 @@ public final class MediaPlayerHolder {
         UnreachableSignal.fail();
         throw null;
     }
-    rendererConfig.extensionMode = decoderMode;
+    rendererConfig.setExtensionRendererMode(decoderMode);
 
-    ExoPlayerBuilder playerBuilder = new ExoPlayerBuilder(app, rendererConfig);
+    ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(app, rendererConfig);
 
-    HashMap priorities = new HashMap();
-    priorities.put(TrackType.DEFAULT.id, 144179200);
-
-    int bufferMs = config.bufferMs;
+    int bufferMs = config.buffer;
     // Minimum buffer is at least 5000 ms and maximum is three times the configured value but at
     // least 30000 ms; bufferMs 2000 gives 5000/30000, bufferMs 15000 gives 15000/45000.
     int minBufferMs = bufferMs < 5000 ? 5000 : bufferMs;
@@ -125,50 +131,25 @@ public final class MediaPlayerHolder {
       maxBufferMs = 30000;
     }
 
-    // These checks hold the policy's ordering: playback start thresholds of 1500 and 3000 ms are
-    // non-negative, the minimum buffer is not below either, and the maximum is not below the
+    // The load control checks the policy's ordering: playback start thresholds of 1500 and 3000 ms
+    // are non-negative, the minimum buffer is not below either, and the maximum is not below the
     // minimum.
-    BufferingPolicy.checkAtLeast(1500, 0, "bufferForPlaybackMs", "0");
-    BufferingPolicy.checkAtLeast(3000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-    BufferingPolicy.checkAtLeast(minBufferMs, 1500, "minBufferMs", "bufferForPlaybackMs");
-    BufferingPolicy.checkAtLeast(minBufferMs, 3000, "minBufferMs",
-        "bufferForPlaybackAfterRebufferMs");
-    BufferingPolicy.checkAtLeast(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
+    DefaultLoadControl playbackBufferBuilder = new DefaultLoadControl.Builder()
+        .setBufferDurationsMs(minBufferMs, maxBufferMs, 1500, 3000).build();
 
-    Allocator allocator = new Allocator();
-    // The same minimum and maximum are passed twice each, and the 1500 and 3000 ms start
-    // thresholds twice each, so both pairs of limits in the policy match.
-    BufferingPolicy playbackBufferBuilder = new BufferingPolicy(
-        allocator, minBufferMs, minBufferMs, maxBufferMs, maxBufferMs,
-        1500, 1500, 3000, 3000,
-        false, priorities);
+    playerBuilder.setLoadControl(playbackBufferBuilder);
 
-    // Every setter on the builder first checks that build has not been marked; once buildCalled is
-    // true below, any further configuration fails this check.
-    SpacerHelper.checkState(!playerBuilder.buildCalled);
-    playerBuilder.loadControlSupplier = new MediaSourceFactory(playbackBufferBuilder, (byte) 1);
+    playerBuilder.setAudioAttributes(AudioAttributes.DEFAULT, true);
 
-    BandwidthMeter bandwidthMeter = new BandwidthMeter(3);
-    SpacerHelper.checkState(!playerBuilder.buildCalled);
-    playerBuilder.bandwidthMeter = bandwidthMeter;
+    playerBuilder.setHandleAudioBecomingNoisy(true);
 
-    playerBuilder.handleAudioFocus = true;
+    playerBuilder.setSeekBackIncrementMs(10000);
 
-    SpacerHelper.checkState(!playerBuilder.buildCalled);
-    playerBuilder.handleAudioBecomingNoisy = true;
+    playerBuilder.setSeekForwardIncrementMs(10000);
 
-    SpacerHelper.checkState(!playerBuilder.buildCalled);
-    playerBuilder.seekBackIncrementMs = 10000;
-
-    SpacerHelper.checkState(!playerBuilder.buildCalled);
-    playerBuilder.seekForwardIncrementMs = 10000;
-
-    SpacerHelper.checkState(!playerBuilder.buildCalled);
-    playerBuilder.buildCalled = true;
-
-    // The player is created only after all builder settings are in place, since the builder is
-    // marked as built just before.
-    this.player = new ExoPlayerImpl(playerBuilder);
+    // The player is created only after all builder settings are in place, since the builder
+    // takes no settings once it has built.
+    this.player = playerBuilder.build();
     this.playbackStateFlow = RememberHelper.stateFlowOf(new PlaybackState());
     this.stateFlow = playbackStateFlow;
     this.sessionStateFlow = RememberHelper.stateFlowOf(new PlaylistState());
@@ -180,35 +161,35 @@ public final class MediaPlayerHolder {
     PlaybackListener listener = new PlaybackListener(this);
     // The listener is registered before any media is set, so it sees every event from the first
     // item on.
-    this.player.listeners.add(listener);
-    String language = config.subtitleLanguage;
+    this.player.addListener(listener);
+    String language = config.preferredAudioLanguage;
     LoudnessEnhancer enhancer = null;
 
     boolean disabled = config.subtitlesEnabled;
-    // When a language is set or subtitles are enabled, the preferred text language is applied and
+    // When a language is set or subtitles are enabled, the preferred audio language is applied and
     // track type 3 is turned off only if subtitlesEnabled is false; otherwise track type 3 is
     // simply disabled.
     if (language != null || disabled) {
-      DefaultTrackSelectorOptions trackOptions =
-          (DefaultTrackSelectorOptions) player.getTrackSelectionParameters();
+      TrackSelectionParameters trackOptions =
+          (TrackSelectionParameters) player.getTrackSelectionParameters();
       trackOptions.getClass();
-      TrackSelectionBuilder tsBuilder = new TrackSelectionBuilder(trackOptions);
-      String lang = config.subtitleLanguage;
+      TrackSelectionParameters.Builder tsBuilder = trackOptions.buildUpon();
+      String lang = config.preferredAudioLanguage;
       if (lang != null) {
         if (lang == null) {
-          tsBuilder.clearTextLanguage();
+          tsBuilder.setPreferredAudioLanguage(null);
         } else {
-          tsBuilder.setTextLanguage(lang);
+          tsBuilder.setPreferredAudioLanguage(lang);
         }
       }
       boolean textDisabled = config.subtitlesEnabled;
       tsBuilder.setTrackTypeDisabled(3, !textDisabled);
       player.setTrackSelectionParameters(tsBuilder.build());
     } else {
-      DefaultTrackSelectorOptions trackOptions =
-          (DefaultTrackSelectorOptions) player.getTrackSelectionParameters();
+      TrackSelectionParameters trackOptions =
+          (TrackSelectionParameters) player.getTrackSelectionParameters();
       trackOptions.getClass();
-      TrackSelectionBuilder tsBuilder = new TrackSelectionBuilder(trackOptions);
+      TrackSelectionParameters.Builder tsBuilder = trackOptions.buildUpon();
       // With no language and subtitles not enabled, track type 3 starts disabled;
       // setTrackSelection can turn it back on.
       tsBuilder.setTrackTypeDisabled(3, true);
@@ -217,7 +198,7 @@ public final class MediaPlayerHolder {
 
     // The effect needs a session id known before playback, so one is generated and given to the
     // player before the enhancer is attached to it.
-    if (playerConfig.loudness.gain > 0) {
+    if (playerConfig.volumeBoost.gain > 0) {
       Object result;
       try {
         int sessionId = CollectorKt.getAudioManager(app).generateAudioSessionId();
@@ -226,7 +207,7 @@ public final class MediaPlayerHolder {
         int createdSessionId = sessionId == -1 ? 0 : sessionId;
         player.setAudioSessionId(createdSessionId);
         LoudnessEnhancer created = new LoudnessEnhancer(createdSessionId);
-        created.setTargetGain(playerConfig.loudness.gain);
+        created.setTargetGain(playerConfig.volumeBoost.gain);
         created.setEnabled(true);
         result = created;
       } catch (Throwable throwable) {
@@ -275,11 +256,11 @@ public final class MediaPlayerHolder {
     stateFlow.getClass();
     // Both flows are reset to fresh states so nothing from the previous item stays visible while
     // the new one loads.
-    stateFlow.updateState(null, newState);
+    stateFlow.setValue(newState);
     PlaylistState newSessionState = new PlaylistState();
     MutableStateFlow sessionFlow = this.sessionStateFlow;
     sessionFlow.getClass();
-    sessionFlow.updateState(null, newSessionState);
+    sessionFlow.setValue(newSessionState);
 
     loadMediaItem(item, item.startPositionMs);
   }
@@ -289,42 +270,26 @@ public final class MediaPlayerHolder {
    * position (live items start at the default position).
    */
   public final void loadMediaItem(MediaItem2 item, long positionMs) {
-    DataSourceFactory dataSourceFactory = this.dataSourceFactory;
+    OkHttpClient dataSourceFactory = this.dataSourceFactory;
 
     // Headers, user agent and the call factory given to the constructor are combined into one
     // config per load.
-    DataSourceConfig config = new DataSourceConfig();
-    config.callFactory = dataSourceFactory;
-    config.requestHeaders = new HttpHeaders((byte) 12);
+    OkHttpDataSource.Factory config = new OkHttpDataSource.Factory(dataSourceFactory);
     String userAgent = item.userAgent;
     if (userAgent == null) {
       // Items without their own user agent get a fixed default string.
       userAgent = "FenriVan/1.0 (Linux; Android) ExoPlayer";
     }
-    config.userAgent = userAgent;
+    config.setUserAgent(userAgent);
     String referer = item.referer;
     if (referer != null) {
-      // When a referer is present, the header map is cleared and holds only the Referer entry; the
-      // snapshot is dropped under the same lock so a later read rebuilds it.
+      // When a referer is present, the header map is cleared and holds only the Referer entry.
       Map singletonHeaders = Collections.singletonMap("Referer", referer);
       singletonHeaders.getClass();
-      HttpHeaders cfgHeaders = (HttpHeaders) config.requestHeaders;
-      synchronized (cfgHeaders) {
-        cfgHeaders.snapshot = null;
-        HashMap headersMap = (HashMap) cfgHeaders.values;
-        headersMap.clear();
-        headersMap.putAll(singletonHeaders);
-      }
+      config.setDefaultRequestProperties(singletonHeaders);
     }
 
-    ClippingBuilder clippingBuilder = new ClippingBuilder();
-    new DrmSettingsBuilder();
-    List streamKeys = Collections.EMPTY_LIST;
-    TrackGroupSource emptyIterator = TrackGroupList2.EMPTY_ITERATOR;
-    ImmutableList emptySubtitleMimeTypes = ImmutableList.EMPTY;
-
-    RequestBuilder liveSettingsBuilder = new RequestBuilder();
-    MediaTypeResolver requestMetadata = MediaTypeResolver.EMPTY;
+    MediaItem.LiveConfiguration.Builder liveSettingsBuilder = new MediaItem.LiveConfiguration.Builder();
 
     Uri uri = null;
     String itemUrl = item.url;
@@ -358,101 +323,24 @@ public final class MediaPlayerHolder {
 
     boolean isLiveStream = item.isLive;
     if (isLiveStream) {
-      RequestBuilder timeoutController =
-          new RequestBuilder();
       // Live items get a live target offset of 8000 ms; other items keep the empty live settings.
-      timeoutController.targetOffsetMs = 8000L;
-      liveSettingsBuilder = new RequestPolicy(timeoutController).toBuilder();
+      liveSettingsBuilder.setTargetOffsetMs(8000L);
     }
 
-    MediaItemSource media = null;
-    if (uri != null) {
-      media = new MediaItemSource(uri,
-          mimeType,
-          null,
-          streamKeys,
-          emptySubtitleMimeTypes,
-          -9223372036854775807L);
-    }
-    MediaSourceRequest source = new MediaSourceRequest("", new ClippingSettings(clippingBuilder),
-        media, new RequestPolicy(liveSettingsBuilder), Cue.EMPTY, requestMetadata);
-    ExtractorFactory extractors = this.extractorsFactory;
-    final MediaSource hlsSource = new MediaSourceProvider(config, extractors)
+    MediaItem source = new MediaItem.Builder().setUri(uri).setMimeType(mimeType)
+        .setLiveConfiguration(liveSettingsBuilder.build()).build();
+    DefaultExtractorsFactory extractors = this.extractorsFactory;
+    final MediaSource hlsSource = new DefaultMediaSourceFactory(config, extractors)
         .createMediaSource(source);
     hlsSource.getClass();
 
-    ExoPlayerImpl exoPlayer = player;
+    ExoPlayer exoPlayer = player;
     // Live items ignore positionMs and pass -9223372036854775807L so the player picks its default
     // position.
     long startPositionMs = isLiveStream ? -9223372036854775807L : positionMs;
-    // Both checks require this to run on the player's application thread.
-    exoPlayer.verifyApplicationThread();
+    // This must run on the player's application thread; the new source becomes the whole playlist.
     List mediaSources = Collections.singletonList(hlsSource);
-    exoPlayer.verifyApplicationThread();
-    exoPlayer.getCurrentWindowIndexInternal(exoPlayer.playbackInfo);
-    exoPlayer.getCurrentPosition();
-    // Counts this change as an operation the internal player must acknowledge before its state is
-    // treated as settled.
-    exoPlayer.pendingOperationAcks++;
-    ArrayList mediaSourceHolders = exoPlayer.mediaSourceHolderSnapshots;
-    // The snapshot list is replaced, not appended to, so the new source becomes the whole
-    // playlist.
-    mediaSourceHolders.clear();
-    ArrayList holders = new ArrayList();
-    for (int i = 0; i < mediaSources.size(); i++) {
-      MediaSource mediaSource = (MediaSource) mediaSources.get(i);
-      boolean lazyUuids = exoPlayer.useLazyPreparation;
-      MediaSourceHolder holder = new MediaSourceHolder(mediaSource, lazyUuids);
-      holders.add(holder);
-      Object uid = holder.uid;
-      MaskingSource maskingSource = holder.mediaSource;
-      mediaSourceHolders.add(i, new PlaylistEntry(uid, maskingSource));
-    }
-    ShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
-    int size = holders.size();
-    shuffleOrder.getClass();
-    // The new shuffle order is seeded from the old one's random source and sized to the new holder
-    // count, here always one.
-    long seed = shuffleOrder.random.nextLong();
-    Random random = new Random(seed);
-    exoPlayer.shuffleOrder = new ShuffleOrder(random).withLength(size);
-    PlaylistTimeline timeline = new PlaylistTimeline(mediaSourceHolders, exoPlayer.shuffleOrder);
-    int windowCount = timeline.windowCount;
-    // Rejects a timeline that is not empty yet reports no windows.
-    if (!timeline.isEmpty() && windowCount <= 0) {
-      throw new IllegalSeekException();
-    }
-    PlaybackInfo maskedInfo = exoPlayer.maskTimelineAndPosition(exoPlayer.playbackInfo, timeline,
-        exoPlayer.maskWindowPositionMsOrGetPeriodPositionUs(timeline, 0, startPositionMs));
-
-    // An idle player stays idle (1); otherwise the masked state is 2 when the timeline has windows
-    // and 4 when it is empty.
-    int playbackState;
-    if (maskedInfo.playbackState == 1) {
-      playbackState = 1;
-    } else {
-      playbackState = 4;
-      if (!timeline.isEmpty() && windowCount > 0) {
-        playbackState = 2;
-      }
-    }
-    PlaybackInfo playbackInfo = ExoPlayerImpl.maskPlaybackState(maskedInfo, playbackState);
-
-    PlayerMessageHandler playerMessageHandler = exoPlayer.internalPlayer;
-    long positionUs = Util.msToUs(startPositionMs);
-    ShuffleOrder shuffleOrder2 = exoPlayer.shuffleOrder;
-    PlaylistUpdate messageData = new PlaylistUpdate(holders, shuffleOrder2, 0, positionUs);
-    // Message 17 carries the holders, shuffle order, start window 0 and start position in
-    // microseconds to the playback thread.
-    playerMessageHandler.handler.obtainMessage(17, messageData).sendToTarget();
-
-    // A period change is only reported when the previous timeline had content and its period uid
-    // differs from the new one.
-    boolean periodChanged =
-        !exoPlayer.playbackInfo.periodId.periodUid.equals(playbackInfo.periodId.periodUid)
-            && !exoPlayer.playbackInfo.timeline.isEmpty();
-    exoPlayer.updatePlaybackInfo(playbackInfo, 0, periodChanged, 4,
-        exoPlayer.getCurrentPositionUsInternal(playbackInfo), -1, false);
+    exoPlayer.setMediaSources(mediaSources, 0, startPositionMs);
 
     // Prepare follows the source change so loading starts on the new item, and play-when-ready
     // makes it start as soon as it can.
@@ -502,119 +390,9 @@ public final class MediaPlayerHolder {
     } catch (Throwable ignored) {
     }
 
-    ExoPlayerImpl exoPlayer = this.player;
+    ExoPlayer exoPlayer = this.player;
     exoPlayer.getClass();
-    int identityHash = System.identityHashCode(exoPlayer);
-
-    // Logs the player's identity hash, device info and registered module list before the release.
-    StringBuilder message = new StringBuilder("Release ");
-    message.append(Integer.toHexString(identityHash));
-    message.append(" [AndroidXMedia3/1.9.4] [");
-    message.append(Util.DEVICE_DEBUG_INFO);
-    message.append("] [");
-
-    HashSet registeredModules = VersionInfo.registeredModules;
-    String modulesText;
-    synchronized (VersionInfo.class) {
-      modulesText = VersionInfo.registeredModulesText;
-    }
-
-    message.append(modulesText);
-    message.append("]");
-    RememberHelper.logInfo("ExoPlayerImpl", message.toString());
-
-
-    // Turns off the noisy-audio receiver and the wake and Wi-Fi locks so nothing keeps the device
-    // awake after release.
-    exoPlayer.verifyApplicationThread();
-    exoPlayer.audioBecomingNoisyManager.setEnabled(false);
-    exoPlayer.wakeLockManager.setStayAwake(false);
-    exoPlayer.wifiLockManager.setStayAwake(false);
-
-    DeviceIdMonitor deviceIdMonitor = exoPlayer.E;
-    // The device-id listener exists only on API 34 and later, and is unregistered only if the
-    // weakly held context is still alive.
-    if (deviceIdMonitor != null && Build.VERSION.SDK_INT >= 34) {
-      Context context = (Context) ((WeakReference) deviceIdMonitor.contextRef).get();
-      if (context != null) {
-        context.unregisterDeviceIdChangeListener(
-            (DeviceIdChangeListener) deviceIdMonitor.listener);
-      }
-    }
-
-    ReleaseCoordinator releaseCoordinator = exoPlayer.D;
-    EventHandler eventHandler = (EventHandler) releaseCoordinator.handler;
-    eventHandler.handler.removeCallbacksAndMessages(null);
-    ((ExoPlayerImpl) releaseCoordinator.player).E((ReleaseTarget) releaseCoordinator.listener);
-
-    PlayerMessageHandler messageHandler = exoPlayer.internalPlayer;
-    boolean released;
-    // Asks the playback thread to release with message 7 and waits up to 500 ms; a player already
-    // released or whose thread is gone counts as released.
-    if (!messageHandler.released && messageHandler.playbackLooper.getThread().isAlive()) {
-      messageHandler.released = true;
-      MessageWaiter messageWaiter = new MessageWaiter(messageHandler.clock);
-      messageHandler.handler.obtainMessage(7, messageWaiter).sendToTarget();
-      released = messageWaiter.blockUntil(500L);
-    } else {
-      released = true;
-    }
-    // On timeout an error event is sent while listeners are still registered, before they are
-    // released just below.
-    if (!released) {
-      exoPlayer.listeners.sendEvent(10, new Preconditions((byte) 29));
-    }
-    exoPlayer.listeners.release();
-
-    EventHandler playbackInfoUpdate = exoPlayer.playbackInfoUpdateHandler;
-    playbackInfoUpdate.handler.removeCallbacksAndMessages(null);
-
-    // Removes the analytics collector from the bandwidth meter's dispatcher, marking each matching
-    // entry released so in-flight dispatches skip it.
-    ListenerSet listenerSet = exoPlayer.bandwidthMeter;
-    ListenerHolder holder = exoPlayer.analyticsCollector;
-    CopyOnWriteArrayList listeners = listenerSet.eventDispatcher.listeners;
-    for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) listeners) {
-      if (entry.listener == holder) {
-        entry.released = true;
-        listeners.remove(entry);
-      }
-    }
-
-    // A player sleeping for offload first gets its estimated position fixed into the state.
-    PlaybackInfo playbackInfo = exoPlayer.playbackInfo;
-    if (playbackInfo.sleepingForOffload) {
-      playbackInfo = playbackInfo.copyWithEstimatedPosition();
-      exoPlayer.playbackInfo = playbackInfo;
-    }
-
-    // The state is masked to 1 with the loading period set to the current one, and the buffered
-    // position collapsed onto the current position with zero buffered duration.
-    playbackInfo = ExoPlayerImpl.maskPlaybackState(playbackInfo, 1);
-    exoPlayer.playbackInfo = playbackInfo;
-    playbackInfo = playbackInfo.copyWithLoadingMediaPeriodId(playbackInfo.periodId);
-    exoPlayer.playbackInfo = playbackInfo;
-
-    playbackInfo.bufferedPositionUs = playbackInfo.positionUs;
-    exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
-
-    ListenerHolder analyticsCollector = exoPlayer.analyticsCollector;
-    EventHandler analyticsHandler = analyticsCollector.handler;
-    analyticsHandler.getClass();
-    analyticsHandler.post(new TaskRunnable(analyticsCollector, (byte) 13));
-
-    exoPlayer.removeSurfaceCallbacks();
-
-    // Only a surface this player created is released here.
-    Surface surface = exoPlayer.ownedSurface;
-    if (surface != null) {
-      surface.release();
-      exoPlayer.ownedSurface = null;
-    }
-
-    exoPlayer.currentCueGroup = TrackGroupList.EMPTY;
-    // Set last, after all teardown steps have run.
-    exoPlayer.playerReleased = true;
+    exoPlayer.release();
 
   }
 
@@ -623,13 +401,13 @@ public final class MediaPlayerHolder {
    * overrides and settings are kept.
    */
   public final void selectTrack(TrackInfo track) {
-    TrackGroup group = track.group;
-    ExoPlayerImpl currentPlayer = player;
-    DefaultTrackSelectorOptions currentOptions =
-        (DefaultTrackSelectorOptions) currentPlayer.getTrackSelectionParameters();
+    Tracks.Group group = track.group;
+    ExoPlayer currentPlayer = player;
+    TrackSelectionParameters currentOptions =
+        (TrackSelectionParameters) currentPlayer.getTrackSelectionParameters();
     currentOptions.getClass();
-    TrackSelectionBuilder builder = new TrackSelectionBuilder(currentOptions);
-    TrackSelectionOverride override = new TrackSelectionOverride(group.mediaGroup, track.trackIndices);
+    TrackSelectionParameters.Builder builder = currentOptions.buildUpon();
+    TrackSelectionOverride override = new TrackSelectionOverride(group.getMediaTrackGroup(), track.trackIndices);
     builder.addOverride(override);
     currentPlayer.setTrackSelectionParameters(builder.build());
   }
@@ -639,19 +417,19 @@ public final class MediaPlayerHolder {
    * the given group and indices are forced.
    */
   public final void setTrackSelection(TrackInfo track) {
-    DefaultTrackSelectorOptions trackSelectorOptions =
-        (DefaultTrackSelectorOptions) this.player.getTrackSelectionParameters();
+    TrackSelectionParameters trackSelectorOptions =
+        (TrackSelectionParameters) this.player.getTrackSelectionParameters();
     trackSelectorOptions.getClass();
-    TrackSelectionBuilder builder = new TrackSelectionBuilder(trackSelectorOptions);
+    TrackSelectionParameters.Builder builder = trackSelectorOptions.buildUpon();
 
-    TrackGroup group = track != null ? track.group : null;
+    Tracks.Group group = track != null ? track.group : null;
     if (group == null) {
       builder.setTrackTypeDisabled(3, true);
     } else {
       builder.setTrackTypeDisabled(3, false);
-      builder.addOverride(new TrackSelectionOverride(track.group.mediaGroup, track.trackIndices));
+      builder.addOverride(new TrackSelectionOverride(track.group.getMediaTrackGroup(), track.trackIndices));
     }
-    this.player.setTrackSelectionParameters(new DefaultTrackSelectorOptions(builder));
+    this.player.setTrackSelectionParameters(builder.build());
   }
 
   /**
@@ -665,7 +443,7 @@ public final class MediaPlayerHolder {
     do {
       flow = this.playbackStateFlow;
       current = (PlaybackState) flow.getValue();
-      ExoPlayerImpl exoPlayer = this.player;
+      ExoPlayer exoPlayer = this.player;
       boolean isPlaying = exoPlayer.getPlayWhenReady();
       int playbackState = exoPlayer.getPlaybackState();
       // Player states 1 and 2 both count as buffering here, and state 4 as ended; for example
@@ -674,7 +452,7 @@ public final class MediaPlayerHolder {
       int playbackState2 = exoPlayer.getPlaybackState();
       boolean isEnded = playbackState2 == 4;
       boolean isLive = false;
-      if (exoPlayer.w()) {
+      if (exoPlayer.isCurrentMediaItemSeekable()) {
         MediaItem2 item = this.mediaItem;
         if ((item != null && !item.isLive)) {
           isLive = true;
@@ -689,7 +467,7 @@ public final class MediaPlayerHolder {
    * Switches play-when-ready; the player need not be ready for either change to take effect.
    */
   public final void togglePlayPause() {
-    ExoPlayerImpl player = this.player;
+    ExoPlayer player = this.player;
     if (player.getPlayWhenReady()) {
       player.setPlayWhenReady(false);
     } else {

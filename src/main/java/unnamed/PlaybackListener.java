@@ -1,6 +1,6 @@
 /*
- * Turns player callbacks into updates of the shared state held by the MediaPlayerHolder: caption
- * text, errors and retries, readiness, track lists and video size. Every write to
+ * Turns player callbacks into updates of the shared state held by the MediaPlayerHolder: artist
+ * and title text, errors and retries, readiness, track lists and video size. Every write to
  * controller.playbackStateFlow uses the same loop: read the current value, build a copy, and
  * compareAndSet, so a concurrent writer causes a retry instead of a lost update. Error handling
  * sorts the error code into a FailureReason and looks for a response code in the cause chain. It
@@ -10,11 +10,26 @@
  */
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-public final class PlaybackListener implements PlayerListener {
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class PlaybackListener implements Player.Listener {
 
     /**
      * Shared holder whose retryCount, flows, player, handler and config this listener reads and
@@ -27,14 +42,14 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     /**
-     * Joins the cue's trimmed subtext and text into one string and stores it in the playback
+     * Joins the metadata's trimmed artist and title into one string and stores it in the playback
      * state.
      */
     @Override
-    public final void onCuesChanged(Cue cue) {
+    public final void onMediaMetadataChanged(MediaMetadata cue) {
         // Throws NullPointerException early when cue is null.
         cue.getClass();
-        CharSequence text = cue.text;
+        CharSequence text = cue.title;
         String textValue;
         String validText;
         // A lone "-" counts as no text
@@ -43,18 +58,18 @@ public final class PlaybackListener implements PlayerListener {
                 || validText.equals("-")) {
             validText = null;
         }
-        // Subtext is trimmed and emptied the same way as text, but a lone dash is not filtered
-        // here.
-        CharSequence subtext = cue.subtext;
+        // The artist is trimmed and emptied the same way as the title, but a lone dash is not
+        // filtered here.
+        CharSequence subtext = cue.artist;
         String subtextValue;
         String validText2;
         if (subtext == null || (subtextValue = subtext.toString()) == null
                 || (validText2 = StringUtils.trim(subtextValue).toString()) == null || validText2.length() <= 0) {
             validText2 = null;
         }
-        // Subtext comes first, so text " Song " with subtext "Artist" gives "Artist – Song"; a
+        // The artist comes first, so title " Song " with artist "Artist" gives "Artist – Song"; a
         // null part is dropped without leaving a separator.
-        String joinToString = CollectionsKt.joinToString(UiHelpers.listOfNotNull(new String[]{validText2, validText}), " – ", null, null, null, 62);
+        String joinToString = CollectionUtils.joinToString(UiHelpers.listOfNotNull(new String[]{validText2, validText}), " – ", null, null, null, 62);
         if (joinToString.length() == 0) {
             joinToString = null;
         }
@@ -91,7 +106,7 @@ public final class PlaybackListener implements PlayerListener {
             // Code 1002 skips classification and retry counting: it seeks within the current item
             // index to the shown position constant and prepares the player again.
             if (code == 1002) {
-                this.controller.player.seekTo(this.controller.player.getCurrentMediaItemIndex(), -9223372036854775807L, false);
+                this.controller.player.seekTo(this.controller.player.getCurrentMediaItemIndex(), -9223372036854775807L);
                 this.controller.player.prepare();
                 return;
             }
@@ -112,13 +127,13 @@ public final class PlaybackListener implements PlayerListener {
             }
 
             // Look for the first response code along the error's cause chain
-            ErrorChain chain = SequenceFactory.generate(error.getCause(), new TaggedFunction((byte) 23));
-            StatusCodeDetector detector = new StatusCodeDetector(chain, true, DefaultErrorPolicy.DEFAULT);
-            StatusCodeIterator iterator = new StatusCodeIterator(detector);
-            // Stays null when the chain has no ResponseCodeException, and then the client-error
-            // test cannot block a retry.
+            Sequence chain = SequencesKt.generateSequence(error.getCause(), Throwable::getCause);
+            Sequence detector = SequencesKt.filterIsInstance(chain, InvalidResponseCodeException.class);
+            Iterator iterator = detector.iterator();
+            // Stays null when the chain has no InvalidResponseCodeException, and then the
+            // client-error test cannot block a retry.
             Integer statusCode = null;
-            ResponseCodeException responseError = (ResponseCodeException) (iterator.hasNext() ? iterator.next() : null);
+            InvalidResponseCodeException responseError = (InvalidResponseCodeException) (iterator.hasNext() ? iterator.next() : null);
             if (responseError != null) {
                 statusCode = responseError.responseCode;
             }
@@ -129,7 +144,7 @@ public final class PlaybackListener implements PlayerListener {
             // Retry needs the config switch on, shouldRetry, and retryCount below
             // controller.speedState. For example, a 404 never retries, a 503 with NETWORK does,
             // and FORMAT retries only if the item sets retryOnError.
-            if (this.controller.playerConfig.retryEnabled && shouldRetry && this.controller.retryCount < this.controller.speedState) {
+            if (this.controller.playerConfig.autoReconnect && shouldRetry && this.controller.retryCount < this.controller.speedState) {
 
                 MediaPlayerHolder outer = this.controller;
                 // Incremented before the state copy and delay are computed, so the first retry
@@ -195,7 +210,7 @@ public final class PlaybackListener implements PlayerListener {
         tracks.getClass();
         ArrayList audioTracks = new ArrayList();
         ArrayList subtitleTracks = new ArrayList();
-        TrackGroupList2 trackGroups = tracks.groups;
+        ImmutableList trackGroups = tracks.getGroups();
         int groupIndex = 0;
         Iterable groups = trackGroups;
         Iterator groupIterator = groups.iterator();
@@ -203,15 +218,15 @@ public final class PlaybackListener implements PlayerListener {
             // groupIndex counts every group, including unsupported or unlisted types, so keys stay
             // tied to the group's position in tracks.groups.
             int groupIndex2 = groupIndex + 1;
-            TrackGroup group = (TrackGroup) groupIterator.next();
+            Tracks.Group group = (Tracks.Group) groupIterator.next();
             int trackCount = group.length;
-            TrackGroupArray mediaTrackArray = group.trackGroupArray;
+            TrackGroup mediaTrackArray = group.getMediaTrackGroup();
             int trackType = mediaTrackArray.type;
             int trackIndex = 0;
             while (trackIndex < trackCount) {
                 // Unsupported tracks get no TrackInfo, but their indices still advance.
-                if (group.isSupported(trackIndex)) {
-                    Format format = mediaTrackArray.formats[trackIndex];
+                if (group.isTrackSupported(trackIndex)) {
+                    Format format = mediaTrackArray.getFormat(trackIndex);
                     format.getClass();
                     // For example, the second track of the third group gets key "2:1".
                     String trackKey = groupIndex + ":" + trackIndex;
@@ -322,13 +337,13 @@ public final class PlaybackListener implements PlayerListener {
                         }
                     }
                     // For example "English · Dolby Digital+ · 5.1"; null parts are left out.
-                    String joinedDetails = CollectionsKt.joinToString(UiHelpers.listOfNotNull(new String[]{languageId, codecLabel, channelLabel}), " · ", null, null, null, 62);
+                    String joinedDetails = CollectionUtils.joinToString(UiHelpers.listOfNotNull(new String[]{languageId, codecLabel, channelLabel}), " · ", null, null, null, 62);
                     // With no language, label, codec or channel text, the name comes from
                     // Strings.labelFor with "#" and the track number.
                     String fallbackName = joinedDetails.length() == 0 ? Strings.labelFor("#", trackNumber) : joinedDetails;
                     // Keeps the raw tag, including "und", unlike the display name.
                     String trackId = format.language;
-                    boolean selected = group.selected[trackIndex];
+                    boolean selected = group.isTrackSelected(trackIndex);
                     TrackInfo trackInfo = new TrackInfo(trackKey, fallbackName, trackId, selected, group, trackIndex);
                     // Only type 1 goes to audio and type 3 to subtitles; other types are built but
                     // discarded.
@@ -360,7 +375,7 @@ public final class PlaybackListener implements PlayerListener {
         }
         // anySubtitleSelected is false whenever subtitles are off, even if a subtitle track is
         // marked selected.
-        outer.sessionStateFlow.updateState(null, new PlaylistState(audioTracks, subtitleTracks, anySubtitleSelected));
+        outer.sessionStateFlow.setValue(new PlaylistState(audioTracks, subtitleTracks, anySubtitleSelected));
 
         boolean hasVideo = false;
         boolean hasAudio = false;
@@ -370,7 +385,7 @@ public final class PlaybackListener implements PlayerListener {
         Iterator hasVideoIterator = groups.iterator();
         if (hasVideoIterator.hasNext()) {
             do {
-                if (((TrackGroup) hasVideoIterator.next()).trackGroupArray.type != 2) {
+                if (((Tracks.Group) hasVideoIterator.next()).getType() != 2) {
                     continue;
                 }
                 hasVideo = true;
@@ -381,7 +396,7 @@ public final class PlaybackListener implements PlayerListener {
         Iterator hasAudioIterator = groups.iterator();
         if (hasAudioIterator.hasNext()) {
             do {
-                if (((TrackGroup) hasAudioIterator.next()).trackGroupArray.type != 1) {
+                if (((Tracks.Group) hasAudioIterator.next()).getType() != 1) {
                     continue;
                 }
                 hasAudio = true;

@@ -40,4 +40,8 @@ public final class Strings {
     public static void appendInts(StringBuilder builder, int first, String second, int third, String fourth) {
         builder.append(first).append(second).append(third).append(fourth);
     }
+
+    public static String labelFor(String prefix, int number) {
+        return prefix + number;
+    }
 }

@@ -1,9 +1,12 @@
 /*
  * Small static helpers that the app's Java calls all over, each a line on the Kotlin runtime:
- * null-safe equality for the data classes' equals.
+ * null-safe equality for the data classes' equals, and a list of the non-null elements.
  */
 package unnamed;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UiHelpers {
@@ -12,5 +15,9 @@ public final class UiHelpers {
 
     public static boolean safeEquals(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static <T> List<T> listOfNotNull(T[] elements) {
+        return CollectionsKt.listOfNotNull(elements);
     }
 }

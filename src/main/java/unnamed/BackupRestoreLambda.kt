@@ -45,7 +45,7 @@ fun BackupImporter.importBackupBody(json: String): suspend CoroutineScope.() -> 
             file.writeText(playlist)
             url = file.absolutePath
         }
-        SourceRow(
+        SourceEntity(
             id = item.getLong("id"),
             name = item.getString("name"),
             type = type,
@@ -61,35 +61,35 @@ fun BackupImporter.importBackupBody(json: String): suspend CoroutineScope.() -> 
     if (localSources.isEmpty()) throw InvalidBackupException("no sources")
 
     // Drop every existing source together with its scheduled sync and local playlist file
-    for (source in database.sourceDao().getAll()) {
+    for (source in database.sourceDao.getAll()) {
         // Work is cancelled by its unique name, sync-<id>, before the content and the source row
         // are removed.
         contentSyncer.workManager.cancelUniqueWork("sync-${source.id}")
-        database.clearSourceContent(source.id)
-        database.sourceDao().deleteById(source.id)
+        database.deleteBySourceId(source.id)
+        database.sourceDao.deleteById(source.id)
         if (source.type == SourceType.M3U_FILE) {
             // For M3U_FILE sources the url field holds the local playlist path.
             File(source.url).delete()
         }
     }
-    database.libraryDao().clearHistory()
-    database.libraryDao().clearFavorites()
-    database.hiddenDao().clearAll()
+    database.favoriteDao.clearHistory()
+    database.favoriteDao.clearFavorites()
+    database.hiddenDao.clearAll()
     for (source in localSources) {
         // Ids are taken from the backup so that favorites, history and hidden entries can refer to
         // them.
-        database.sourceDao().insert(source)
+        database.sourceDao.insert(source)
     }
 
     val sourceIds = localSources.map { it.id }.toSet()
 
     // Entries that refer to a source missing from the backup are skipped
-    val libraryDao = database.libraryDao()
+    val libraryDao = database.favoriteDao
     val favorites = root.optJSONArray("favorites").toJsonObjectList().mapNotNull { item ->
         val type = item.optContentType() ?: return@mapNotNull null
         val itemId = item.getString("itemId")
         val sourceId = item.getLong("sourceId")
-        val favorite = FavoriteRow(type, itemId, sourceId, item.optLong("addedAt"))
+        val favorite = FavoriteRecord(type, itemId, sourceId, item.optLong("addedAt"))
         // A missing itemId or sourceId makes getString or getLong throw. That ends the restore
         // here, after existing data has already been cleared.
         if (sourceId in sourceIds) favorite else null
@@ -100,7 +100,7 @@ fun BackupImporter.importBackupBody(json: String): suspend CoroutineScope.() -> 
         val type = item.optContentType() ?: continue
         val itemId = item.getString("itemId")
         val sourceId = item.getLong("sourceId")
-        val entry = HistoryRow(
+        val entry = ChannelRecord(
             type,
             itemId,
             sourceId,
@@ -112,11 +112,11 @@ fun BackupImporter.importBackupBody(json: String): suspend CoroutineScope.() -> 
         if (sourceId in sourceIds) {
             // History rows are upserted one at a time, unlike the batched inserts for favorites
             // and hidden rows.
-            database.libraryDao().upsertHistory(entry)
+            database.favoriteDao.upsertHistory(entry)
         }
     }
 
-    val hiddenDao = database.hiddenDao()
+    val hiddenDao = database.hiddenDao
     val hidden = root.optJSONArray("hidden").toJsonObjectList().map { item ->
         HiddenRow(item.getString("id"), item.getLong("sourceId"), item.optString("name"), item.optLong("hiddenAt"))
     }.filter { it.sourceId in sourceIds }

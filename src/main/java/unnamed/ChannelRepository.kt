@@ -43,7 +43,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
     // "sourceId|epgChannelId" -> (time of lookup, current and next program)
     private val programCache = ConcurrentHashMap<String, Pair<Long, MovieInfo>>()
 
-    val hiddenChannelIds = database.getHistoryDao().observeHiddenIds()
+    val hiddenChannelIds = database.getHiddenDao().observeHiddenIds()
 
     /**
      * Counts channels of one source and category for each folder value produced by the
@@ -205,7 +205,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
      */
     suspend fun recordPlay(channel: Channel) {
         database.getFavoriteDao().markWatched(ContentType.LIVE, channel.id)
-        database.getHistoryDao().recordPlay(
+        database.getHiddenDao().recordPlay(
             SourceSelectorRecord(
                 itemId = channel.id,
                 sourceId = channel.sourceId,
@@ -256,7 +256,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
      */
     suspend fun getProgramsForChannels(sourceId: Long, epgChannelIds: List<String>, from: Long, to: Long): Map<String, List<Program>> {
         if (epgChannelIds.isEmpty()) return emptyMap()
-        val entities = ArrayList<EpgEntity>()
+        val entities = ArrayList<ProgrammeEntity>()
         // Query the ids in chunks of 900 per statement
         for (chunk in epgChannelIds.chunked(900)) {
             // Each statement binds one chunk of ids plus sourceId, from and to, which keeps it

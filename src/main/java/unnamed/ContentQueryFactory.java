@@ -48,7 +48,7 @@ public final class ContentQueryFactory implements ComposeAction {
                 // Group view: placeholders for groupKeys.size() values are appended inside IN
                 // (...), and QueryArgs carries sourceId together with the same keys.
                 if (groupName != null) {
-                    MovieDao movieDao = repository.database.movieDao();
+                    MovieDao movieDao = repository.database.getMovieDao();
                     StringBuilder sb = new StringBuilder();
                     sb.append("SELECT * FROM movies WHERE sourceId = ? AND categoryKey IN (");
                     Uri2.appendPlaceholders(groupKeys.size(), sb);
@@ -56,7 +56,7 @@ public final class ContentQueryFactory implements ComposeAction {
                     SimpleSql spec = new SimpleSql(sql, new QueryArgs(sourceId, groupKeys, (byte) 2));
                     query = new MovieQuery(spec, movieDao, movieDao.database, new String[]{"movies"}, (byte) 3);
                 } else if (categoryKey == null) {
-                    MovieDao movieDao = repository.database.movieDao();
+                    MovieDao movieDao = repository.database.getMovieDao();
                     StringBuilder sb = new StringBuilder();
                     // Rows with a null categoryKey are kept explicitly, because in SQL a NULL
                     // compared with NOT IN is not true and those rows would otherwise drop out;
@@ -67,7 +67,7 @@ public final class ContentQueryFactory implements ComposeAction {
                     SimpleSql spec = new SimpleSql(sql, new QueryArgs(sourceId, hiddenKeys, (byte) 3));
                     query = new MovieQuery(spec, movieDao, movieDao.database, new String[]{"movies"}, (byte) 0);
                 } else if (categoryKey.equals("__favorites__")) {
-                    MovieDao movieDao = repository.database.movieDao();
+                    MovieDao movieDao = repository.database.getMovieDao();
                     SimpleSql spec = new SimpleSql("\n        SELECT m.* FROM movies m JOIN favorites f ON f.itemId = m.id AND f.type = 'MOVIE'\n        WHERE m.sourceId = ? ORDER BY f.addedAt DESC\n        ",
                             new FavoriteArgs(sourceId, (byte) 9));
                     // Both table names are listed because this SQL reads movies and favorites.
@@ -75,7 +75,7 @@ public final class ContentQueryFactory implements ComposeAction {
                 } else {
                     // Any other key selects exactly one category, ordered by position like the
                     // group and all-items queries.
-                    MovieDao movieDao = repository.database.movieDao();
+                    MovieDao movieDao = repository.database.getMovieDao();
                     SimpleSql spec = new SimpleSql("SELECT * FROM movies WHERE sourceId = ? AND categoryKey = ? ORDER BY position",
                             new CategoryArgs(sourceId, categoryKey, (byte) 3));
                     query = new MovieQuery(spec, movieDao, movieDao.database, new String[]{"movies"}, (byte) 1);
@@ -87,7 +87,7 @@ public final class ContentQueryFactory implements ComposeAction {
                 // Mirrors the movie branch with the series table, the series DAO and the 'SERIES'
                 // favorite type.
                 if (groupName != null) {
-                    SeriesDao seriesDao = repository.database.seriesDao();
+                    EpisodeDao seriesDao = repository.database.getSeriesDao();
                     StringBuilder sb = new StringBuilder();
                     sb.append("SELECT * FROM series WHERE sourceId = ? AND categoryKey IN (");
                     Uri2.appendPlaceholders(groupKeys.size(), sb);
@@ -95,7 +95,7 @@ public final class ContentQueryFactory implements ComposeAction {
                     SimpleSql spec = new SimpleSql(sql, new QueryArgs(sourceId, groupKeys, (byte) 4));
                     query = new SeriesQuery(spec, seriesDao, seriesDao.database, new String[]{"series"}, (byte) 3);
                 } else if (categoryKey == null) {
-                    SeriesDao seriesDao = repository.database.seriesDao();
+                    EpisodeDao seriesDao = repository.database.getSeriesDao();
                     StringBuilder sb = new StringBuilder();
                     sb.append("SELECT * FROM series WHERE sourceId = ? AND (categoryKey IS NULL OR categoryKey NOT IN (");
                     Uri2.appendPlaceholders(hiddenKeys.size(), sb);
@@ -103,12 +103,12 @@ public final class ContentQueryFactory implements ComposeAction {
                     SimpleSql spec = new SimpleSql(sql, new QueryArgs(sourceId, hiddenKeys, (byte) 5));
                     query = new SeriesQuery(spec, seriesDao, seriesDao.database, new String[]{"series"}, (byte) 0);
                 } else if (categoryKey.equals("__favorites__")) {
-                    SeriesDao seriesDao = repository.database.seriesDao();
+                    EpisodeDao seriesDao = repository.database.getSeriesDao();
                     SimpleSql spec = new SimpleSql("\n        SELECT s.* FROM series s JOIN favorites f ON f.itemId = s.id AND f.type = 'SERIES'\n        WHERE s.sourceId = ? ORDER BY f.addedAt DESC\n        ",
                             new FavoriteArgs(sourceId, (byte) 14));
                     query = new SeriesQuery(spec, seriesDao, seriesDao.database, new String[]{"series", "favorites"}, (byte) 2);
                 } else {
-                    SeriesDao seriesDao = repository.database.seriesDao();
+                    EpisodeDao seriesDao = repository.database.getSeriesDao();
                     SimpleSql spec = new SimpleSql("SELECT * FROM series WHERE sourceId = ? AND categoryKey = ? ORDER BY position",
                             new CategoryArgs(sourceId, categoryKey, (byte) 4));
                     query = new SeriesQuery(spec, seriesDao, seriesDao.database, new String[]{"series"}, (byte) 1);

@@ -1,22 +1,29 @@
 /*
- * Wraps a ContentDatabase with suspend helpers that look up, toggle and remove stored content,
- * each running one operation block through Database.performSuspending. syncContent depends on
+ * Wraps a RoomDatabase with suspend helpers that look up, toggle and remove stored content,
+ * each running one operation block through performSuspending. syncContent depends on
  * storeContent's result to choose between removing and inserting, so the lookup must complete
- * before the write.
+ * before the write. It is the DAO of the favorites and watch_history tables: the other helpers
+ * list, restore and clear favorites, and read, upsert and clear watch-history rows.
  */
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import app.fenrivan.core.model.ContentType
+import kotlinx.coroutines.flow.Flow
 
 class ContentSyncer(
-    val database: ContentDatabase
+    val database: RoomDatabase
 ) {
 
     val onChanged: Callback = Callback(this, 11.toByte())
-    val syncFlow: SyncFlow = SyncFlow(
+    val syncFlow: EntityUpsertAdapter<Any> = EntityUpsertAdapter(
         Callback(this, 12.toByte()),
-        Callback2(this, 6.toByte()),
-        1.toByte()
+        UpdateCallback(this, 6.toByte()),
     )
 
     companion object {
@@ -34,9 +41,9 @@ class ContentSyncer(
             // false.
             val stored = n.storeContent(type, s) as Boolean
             if (stored) {
-                Database.performSuspending(n.database, false, true, DatabaseBlock(n, type, s, 1.toByte()))
+                performSuspending(n.database, false, true, DatabaseBlock(n, type, s, 1.toByte()))
             } else {
-                Database.performSuspending(n.database, false, true, ChannelFilter(n, FavoriteRecord(type, s, q, r), 21.toByte()))
+                performSuspending(n.database, false, true, ChannelFilter(n, FavoriteRecord(type, s, q, r), 21.toByte()))
             }
             return !stored
         }
@@ -45,10 +52,36 @@ class ContentSyncer(
     suspend fun storeContent(type: ContentType, s: String): Any? {
         // Runs with the two flags reversed relative to the write calls, and passes the block's
         // result back untyped.
-        return Database.performSuspending(database, true, false, DatabaseBlock(this, type, s, 2.toByte()))
+        return performSuspending(database, true, false, DatabaseBlock(this, type, s, 2.toByte()))
     }
 
     suspend fun removeEntry(cc: ChannelRecord) {
-        Database.performSuspending(database, false, true, ChannelFilter(this, cc, 23.toByte()))
+        performSuspending(database, false, true, ChannelFilter(this, cc, 23.toByte()))
+    }
+
+    fun observeByType(type: ContentType): Flow<List<FavoriteRecord>> =
+        createFlow(database, false, arrayOf("favorites"), ChannelFilter(this, type, 33.toByte())) as Flow<List<FavoriteRecord>>
+
+    suspend fun insertFavorites(favorites: List<FavoriteRecord>) {
+        performSuspending(database, false, true, ChannelFilter(this, favorites, 22.toByte()))
+    }
+
+    suspend fun clearFavorites() {
+        performSuspending(database, false, true, ChannelFilter(this, null, 25.toByte()))
+    }
+
+    // Inserts the watch-history row, or updates the stored one with the same type and item id.
+    suspend fun upsertHistory(entry: ChannelRecord) {
+        performSuspending(database, false, true, ChannelFilter(this, entry, 24.toByte()))
+    }
+
+    suspend fun lookup(type: ContentType, itemId: String): ChannelRecord? =
+        performSuspending(database, true, false, DatabaseBlock(this, type, itemId, 25.toByte())) as ChannelRecord?
+
+    fun observeWatchHistory(type: ContentType, itemId: String): Flow<ChannelRecord?> =
+        createFlow(database, false, arrayOf("watch_history"), DatabaseBlock(this, type, itemId, 25.toByte())) as Flow<ChannelRecord?>
+
+    suspend fun clearHistory() {
+        performSuspending(database, false, true, ChannelFilter(this, null, 26.toByte()))
     }
 }

@@ -41,7 +41,7 @@ class LiveFavoritesQuery(
             // parameter keeps channels whose key is in the list. A false one keeps channels with
             // no key or a key outside the list.
             val categoryKeys = value as List<*>
-            val dao = repository.database.favoritesDao()
+            val dao = repository.database.favoriteDao
             // The category keys are bound twice: once for the IN list and once for the NOT IN list.
             val builder = StringBuilder()
             builder.append("\n        SELECT ch.* FROM channels ch JOIN favorites f ON f.itemId = ch.id AND f.type = 'LIVE'\n        WHERE ch.sourceId = ? AND ((? AND ch.categoryKey IN (")

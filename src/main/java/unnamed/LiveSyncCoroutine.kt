@@ -9,7 +9,7 @@ import app.fenrivan.core.model.SyncProgress
 import app.fenrivan.core.model.SyncStage
 
 class LiveSyncCoroutine(
-    @JvmField val created: ArrayList<LiveChannelEntity>,
+    @JvmField val created: ArrayList<ChannelEntity>,
     @JvmField val account: AccountRecord,
     @JvmField val credentials: ServerCredentials,
     @JvmField val ext: String,
@@ -29,7 +29,7 @@ class LiveSyncCoroutine(
             ext
         )
         created.add(
-            LiveChannelEntity(
+            ChannelEntity(
                 key,
                 account.id,
                 stream.name,
@@ -53,7 +53,7 @@ class LiveSyncCoroutine(
         }
         // The list is cleared only after this insert, so the same list can gather the next
         // thousand channels.
-        repository.db.liveDao().insertAll(created)
+        repository.db.channelDao.insertAll(created)
         created.clear()
         onProgress(SyncProgress(SyncStage.LIVE, counter.k))
     }

@@ -69,10 +69,10 @@ class LumenSyncManager(
         // Category order is the position in the server's list, so the first category returned gets
         // order 0.
         fun buildItems(
-            source: SourceRow, now: Long, type: ContentType,
+            source: SourceEntity, now: Long, type: ContentType,
             raw: List<Category2>,
-        ): List<ChannelItem> = raw.mapIndexed { idx, r ->
-            ChannelItem(source.id, type, r.id, r.name, idx, now)
+        ): List<CategoryEntity> = raw.mapIndexed { idx, r ->
+            CategoryEntity(source.id, type, r.id, r.name, idx, now)
         }
 
         // Sub-title (when it differs from the title) and description are joined into one text.
@@ -86,15 +86,15 @@ class LumenSyncManager(
             return ProgrammeEntity(
                 id = 0L,
                 sourceId = sourceId,
-                key = channelKey,
+                epgChannelId = channelKey,
                 start = programme.start, stop = programme.stop,
                 title = programme.title,
                 description = listOfNotNull(
                     desc.takeIf { it != programme.title },
                     programme.description,
                 ).joinToString(" — ").ifEmpty { null },
-                channel = programme.category,
-                imgUrl = programme.icon,
+                category = programme.category,
+                icon = programme.icon,
                 updatedAt = now
             )
         }
@@ -181,7 +181,7 @@ class LumenSyncManager(
     }
 
     suspend fun syncChannelsAndVod(
-        source: SourceRow,
+        source: SourceEntity,
         progressReporter: suspend (SyncProgress) -> Unit,
     ) {
         val now = System.currentTimeMillis()
@@ -270,10 +270,10 @@ class LumenSyncManager(
         if (movieBatch.isNotEmpty()) database.getMovieDao().insertAll(movieBatch)
         progressReporter(SyncProgress(SyncStage.LIVE, stats))
         database.getCategoryDao().insertAll(
-            liveGroups.map { (group, order) -> ChannelItem(source.id, ContentType.LIVE, group, group, order, now) }
+            liveGroups.map { (group, order) -> CategoryEntity(source.id, ContentType.LIVE, group, group, order, now) }
         )
         database.getCategoryDao().insertAll(
-            movieGroups.map { (group, order) -> ChannelItem(source.id, ContentType.MOVIE, group, group, order, now) }
+            movieGroups.map { (group, order) -> CategoryEntity(source.id, ContentType.MOVIE, group, group, order, now) }
         )
         // Pruning runs only after every row has been written with the current `now`. If it ran
         // earlier, rows from this run could be deleted.
@@ -283,7 +283,7 @@ class LumenSyncManager(
     }
 
     suspend fun syncStreamsAndEpg(
-        source: SourceRow,
+        source: SourceEntity,
         xmlUrls: List<String>,
         progressReporter: suspend (SyncProgress) -> Unit,
     ) {
@@ -375,14 +375,14 @@ class LumenSyncManager(
     }
 
     suspend fun syncXtream(
-        source: SourceRow,
+        source: SourceEntity,
         progressReporter: suspend (SyncProgress) -> Unit,
     ) {
         // Missing username or password are passed as empty strings.
         val client = provider.create(
             XtreamCredentials(source.url, source.username ?: "", source.password ?: "")
         )
-        val info = client.authenticate()
+        val info = client.loadAccount()
         // The server's timezone is saved and the account details from login are copied onto the
         // source row before any content is fetched.
         settings.setServerTimezone(source.id, info.timezone)
@@ -459,8 +459,8 @@ class LumenSyncManager(
         // encoded, and the `force` step in `syncSource` reads it back.
         database.getSourceDao().updateEpgUrl(
             source.id,
-            client.baseUrl + "/xmltv.php?username=" + XtreamClient.encode(credentials.username) +
-                "&password=" + XtreamClient.encode(credentials.password)
+            client.serverUrl + "/xmltv.php?username=" + XtreamRepository.urlEncode(credentials.username) +
+                "&password=" + XtreamRepository.urlEncode(credentials.password)
         )
     }
 }

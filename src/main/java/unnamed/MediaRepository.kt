@@ -25,7 +25,7 @@ class MediaRepository(
      * request, the result uses local values alone.
      */
     suspend fun fetchMovie(id: String): MovieResult? {
-        val local = database.movieDao().lookup(id) ?: return null
+        val local = database.movieDao.lookup(id) ?: return null
 
         // Remote details are optional; a failed request leaves them out.
         val remoteMeta = local.streamId?.let { streamId ->
@@ -38,16 +38,16 @@ class MediaRepository(
 
         // The remote cover is written back only when it differs from the stored one, so later
         // reads of the local row see the newer URL.
-        remoteMeta?.coverUrl
+        remoteMeta?.cover
             ?.takeIf { it != local.coverUrl }
-            ?.let { database.movieDao().upsert(id, it) }
+            ?.let { database.movieDao.upsert(id, it) }
 
         // Remote values win for cover and backdrop: the backdrop falls back from the remote
         // backdrop to the remote poster to the local poster. The local rating wins over the remote
         // one.
         return MovieResult(
             local.toMovie(),
-            remoteMeta?.coverUrl ?: local.coverUrl,
+            remoteMeta?.cover ?: local.coverUrl,
             remoteMeta?.genre,
             remoteMeta?.director,
             remoteMeta?.cast,
@@ -56,12 +56,12 @@ class MediaRepository(
             remoteMeta?.backdropUrl ?: remoteMeta?.posterUrl ?: local.posterUrl,
             local.rating ?: remoteMeta?.rating,
             getStreamInfo(ContentType.MOVIE, id),
-            database.playbackCacheDao().isBookmarked(ContentType.MOVIE, id)
+            database.favoriteDao.isBookmarked(ContentType.MOVIE, id)
         )
     }
 
     suspend fun fetchSeries(id: String): SeriesResult? {
-        val local = database.seriesDao().lookup(id) ?: return null
+        val local = database.seriesDao.lookup(id) ?: return null
         val client = loadSource(local.sourceId)
         val remote = runCatching {
             client?.loadSeriesInfo(local.streamId)
@@ -70,20 +70,20 @@ class MediaRepository(
         // Episodes are stored only when both a client and a response exist; otherwise the episodes
         // stored earlier are returned unchanged.
         if (client != null && remote != null) {
-            database.seriesDao().storeEpisodes(
+            database.episodeDao.storeEpisodes(
                 remote.episodes.map { ep ->
                     EpisodeEntity(
                         // Episode ids combine the source id and the remote episode id.
                         uid = "${local.sourceId}:e:${ep.id}",
                         seriesUid = id,
                         sourceId = local.sourceId,
-                        seasonNumber = ep.seasonNumber,
-                        episodeNumber = ep.episodeNumber,
+                        seasonNumber = ep.season,
+                        episodeNumber = ep.episodeNum,
                         title = ep.title,
-                        description = ep.description,
-                        imageUrl = ep.imageUrl,
-                        duration = ep.duration,
-                        streamUrl = "${client.serverUrl}/series/${client.credentialPath()}/${ep.id}.${ep.extension}"
+                        description = ep.plot,
+                        imageUrl = ep.cover,
+                        duration = ep.durationSecs,
+                        streamUrl = "${client.serverUrl}/series/${client.credentialPath()}/${ep.id}.${ep.containerExtension}"
                     )
                 }
             )
@@ -91,7 +91,7 @@ class MediaRepository(
 
         // Episodes are read back after storing, so the result holds both freshly stored rows and
         // rows kept from earlier fetches.
-        val episodes = database.seriesDao().episodesOf(id).map {
+        val episodes = database.episodeDao.episodesOf(id).map {
             Episode(
                 it.uid,
                 it.seriesUid,
@@ -112,14 +112,14 @@ class MediaRepository(
         // Episodes are grouped by season, and toSortedMap orders the seasons in ascending order.
         return SeriesResult(
             local.toSeries(),
-            remote?.coverUrl ?: local.coverUrl,
-            remote?.description,
+            remote?.cover ?: local.coverUrl,
+            remote?.plot,
             remote?.genres ?: local.genres,
             remote?.backdropUrl ?: local.backdropUrl ?: local.posterUrl,
             local.rating ?: remote?.rating,
             episodes.groupBy { it.season }.toSortedMap(),
             globals,
-            database.playbackCacheDao().isBookmarked(ContentType.SERIES, id)
+            database.favoriteDao.isBookmarked(ContentType.SERIES, id)
         )
     }
 
@@ -128,8 +128,8 @@ class MediaRepository(
      * episode yields null through getOrNull.
      */
     suspend fun getNextEpisodeSource(episodeId: String): String? {
-        val current = database.seriesDao().episodeLookup(episodeId) ?: return null
-        val allEpisodes = database.seriesDao().episodesOf(current.seriesUid)
+        val current = database.episodeDao.episodeLookup(episodeId) ?: return null
+        val allEpisodes = database.episodeDao.episodesOf(current.seriesUid)
 
         val idx = allEpisodes.indexOfFirst { it.uid == episodeId }
         return allEpisodes.getOrNull(idx + 1)?.uid
@@ -139,9 +139,9 @@ class MediaRepository(
      * Null username and password become empty strings before the client is created.
      */
     suspend fun loadSource(serverName: Long): XtreamRepository? {
-        val srcRow = database.sourceDao().findById(serverName)
+        val srcRow = database.sourceDao.getById(serverName)
         return srcRow?.takeIf { it.type == SourceType.XTREAM }?.let {
-            api.createClient(Credentials(it.url, it.username.orEmpty(), it.password.orEmpty()))
+            api.createClient(XtreamCredentials(it.url, it.username.orEmpty(), it.password.orEmpty()))
         }
     }
 
@@ -151,7 +151,7 @@ class MediaRepository(
     suspend fun resolveStream(type: ContentType, id: String): PlayableStream? {
         return when (type) {
             ContentType.MOVIE -> {
-                val m = database.movieDao().lookup(id) ?: return null
+                val m = database.movieDao.lookup(id) ?: return null
                 PlayableStream(
                     type, m.id, m.sourceId, m.name,
                     m.year?.toString(),
@@ -160,8 +160,8 @@ class MediaRepository(
                 )
             }
             ContentType.EPISODE -> {
-                val ep = database.seriesDao().episodeLookup(id) ?: return null
-                val series = database.seriesDao().lookup(ep.seriesUid)
+                val ep = database.episodeDao.episodeLookup(id) ?: return null
+                val series = database.seriesDao.lookup(ep.seriesUid)
                 // For season 2, episode 5 the subtitle reads "T2 · E5 — <title>". The title falls
                 // back to the episode title when the series row is missing.
                 PlayableStream(
@@ -175,7 +175,7 @@ class MediaRepository(
     }
 
     suspend fun getStreamInfo(type: ContentType, id: String): PlaybackCacheEntity? {
-        return database.playbackCacheDao().lookup(type, id)?.let {
+        return database.favoriteDao.lookup(type, id)?.let {
             PlaybackCacheEntity(it.position, it.duration)
         }
     }
@@ -190,7 +190,7 @@ class MediaRepository(
         // Progress with a zero or negative duration is dropped. Otherwise the upsert replaces the
         // stored position and stamps the current time.
         if (duration <= 0) return
-        database.playbackCacheDao().upsert(
+        database.favoriteDao.upsert(
             ModificationsRoot(
                 type = ctx.type,
                 contentId = ctx.contentId,

@@ -10,7 +10,7 @@ import app.fenrivan.core.model.ContentType
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SeriesDetailViewModel.observeWatchHistory() {
-    val dao = repository.database.watchHistoryDao()
+    val dao = repository.database.favoriteDao
     val history = observeQuery(
         dao.database,
         false,
@@ -45,7 +45,7 @@ internal suspend fun SeriesDetailViewModel.toggleFavorite() {
     val details = loaded.data as SeriesDetails
     val type = ContentType.SERIES
     val sourceId = details.series.sourceId
-    val dao = repository.database.favoriteDao()
+    val dao = repository.database.favoriteDao
     val now = System.currentTimeMillis()
     val isFavorite: Boolean = runInTransaction(dao.database) {
         dao.toggleFavorite(type, seriesId, sourceId, now)

@@ -123,7 +123,7 @@ class SeriesSyncCoroutine {
                 if (created.size < 1000) {
                     return
                 }
-                val dao = (query as SyncRepository).db.seriesDao()
+                val dao = (query as SyncRepository).db.seriesDao
                 // This suspends until lu.x completes the insert of the full batch, and only then
                 // is the shared list cleared.
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->

@@ -182,8 +182,8 @@ class SourceOperationHandler(
                         entity.lastEpgSyncedAt,
                         if (entity.type == SourceType.XTREAM)
                             XtreamAccount(
-                                entity.xtreamStatus, entity.xtreamExpiresAt, entity.xtreamTrial,
-                                entity.xtreamActiveConnections, entity.xtreamMaxConnections, entity.xtreamCreatedAt,
+                                entity.status, entity.expiresAt, entity.isTrial,
+                                entity.activeConnections, entity.maxConnections, entity.accountCreatedAt,
                             ) else null,
                     )
                 }
@@ -235,13 +235,13 @@ class SourceOperationHandler(
             }
             // A null record maps to null; otherwise only position and duration are kept.
             24 -> {
-                (value as ChannelRecord?)?.let { record -> ChannelEntry(record.position, record.duration) }
+                (value as ChannelRecord?)?.let { record -> ChannelEntry(record.positionMs, record.durationMs) }
             }
             25 -> {
                 val list = value as List<ChannelRecord>
                 // Builds a map keyed by record.key. When two records share a key, associateBy
                 // keeps the later one.
-                list.associateBy({ record -> record.key }, { record -> ChannelEntry(record.position, record.duration) })
+                list.associateBy({ record -> record.itemId }, { record -> ChannelEntry(record.positionMs, record.durationMs) })
             }
             26 -> {
                 FlowConnector.discardRecent(value as Flow<Any?>, FlowStepLambda(2, null, 12.toByte()))

@@ -94,7 +94,7 @@ class SourceRepository(
         val credentials = XtreamCredentials(server, username.trim(), password)
         // Login runs before the insert, so if it throws, no source is stored.
         val session = xtreamClient.openSession(credentials)
-        val account = session.login()
+        val account = session.loadAccount()
         return insertSource(
             SourceEntity(
                 name = name.ifBlank { Uri.parse(session.serverUrl).host ?: "Xtream" },
@@ -109,7 +109,7 @@ class SourceRepository(
                 isTrial = account.isTrial,
                 maxConnections = account.maxConnections,
                 activeConnections = account.activeConnections,
-                accountCreatedAt = account.accountCreatedAt,
+                accountCreatedAt = account.createdAt,
             ),
         )
     }
@@ -134,7 +134,7 @@ class SourceRepository(
         // With no free source stored, nothing happens.
         val free = sourceDao.getAll().find { it.url == FREE_PLAYLIST_URL } ?: return
         // A null updatedAt counts as 0, so a never-updated source is always old enough.
-        val ageMs = System.currentTimeMillis() - (free.updatedAt ?: 0L)
+        val ageMs = System.currentTimeMillis() - (free.lastSyncedAt ?: 0L)
         // The threshold is 21,600,000 ms; a source updated 5 hours ago (18,000,000 ms) is skipped.
         // Unlike insertSource, this does not flush the tracker.
         if (ageMs >= 6 * 60 * 60 * 1000L) syncTracker.markChanged(free.id, includeCatalog = false)

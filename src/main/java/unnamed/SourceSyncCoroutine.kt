@@ -19,7 +19,7 @@ class SourceSyncCoroutine(
     suspend fun run() {
         val database = syncManager.database
 
-        val source = database.getSourceDao().findById(sourceId) ?: return;
+        val source = database.getSourceDao().getById(sourceId) ?: return;
 
         // when set, only the additional playlists are synced
         if (!force) {
@@ -42,7 +42,7 @@ class SourceSyncCoroutine(
 
         // The row is read again so that the additional-playlist field matches what is stored after
         // the main sync.
-        val updated = database.getSourceDao().findById(sourceId) ?: return;
+        val updated = database.getSourceDao().getById(sourceId) ?: return;
 
         // The input " a.m3u, ,b.m3u " yields [a.m3u, b.m3u], and a null field yields an empty
         // list.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 /** Keeps the watched flag of the loaded movie in step with the stored watch history. */
 internal suspend fun MovieDetailsViewModel.observeWatched() {
     // Any non-null history entry counts as watched.
-    hub.database.programDao.observeWatchHistory(ContentType.MOVIE, getStreamExpiry)
+    hub.database.favoriteDao.observeWatchHistory(ContentType.MOVIE, getStreamExpiry)
         .map { entry -> entry != null }
         .collect { watched ->
             movieResult.update { state ->
@@ -31,7 +31,7 @@ internal suspend fun MovieDetailsViewModel.toggleWatched() {
     val success = movieResult.value as? MovieResult.Success<*> ?: return
     val details = success.data as MovieDetailsState
     val sourceId = details.movie.sourceId
-    val watched = hub.database.programDao.toggleWatched(
+    val watched = hub.database.favoriteDao.toggleWatched(
         ContentType.MOVIE,
         getStreamExpiry,
         sourceId,

@@ -1,5 +1,5 @@
 /*
- * Declares the app database as eight abstract DAO accessors plus one bulk delete. deleteBySourceId
+ * Declares the app database as nine abstract DAO accessors plus one bulk delete. deleteBySourceId
  * removes all rows for one source from the nine dependent tables inside a single transaction, so
  * either every table is cleared or none is.
  */
@@ -7,19 +7,21 @@ package app.fenrivan.core.database;
 
 import java.util.List;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import unnamed.CategoryDao;
 import unnamed.ChannelDao;
 import unnamed.ComposeRemember;
-import unnamed.ContentDatabase;
 import unnamed.ContentSyncer;
 import unnamed.EpisodeDao;
 import unnamed.EpisodeEntryDao;
 import unnamed.HiddenDao;
 import unnamed.MovieDao;
+import unnamed.ProgramDao;
 import unnamed.SourceDao;
-import unnamed.SqlDatabase;
 
-public abstract class LumenDatabase extends ContentDatabase {
+public abstract class LumenDatabase extends RoomDatabase {
 
     public abstract SourceDao getSourceDao();
 
@@ -33,14 +35,16 @@ public abstract class LumenDatabase extends ContentDatabase {
 
     public abstract EpisodeEntryDao getEpisodeDao();
 
-    public abstract ContentSyncer getProgramDao();
+    public abstract ProgramDao getProgramDao();
 
-    public abstract HiddenDao getFavoriteDao();
+    public abstract ContentSyncer getFavoriteDao();
+
+    public abstract HiddenDao getHiddenDao();
 
     /** Removes every row belonging to the given source in one transaction. */
     public final void deleteBySourceId(long sourceId) {
         // All deletes share one writable connection and one transaction.
-        SqlDatabase db = getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         db.beginTransaction();
         try {
             // The sources table is not in this list, so the source row itself is not removed here.

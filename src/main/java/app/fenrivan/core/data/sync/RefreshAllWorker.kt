@@ -31,13 +31,13 @@ class RefreshAllWorker(
         val st = settings.settings.first()
         val now = System.currentTimeMillis()
         var anyFailed = false
-        for (s in db.sourceDao().all()) {
+        for (s in db.sourceDao.getAll()) {
             // The preset URL takes the smaller of 6 and the configured stream interval, so 12 h
             // configured gives 6 h and 4 h stays 4 h.
             val cap = if (s.url == PRESET_FREE_URL) minOf(6, st.playlistRefreshHours) else st.playlistRefreshHours
             // A null timestamp counts as 0, so a never-synced source is always due.
-            val streamDue = now - (s.lastStreamSyncAt ?: 0L) >= cap * 3_600_000L
-            val epgDue = now - (s.lastEpgSyncAt ?: 0L) >= st.epgRefreshHours * 3_600_000L
+            val streamDue = now - (s.lastSyncedAt ?: 0L) >= cap * 3_600_000L
+            val epgDue = now - (s.lastEpgSyncedAt ?: 0L) >= st.epgRefreshHours * 3_600_000L
             if (!streamDue && !epgDue) continue
             // The second argument is true when only the EPG is due; cancellation is rethrown,
             // while other errors are noted and the loop goes on.

@@ -1,0 +1,192 @@
+/*
+ * The start command's host: does what Android does to run the app and nothing more. Under
+ * Robolectric it starts the real LumenApp and MainActivity, feeds the steps given in the system
+ * property launch.steps (D-pad keys, Enter, Back, digits, typed text, waits, a file for the system
+ * document picker), lets the main looper run after each, and writes a PNG screenshot and a text
+ * dump of the Compose semantics tree (texts, focus, selection) for each step into launch.out.
+ * Excluded from the plain test run; the README's start command runs it by name.
+ */
+package app.fenrivan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class Launcher {
+
+    @Test
+    public void launch() throws Exception {
+        File out = new File(System.getProperty("launch.out", "target/launch"));
+        out.mkdirs();
+        Activity activity = start();
+        String[] steps = System.getProperty("launch.steps", "").trim().split("\\s+");
+        write(activity, out, 0, "start");
+        int index = 1;
+        for (String step : steps) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            perform(activity, step);
+            settle(Long.getLong("launch.settle", 1500L));
+            write(activity, out, index++, step);
+        }
+    }
+
+    /** Starts the application and the launcher activity as Android does, then lets them settle. */
+    public static Activity start() throws ClassNotFoundException {
+        Class<? extends Activity> main = Class.forName("app.fenrivan.MainActivity").asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
+        controller.windowFocusChanged(true);
+        settle(Long.getLong("launch.settle", 1500L));
+        return controller.get();
+    }
+
+    /** Runs the main looper, giving background work time to post back, for about the given time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** One step: a key name, a digit, text:WORDS (underscores for spaces), wait:MS or pick:PATH. */
+    public static void perform(Activity activity, String step) {
+        if (step.startsWith("wait:")) {
+            settle(Long.parseLong(step.substring(5)));
+        } else if (step.startsWith("text:")) {
+            KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+            for (KeyEvent event : map.getEvents(step.substring(5).replace('_', ' ').toCharArray())) {
+                activity.dispatchKeyEvent(event);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } else if (step.startsWith("pick:")) {
+            answerPicker(activity, new File(step.substring(5)));
+        } else {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.toUpperCase());
+            if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + step.toUpperCase());
+            }
+            if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                throw new IllegalArgumentException("Unknown step " + step);
+            }
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Answers the document picker the app opened, as the system would, with the named file. */
+    public static void answerPicker(Activity activity, File file) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        if (request == null) {
+            throw new IllegalStateException("The app opened no document picker");
+        }
+        Intent data = new Intent().setData(Uri.fromFile(file.getAbsoluteFile()));
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
+    }
+
+    /** The semantics tree of every Compose root on screen, one node a line. */
+    public static String dump(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        dumpViews(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void dumpViews(View view, StringBuilder text) {
+        if (view instanceof RootForTest) {
+            dumpNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), 0, text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dumpViews(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    private static void dumpNode(SemanticsNode node, int depth, StringBuilder text) {
+        SemanticsConfiguration config = node.getConfig();
+        StringBuilder line = new StringBuilder();
+        append(line, "text", config, SemanticsProperties.INSTANCE.getText());
+        append(line, "edit", config, SemanticsProperties.INSTANCE.getEditableText());
+        append(line, "desc", config, SemanticsProperties.INSTANCE.getContentDescription());
+        append(line, "focused", config, SemanticsProperties.INSTANCE.getFocused());
+        append(line, "selected", config, SemanticsProperties.INSTANCE.getSelected());
+        append(line, "state", config, SemanticsProperties.INSTANCE.getStateDescription());
+        if (line.length() > 0) {
+            text.append("  ".repeat(depth)).append(line.toString().trim()).append('\n');
+        }
+        List<SemanticsNode> children = node.getChildren();
+        for (SemanticsNode child : children) {
+            dumpNode(child, line.length() > 0 ? depth + 1 : depth, text);
+        }
+    }
+
+    private static void append(StringBuilder line, String name,
+                               SemanticsConfiguration config,
+                               androidx.compose.ui.semantics.SemanticsPropertyKey<?> key) {
+        if (config.contains(key)) {
+            Object value = config.get(key);
+            if (value instanceof Boolean && !(Boolean) value) {
+                return;
+            }
+            line.append(' ').append(name).append('=').append(value);
+        }
+    }
+
+    private static void write(Activity activity, File out, int index, String step) throws IOException {
+        String name = String.format("step-%02d", index);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        String text = "# " + step + "\n" + dump(activity);
+        Files.write(new File(out, name + ".txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
+        System.out.println(name + " (" + step + ")\n" + text);
+    }
+}

@@ -1,9 +1,8 @@
 /*
- * Runs the ad loop and two suspend-lambda factories. load() keeps watch time in the shared
+ * Runs the ad loop and a suspend-lambda factory. load() keeps watch time in the shared
  * RateLimit fields and stores the last shown time and ad id in the "ads" preferences, so the
  * first-delay and cool-down gates carry over between runs of the loop. It only ever sets
- * shownState and never clears it. networkResultHandler builds a fetched image source from an HTTP
- * response and uses a cache snapshot when one gets written.
+ * shownState and never clears it.
  */
 package unnamed
 
@@ -22,7 +21,6 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 
 // polls every 5 s: counts watch time, fetches the config, picks a weighted ad,
 // preloads its image and then sets shownState
@@ -70,7 +68,7 @@ class AdLoader(
             // yyyy-MM-dd strings compare in date order, so start and end are inclusive days when
             // ads use the same form.
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
-            val country = Region.country
+            val country = Region.INSTANCE.country
             // The country match ignores case, and an empty list matches everywhere. Place also
             // ignores case, and any value other than portugal or abroad, or null, matches all
             // regions.
@@ -80,8 +78,8 @@ class AdLoader(
                     && ad.weight > 0
                     && (ad.countries.isEmpty() || ad.countries.any { it.equals(country, true) })
                     && when (place) {
-                        "portugal" -> Region.inPortugal
-                        "abroad" -> !Region.inPortugal
+                        "portugal" -> Region.INSTANCE.inPortugal
+                        "abroad" -> !Region.INSTANCE.inPortugal
                         else -> true
                     }
                     && (ad.start == null || ad.start <= today)
@@ -127,41 +125,5 @@ fun runSteps(steps: List<Any?>, collected: ArrayList<Any?>): suspend (Any?) -> A
         if (iterator.next() == null) throw NullPointerException()
         Failures.unreachable()
         null
-    }
-}
-
-// turns a network response into a fetched source, preferring the cached copy once it is written
-fun RemoteImageFetcher.networkResultHandler(
-    snapshot: Ref.ObjectRef<CacheSnapshot?>,
-    cacheResponse: Ref.ObjectRef<HttpResponse?>,
-    request: NetworkRequest,
-): suspend (HttpResponse) -> FetchedSource? = { response ->
-    snapshot.element = writeToCache(snapshot.element, cacheResponse.element, response)
-    validate(response)
-    val cached = snapshot.element
-    if (cached != null) {
-        // Once a snapshot is written, the response and the content type come from the cache, not
-        // from the network response.
-        cacheResponse.element = responseOf(cached)
-        FetchedSource(
-            sourceOf(snapshot.element!!),
-            RemoteImageFetcher.mimeTypeOf(url, cacheResponse.element?.headers?.contentType()),
-            DataOrigin.NETWORK,
-        )
-    } else {
-        // Without a snapshot the whole body is read into memory; a missing body throws
-        // IllegalStateException.
-        val body = checkNotNull(response.body) { "body == null" }
-        val buffer = body.readBuffer()
-        if (buffer.size > 0L) {
-            FetchedSource(
-                BufferSource(buffer, fileSystem(), null),
-                RemoteImageFetcher.mimeTypeOf(url, response.headers.contentType()),
-                DataOrigin.NETWORK,
-            )
-        } else {
-            // An empty body yields no source.
-            null
-        }
     }
 }

@@ -233,7 +233,7 @@ class MultiStepTask(
                     // Below API 26 no per-app install grant exists; from 26 on, a missing
                     // canRequestPackageInstalls grant yields UpdateInstallBlocked and no install.
                     if (Build.VERSION.SDK_INT < 26 || appContext.packageManager.canRequestPackageInstalls()) {
-                        UpdateManager.installApk(
+                        AppInstaller.install(
                             appContext,
                             apk
                         )

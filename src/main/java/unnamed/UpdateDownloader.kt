@@ -81,7 +81,7 @@ class UpdateDownloader(
             .getPackageArchiveInfo(target.path, 0)
         val valid = archiveInfo != null &&
             archiveInfo.packageName == appContext.packageName &&
-            archiveInfo.versionCode() > AppVersion.currentCode(appContext)
+            archiveInfo.versionCode() > UpdateManager.installedVersion(appContext)
         if (!valid) {
             target.delete()
             return@runCatching null

@@ -61,7 +61,7 @@ public final class Ad {
      * Never null after the seen1 constructor: an absent countries element becomes
      * EmptyList.INSTANCE.
      */
-    public final List countries;
+    public final List<String> countries;
     public final String place;
 
     static {

@@ -44,7 +44,7 @@ public final class AdConfig {
     /**
      * Never null after the seen1 constructor: absent ads become EmptyList.INSTANCE.
      */
-    public final List ads;
+    public final List<Ad> ads;
 
     static {
         SpacerRow spacerRow = new SpacerRow((byte) 3);

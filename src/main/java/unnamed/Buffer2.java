@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+
 public interface Buffer2 {
-    HitTestResult createView(Buffer2 other, boolean flag);
+    Rect createView(Buffer2 other, boolean flag);
 
     long length();
 

@@ -1,11 +1,16 @@
 /*
  * Holds one float, total, keyed by lastKey, and works in one of two modes chosen by the
- * constructor. With a TextLayoutInfo owner, cachedMeasure memoises the most recent horizontal
- * position. With a FloatSuspendFunction owner, accumulate sums that function's results into total.
- * Each method casts owner to its own type, so calling the method of the other mode throws
+ * constructor. With a TextLayout owner, cachedMeasure memoises the most recent horizontal
+ * position. With a suspend (Float) -> Float owner, accumulate sums that function's results into
+ * total. Each method casts owner to its own type, so calling the method of the other mode throws
  * ClassCastException.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
+
+import androidx.compose.ui.text.android.TextLayout
+import androidx.compose.ui.text.android.getLineForOffset
 
 class CachedOffsetAccumulator {
 
@@ -13,25 +18,25 @@ class CachedOffsetAccumulator {
     var lastKey: Int
     val owner: Any
 
-    constructor(owner: TextLayoutInfo) {
+    constructor(owner: TextLayout) {
         this.owner = owner
         this.total = 0.0f
         this.lastKey = -1
     }
 
-    constructor(lastKey: Int, owner: FloatSuspendFunction) {
+    constructor(lastKey: Int, owner: suspend (Float) -> Float) {
         this.owner = owner
         this.total = 0.0f
         this.lastKey = lastKey
     }
 
     fun cachedMeasure(offset: Int, upstream: Boolean, cache: Boolean, primary: Boolean): Float {
-        val current = owner as TextLayoutInfo
+        val current = owner as TextLayout
         val atLineBoundary: Boolean
         if (upstream) {
             // Line-boundary status is looked up only for upstream queries. Downstream ones always
             // count as not at a boundary.
-            val line = JsonUtils.lineForOffset(current.layout, offset, upstream)
+            val line = current.layout.getLineForOffset(offset, upstream)
             val lineStart = current.layout.getLineStart(line)
             val lineEnd = current.getLineEnd(line)
             atLineBoundary = offset == lineStart || offset == lineEnd
@@ -55,7 +60,7 @@ class CachedOffsetAccumulator {
         } }
 
     suspend fun accumulate(times: Float) {
-        val delta = (owner as FloatSuspendFunction).invoke(times)
+        val delta = (owner as suspend (Float) -> Float).invoke(times)
         // This adds to whatever total holds, including a value stored by cachedMeasure.
         total += delta
     }

@@ -10,8 +10,8 @@ public final class CompositionCancellationException extends CancellationExceptio
    public final byte kind;
 
    public CompositionCancellationException() {
-      this.kind = 0;
       super("The coroutine was canceled because it left the composition");
+      this.kind = 0;
    }
 
    @Override
@@ -27,7 +27,7 @@ public final class CompositionCancellationException extends CancellationExceptio
    }
 
    public CompositionCancellationException(String message) {
-      this.kind = 1;
       super(message);
+      this.kind = 1;
    }
 }

@@ -4,24 +4,27 @@
  */
 package unnamed;
 
-public final class DelayedMediaSource implements MediaSource2 {
-    public final MediaSource2 inner;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+
+public final class DelayedMediaSource implements VectorizedAnimationSpec {
+    public final VectorizedAnimationSpec inner;
     public final long offsetUs;
 
-    public DelayedMediaSource(MediaSource2 inner, long offsetUs) {
+    public DelayedMediaSource(VectorizedAnimationSpec inner, long offsetUs) {
         this.inner = inner;
         this.offsetUs = offsetUs;
     }
 
     @Override
-    public final boolean isSeekable() {
-        return this.inner.isSeekable();
+    public final boolean isInfinite() {
+        return this.inner.isInfinite();
     }
 
     @Override
-    public final long getDurationUs(ValueVector timelineGroup, ValueVector periodGroup, ValueVector manifestGroup) {
+    public final long getDurationNanos(AnimationVector timelineGroup, AnimationVector periodGroup, AnimationVector manifestGroup) {
         // For example an inner duration of 2000 with offset 500 gives 2500.
-        return this.inner.getDurationUs(timelineGroup, periodGroup, manifestGroup) + this.offsetUs;
+        return this.inner.getDurationNanos(timelineGroup, periodGroup, manifestGroup) + this.offsetUs;
     }
 
     @Override
@@ -40,24 +43,24 @@ public final class DelayedMediaSource implements MediaSource2 {
     }
 
     @Override
-    public final ValueVector getPreviousSyncPoint(long timeUs, ValueVector timelineGroup, ValueVector periodGroup, ValueVector manifestGroup) {
+    public final AnimationVector getVelocityFromNanos(long timeUs, AnimationVector timelineGroup, AnimationVector periodGroup, AnimationVector manifestGroup) {
         long offset = this.offsetUs;
         // Times before the offset have no inner point and return manifestGroup; at offset 500,
         // time 800 asks the inner source for time 300.
         if (timeUs < offset) {
             return manifestGroup;
         }
-        return this.inner.getPreviousSyncPoint(timeUs - offset, timelineGroup, periodGroup, manifestGroup);
+        return this.inner.getVelocityFromNanos(timeUs - offset, timelineGroup, periodGroup, manifestGroup);
     }
 
     @Override
-    public final ValueVector getNextSyncPoint(long timeUs, ValueVector timelineGroup, ValueVector periodGroup, ValueVector manifestGroup) {
+    public final AnimationVector getValueFromNanos(long timeUs, AnimationVector timelineGroup, AnimationVector periodGroup, AnimationVector manifestGroup) {
         long offset = this.offsetUs;
-        // Before the offset the next point returns timelineGroup, unlike getPreviousSyncPoint,
+        // Before the offset the next point returns timelineGroup, unlike getVelocityFromNanos,
         // which returns manifestGroup.
         if (timeUs < offset) {
             return timelineGroup;
         }
-        return this.inner.getNextSyncPoint(timeUs - offset, timelineGroup, periodGroup, manifestGroup);
+        return this.inner.getValueFromNanos(timeUs - offset, timelineGroup, periodGroup, manifestGroup);
     }
 }

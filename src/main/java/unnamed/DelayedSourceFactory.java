@@ -5,18 +5,22 @@
  */
 package unnamed;
 
-public final class DelayedSourceFactory implements SourceFactory {
-    public final BaseFactory delegateFactory;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+
+public final class DelayedSourceFactory implements AnimationSpec {
+    public final AnimationSpec delegateFactory;
     public final long offsetMs;
 
-    public DelayedSourceFactory(BaseFactory delegate, long offset) {
+    public DelayedSourceFactory(AnimationSpec delegate, long offset) {
         this.delegateFactory = delegate;
         this.offsetMs = offset;
     }
 
     @Override
-    public final MediaSource2 createSource(MediaItem item) {
-        MediaSource2 mediaSource = this.delegateFactory.createSource(item);
+    public final VectorizedAnimationSpec vectorize(TwoWayConverter item) {
+        VectorizedAnimationSpec mediaSource = this.delegateFactory.vectorize(item);
         long delay = this.offsetMs;
         return new DelayedMediaSource(mediaSource, delay);
     }
@@ -27,7 +31,7 @@ public final class DelayedSourceFactory implements SourceFactory {
             return false;
         }
         DelayedSourceFactory otherFactory = (DelayedSourceFactory) other;
-        return otherFactory.offsetMs == this.offsetMs && ObjectHelpers.safeEquals(otherFactory.delegateFactory, this.delegateFactory);
+        return otherFactory.offsetMs == this.offsetMs && UiHelpers.safeEquals(otherFactory.delegateFactory, this.delegateFactory);
     }
 
     @Override

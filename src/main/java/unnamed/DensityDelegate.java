@@ -4,11 +4,14 @@
  */
 package unnamed;
 
-public final class DensityDelegate implements Density {
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.unit.LayoutDirection;
 
-    public final Density delegate;
+public final class DensityDelegate implements IntrinsicMeasureScope {
 
-    public DensityDelegate(Density density) {
+    public final IntrinsicMeasureScope delegate;
+
+    public DensityDelegate(IntrinsicMeasureScope density) {
         this.delegate = density;
     }
 

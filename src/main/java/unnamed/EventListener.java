@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 public interface EventListener {
-    void dispatch(p64 key, Object event);
+    void dispatch(SemanticsPropertyKey key, Object event);
 }

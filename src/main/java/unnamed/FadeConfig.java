@@ -1,13 +1,16 @@
 /*
- * Value type pairing an alpha with an l81 spec, compared field by field.
+ * Value type pairing an alpha with a FiniteAnimationSpec, compared field by field.
  */
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FadeConfig {
     public final float alpha;
-    public final l81 animationSpec;
+    public final FiniteAnimationSpec animationSpec;
 
-    public FadeConfig(float f, l81 baseFactory) {
+    public FadeConfig(float f, FiniteAnimationSpec baseFactory) {
         this.alpha = f;
         this.animationSpec = baseFactory;
     }
@@ -23,7 +26,7 @@ public final class FadeConfig {
         FadeConfig fadeConfig = (FadeConfig) obj;
         // Float == treats 0.0 and -0.0 as equal and NaN as never equal, so a NaN alpha makes even
         // two identical-looking configs unequal.
-        return this.alpha == fadeConfig.alpha && s02.q(this.animationSpec, fadeConfig.animationSpec);
+        return this.alpha == fadeConfig.alpha && Intrinsics.areEqual(this.animationSpec, fadeConfig.animationSpec);
     }
 
     @Override

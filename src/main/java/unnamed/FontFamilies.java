@@ -1,13 +1,16 @@
 /*
- * Holds one shared FontFamilyRegistry and four generic NamedFontFamily constants, each built from
+ * Holds one shared DefaultFontFamily and four GenericFontFamily constants, each built from
  * a generic family name and a second descriptive string when the class initializes.
  */
 package unnamed;
 
+import androidx.compose.ui.text.font.DefaultFontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
+
 public abstract class FontFamilies {
-    public static final FontFamilyRegistry fontFamilyRegistry = new FontFamilyRegistry();
-    public static final NamedFontFamily sansSerif = new NamedFontFamily("sans-serif", "FontFamily.SansSerif");
-    public static final NamedFontFamily serif = new NamedFontFamily("serif", "FontFamily.Serif");
-    public static final NamedFontFamily monospace = new NamedFontFamily("monospace", "FontFamily.Monospace");
-    public static final NamedFontFamily cursive = new NamedFontFamily("cursive", "FontFamily.Cursive");
+    public static final DefaultFontFamily fontFamilyRegistry = new DefaultFontFamily();
+    public static final GenericFontFamily sansSerif = new GenericFontFamily("sans-serif", "FontFamily.SansSerif");
+    public static final GenericFontFamily serif = new GenericFontFamily("serif", "FontFamily.Serif");
+    public static final GenericFontFamily monospace = new GenericFontFamily("monospace", "FontFamily.Monospace");
+    public static final GenericFontFamily cursive = new GenericFontFamily("cursive", "FontFamily.Cursive");
 }

@@ -1,43 +1,46 @@
 /*
- * Writes integral values as unsigned decimal text to the JsonSink. When withSeparator is set the
- * text goes through writeQuoted; otherwise it is written raw. Every width is read as unsigned, so
+ * Writes integral values as unsigned decimal text to the InternalJsonWriter. When withSeparator is
+ * set the text goes through printQuoted; otherwise it is written raw. Every width is read as unsigned, so
  * negative inputs print as large positive numbers.
  */
 package unnamed;
 
-public final class JsonNumberWriter extends JsonWriterBase {
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
+public final class JsonNumberWriter extends Composer {
 
     public final boolean withSeparator;
 
-    public JsonNumberWriter(JsonSink jsonSink, boolean withSeparator) {
+    public JsonNumberWriter(InternalJsonWriter jsonSink, boolean withSeparator) {
         super(jsonSink);
         this.withSeparator = withSeparator;
     }
 
     @Override
-    public final void writeByte(byte b) {
+    public final void print(byte b) {
         // Masking gives the unsigned value, so (byte) -1 is written as 255.
         String str = String.valueOf(b & 0xFF);
         if (withSeparator) {
-            writeQuoted(str);
+            printQuoted(str);
         } else {
-            ((JsonSink) out).write(str);
+            ((InternalJsonWriter) writer).write(str);
         }
     }
 
     @Override
-    public final void writeInt(int i) {
+    public final void print(int i) {
         // Widening with the 32-bit mask keeps -1 as 4294967295.
         String str = Long.toString(i & 0xFFFFFFFFL, 10);
         if (withSeparator) {
-            writeQuoted(str);
+            printQuoted(str);
         } else {
-            ((JsonSink) out).write(str);
+            ((InternalJsonWriter) writer).write(str);
         }
     }
 
     @Override
-    public final void writeLong(long value) {
+    public final void print(long value) {
         String str = "0";
         if (value != 0L) {
             if (value > 0L) {
@@ -61,19 +64,19 @@ public final class JsonNumberWriter extends JsonWriterBase {
             }
         }
         if (withSeparator) {
-            writeQuoted(str);
+            printQuoted(str);
         } else {
-            ((JsonSink) out).write(str);
+            ((InternalJsonWriter) writer).write(str);
         }
     }
 
     @Override
-    public final void writeShort(short s) {
+    public final void print(short s) {
         String str = String.valueOf(s & 0xFFFF);
         if (withSeparator) {
-            writeQuoted(str);
+            printQuoted(str);
         } else {
-            ((JsonSink) out).write(str);
+            ((InternalJsonWriter) writer).write(str);
         }
     }
 }

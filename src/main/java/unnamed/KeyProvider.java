@@ -3,8 +3,10 @@
  */
 package unnamed;
 
-public interface KeyProvider {
-    Transformer getKey();
+import kotlin.jvm.functions.Function1;
 
-    Transformer getModel();
+public interface KeyProvider {
+    Function1 getKey();
+
+    Function1 getModel();
 }

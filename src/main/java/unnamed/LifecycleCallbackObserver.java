@@ -1,13 +1,23 @@
 /*
  * A lifecycle observer that acts on a single event. With kind 0, on ON_CREATE it copies the
- * activity's OnBackInvokedDispatcher into a BackDispatcher. Otherwise it runs the ComposeAction
- * held in a MutableValueHolder when the event equals a stored LifecycleEvent.
+ * activity's OnBackInvokedDispatcher into an OnBackPressedDispatcher. Otherwise it runs the
+ * Function0 held in a MutableState when the event equals a stored Lifecycle.Event.
  */
 package unnamed;
 
+import android.app.Activity;
 import android.window.OnBackInvokedDispatcher;
 
-public final class LifecycleCallbackObserver implements ob2 {
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LifecycleCallbackObserver implements LifecycleEventObserver {
     public final byte kind;
     public final Object payload;
     public final Object host;
@@ -19,35 +29,35 @@ public final class LifecycleCallbackObserver implements ob2 {
     }
 
     @Override
-    public final void f(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         byte kind = this.kind;
         // The locals swap the field names: host holds the constructor's payload argument and
-        // payload its host argument. So for kind 0 the BackDispatcher is passed first and the
-        // HostActivity second.
+        // payload its host argument. So for kind 0 the OnBackPressedDispatcher is passed first and the
+        // Activity second.
         Object payload = this.host;
         Object host = this.payload;
         switch (kind) {
             case (byte) 0:
-                BackDispatcher backDispatcher = (BackDispatcher) host;
-                HostActivity activity = (HostActivity) payload;
-                boolean isTarget = event == LifecycleEvent.ON_CREATE;
+                OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) host;
+                Activity activity = (Activity) payload;
+                boolean isTarget = event == Lifecycle.Event.ON_CREATE;
                 if (!isTarget) {
                     return;
                 }
                 OnBackInvokedDispatcher cached = activity.getOnBackInvokedDispatcher();
-                backDispatcher.setInvokedDispatcher(cached);
+                backDispatcher.setOnBackInvokedDispatcher(cached);
                 return;
             default:
         }
-        LifecycleEvent targetEvent = (LifecycleEvent) host;
-        ValueHolder holder = (MutableValueHolder) payload;
+        Lifecycle.Event targetEvent = (Lifecycle.Event) host;
+        State holder = (MutableState) payload;
         boolean isTarget1 = event == targetEvent;
         if (!isTarget1) {
             return;
         }
         // The action is read when the event arrives, so whatever value the holder has then is the
         // one that runs.
-        ComposeAction obj = (ComposeAction) holder.getValue();
-        obj.run();
+        Function0 obj = (Function0) holder.getValue();
+        obj.invoke();
     }
 }

@@ -1,18 +1,22 @@
 /*
- * A coroutine base that passes every failure with its context to MathUtil.handleUncaught and
- * always reports it as handled.
+ * A coroutine base that passes every failure with its context to
+ * CoroutineExceptionHandlerKt.handleCoroutineException and always reports it as handled.
  */
 package unnamed;
 
-public class LoggingSupervisor extends CoroutineBase {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
+public class LoggingSupervisor extends AbstractCoroutine {
 
     @Override
-    public final boolean onFailure(Throwable e) {
-        MathUtil.handleUncaught(context, e);
+    public final boolean handleJobException(Throwable e) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), e);
         return true;
     }
 
-    public LoggingSupervisor(FlowContext context, boolean active) {
-        super(context, active);
+    public LoggingSupervisor(CoroutineContext context, boolean active) {
+        super(context, true, active);
     }
 }

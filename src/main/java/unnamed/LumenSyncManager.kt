@@ -31,13 +31,13 @@ import okio.buffer
 import okio.source
 
 class LumenSyncManager(
-    private val database: LumenDatabase,
+    val database: LumenDatabase,
     private val httpClient: OkHttpClient,
     private val provider: RemoteApi,
     private val settings: SettingsStore,
 ) {
 
-    private val m3uParser = M3uParser()
+    private val m3uParser = ParseHandler()
 
     private val parser = XmlHelper()
 
@@ -123,7 +123,7 @@ class LumenSyncManager(
 
         val resp = httpClient.newCall(request).execute()
         if (resp.isSuccessful) {
-            return resp.body.source()
+            return resp.body!!.source()
         }
         resp.close()
         throw IOException("HTTP ${resp.code}")
@@ -231,7 +231,7 @@ class LumenSyncManager(
                         liveGroups.getOrPut(group) { liveGroups.size }
                         batch.add(
                             ChannelEntity(
-                                key, source.id, entry.url, name, entry.logo, group,
+                                key, source.id, name, entry.url, entry.logo, group,
                                 entry.tvgId ?: entry.tvgName ?: entry.url,
                                 entry.channelNumber, entry.catchupType, entry.catchupDays, entry.catchupSource,
                                 entry.userAgent ?: source.userAgent, entry.referrer,
@@ -250,7 +250,7 @@ class LumenSyncManager(
                         movieGroups.getOrPut(group) { movieGroups.size }
                         movieBatch.add(
                             MovieEntity(
-                                key, source.id, null, entry.url, name, entry.logo, group,
+                                key, source.id, null, name, entry.url, entry.logo, group,
                                 null, null, null, null, movieCount++, now,
                             )
                         )
@@ -394,7 +394,7 @@ class LumenSyncManager(
                 isTrial = info.isTrial,
                 activeConnections = info.activeConnections,
                 maxConnections = info.maxConnections,
-                createdAt = info.createdAt,
+                accountCreatedAt = info.createdAt,
             )
         )
         val serverUrl = info.serverUrl

@@ -1,11 +1,17 @@
 /*
- * Works on a map whose entries hold either a single object or an au2 list, and wraps that map so
+ * Works on a map whose entries hold either a single object or a MutableObjectList, and wraps that map so
  * that equality, hashing and printing delegate to it. flattenValues scans the long metadata array
  * eight slot bytes per word and reads the matching value slots. removeLastValue only touches the
  * entry under the null key: it shrinks a list stored there, then collapses the entry or removes it
  * as the list empties.
  */
 package unnamed;
+
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ObjectList;
+import androidx.collection.ObjectListKt;
+import androidx.collection.internal.RuntimeHelpersKt;
 
 public final class MultiValueMapWrapper {
 
@@ -15,13 +21,13 @@ public final class MultiValueMapWrapper {
      * @param storage the map holding the values
      * @return a list of all values
      */
-    public static final au2 flattenValues(hu2 storage) {
-        if (storage.i()) {
-            return EmptyLists.EMPTY;
+    public static final ObjectList flattenValues(MutableScatterMap storage) {
+        if (storage.isEmpty()) {
+            return ObjectListKt.emptyObjectList();
         }
-        au2 result = new au2();
-        Object[] values = storage.c;
-        long[] metadata = storage.a;
+        MutableObjectList result = new MutableObjectList();
+        Object[] values = storage.values;
+        long[] metadata = storage.metadata;
         int lastGroup = metadata.length - 2;
         if (lastGroup >= 0) {
             int i = 0;
@@ -40,10 +46,10 @@ public final class MultiValueMapWrapper {
                             // The slot index is the group times eight plus the slot, so group 2,
                             // slot 3 reads values[19].
                             Object obj = values[(i << 3) + slot];
-                            if (obj instanceof au2) {
-                                result.b((au2) obj);
+                            if (obj instanceof MutableObjectList) {
+                                result.addAll((MutableObjectList) obj);
                             } else {
-                                result.a(obj);
+                                result.add(obj);
                             }
                         }
                         l >>= 8;
@@ -69,43 +75,43 @@ public final class MultiValueMapWrapper {
      * @param storage the map holding the values
      * @return the removed value, or null if the key has no value
      */
-    public static final Object removeLastValue(hu2 storage) {
-        Object value = storage.g(null);
+    public static final Object removeLastValue(MutableScatterMap storage) {
+        Object value = storage.get(null);
         if (value == null) {
             return null;
         }
-        if (value instanceof au2) {
-            au2 list = (au2) value;
-            if (list.i()) {
-                Failures.report("List is empty.");
+        if (value instanceof MutableObjectList) {
+            MutableObjectList list = (MutableObjectList) value;
+            if (list.isEmpty()) {
+                RuntimeHelpersKt.throwNoSuchElementException("List is empty.");
                 return null;
             }
-            int last = list.b - 1;
-            Object removed = list.g(last);
-            list.l(last);
+            int last = list._size - 1;
+            Object removed = list.get(last);
+            list.removeAt(last);
             // Once the list is empty the null key is removed, so no empty list stays in the map.
-            if (list.i()) {
-                storage.k(null);
+            if (list.isEmpty()) {
+                storage.remove(null);
             }
-            if (list.b == 1) {
-                storage.m(null, list.f());
+            if (list._size == 1) {
+                storage.set(null, list.first());
             }
             return removed;
         }
-        storage.k(null);
+        storage.remove(null);
         return value;
     }
 
-    public final hu2 map;
+    public final MutableScatterMap map;
 
-    public MultiValueMapWrapper(hu2 map) {
+    public MultiValueMapWrapper(MutableScatterMap map) {
         this.map = map;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof MultiValueMapWrapper) {
-            hu2 other = ((MultiValueMapWrapper) obj).map;
+            MutableScatterMap other = ((MultiValueMapWrapper) obj).map;
             if (this.map.equals(other)) {
                 return true;
             }

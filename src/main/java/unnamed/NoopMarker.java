@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerScope;
+
 /**
- * Empty implementation of {@link BrowseScope}.
+ * Empty implementation of {@link PagerScope}.
  */
-public final class NoopMarker implements BrowseScope {
+public final class NoopMarker implements PagerScope {
 }

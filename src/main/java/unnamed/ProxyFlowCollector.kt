@@ -1,10 +1,14 @@
 /*
  * Forwards each emitted value to a target chosen by kind and tags it with the fixed index. For
  * kind 0 the value is sent into a SendChannel as IndexedValue(index, value). For any other kind it
- * is wrapped in PositionedItem and emitted to a downstream FlowCollector.
+ * is wrapped in GenerationalViewportHint and emitted to a downstream FlowCollector.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.paging.GenerationalViewportHint
+import androidx.paging.ViewportHint
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
@@ -19,7 +23,7 @@ class ProxyFlowCollector(
     }
 
     suspend operator fun invoke(value: Any?): Any? {
-        when (kind) {
+        when (kind.toInt()) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val collector = source as SendChannel<IndexedValue<Any?>>
@@ -35,8 +39,8 @@ class ProxyFlowCollector(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val collector = source as FlowCollector<Any?>
-                // Values that are not ItemPayload fail with ClassCastException at this cast.
-                val emitError = PositionedItem(index, value as ItemPayload)
+                // Values that are not ViewportHint fail with ClassCastException at this cast.
+                val emitError = GenerationalViewportHint(index, value as ViewportHint)
                 collector.emit(emitError)
             }
         }

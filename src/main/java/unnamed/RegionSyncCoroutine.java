@@ -1,19 +1,27 @@
 /*
  * A two-argument suspend block that writes a region string into the preferences receiver, under a
- * key built by q43.h from timestamp and a prefix. i first makes a fresh copy through u, which is
- * where repository gets set, then runs w on that copy. w casts repository, so it relies on having
- * gone through u. Kind 0 always stores under live_country_, while kind 1 uses server_tz_ and may
+ * key built by Strings.withId from timestamp and a prefix. invoke first makes a fresh copy through
+ * create, which is where repository gets set, then runs invokeSuspend on that copy. invokeSuspend
+ * casts repository, so it relies on having gone through create. Kind 0 always stores under live_country_, while kind 1 uses server_tz_ and may
  * remove the key.
  */
 package unnamed;
 
-public final class RegionSyncCoroutine extends do4 implements fg1 {
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class RegionSyncCoroutine extends SuspendLambda implements Function2 {
     public Object repository;
     public final byte kind;
     public final long timestamp;
     public final String region;
 
-    public RegionSyncCoroutine(long timestamp, String region, mh0 continuation, byte kind) {
+    public RegionSyncCoroutine(long timestamp, String region, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.timestamp = timestamp;
@@ -21,27 +29,27 @@ public final class RegionSyncCoroutine extends do4 implements fg1 {
     }
 
     @Override
-    public final Object i(Object receiver, Object completion) {
+    public final Object invoke(Object receiver, Object completion) {
         byte kind = this.kind;
-        j45 unit = j45.a;
-        eu2 preferences = (eu2) receiver;
-        mh0 continuation = (mh0) completion;
+        Unit unit = Unit.INSTANCE;
+        MutablePreferences preferences = (MutablePreferences) receiver;
+        Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:
                 {
-                    ((RegionSyncCoroutine) u(continuation, preferences)).w(unit);
+                    ((RegionSyncCoroutine) create(preferences, continuation)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ((RegionSyncCoroutine) u(continuation, preferences)).w(unit);
+                    ((RegionSyncCoroutine) create(preferences, continuation)).invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final mh0 u(mh0 continuation, Object receiver) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         switch (kind) {
             case 0:
                 {
@@ -63,31 +71,31 @@ public final class RegionSyncCoroutine extends do4 implements fg1 {
     }
 
     @Override
-    public final Object w(Object result) {
+    public final Object invokeSuspend(Object result) {
         byte kind = this.kind;
-        j45 unit = j45.a;
+        Unit unit = Unit.INSTANCE;
         String region = this.region;
         long timestamp = this.timestamp;
-        eu2 preferences = (eu2) this.repository;
+        MutablePreferences preferences = (MutablePreferences) this.repository;
         switch (kind) {
             case 0:
                 {
-                    mn1.S(result);
-                    String name = q43.h(timestamp, "live_country_");
-                    rk3 key = new rk3(name);
-                    preferences.f(key, region);
+                    ResultKt.throwOnFailure(result);
+                    String name = Strings.withId(timestamp, "live_country_");
+                    Preferences.Key key = new Preferences.Key(name);
+                    preferences.set(key, region);
                     return unit;
                 }
             default:
                 {
-                    mn1.S(result);
-                    String name = q43.h(timestamp, "server_tz_");
-                    rk3 key = new rk3(name);
+                    ResultKt.throwOnFailure(result);
+                    String name = Strings.withId(timestamp, "server_tz_");
+                    Preferences.Key key = new Preferences.Key(name);
                     // A blank time zone clears the stored value
-                    if (region != null && !ql4.t0(region)) {
-                        preferences.f(key, region);
+                    if (region != null && !StringUtils.isBlank(region)) {
+                        preferences.set(key, region);
                     } else {
-                        preferences.d(key);
+                        preferences.remove(key);
                     }
                     return unit;
                 }

@@ -4,24 +4,31 @@
  */
 package unnamed
 
+import coil3.ImageLoader
+import coil3.compose.AsyncImagePainter.State
+import coil3.compose.asPainter
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+
 object ResultMapper {
     suspend fun mapResult(
-        simpleUserDocument: RequestExecutor,
-        authenticatedUserKey: ExecRequest,
+        simpleUserDocument: ImageLoader,
+        authenticatedUserKey: ImageRequest,
     ): Any {
         val result = simpleUserDocument.execute(authenticatedUserKey);
         return when (result) {
-            is SuccessOutcome -> {
-                val entanglementKey = convertValue(result.value, authenticatedUserKey.context);
-                LoadedState(entanglementKey, result);
+            is SuccessResult -> {
+                val entanglementKey = result.image.asPainter(authenticatedUserKey.context);
+                State.Success(entanglementKey, result);
             }
 
-            is ErrorOutcome -> {
-                val backendClickCount = result.value;
+            is ErrorResult -> {
+                val backendClickCount = result.image;
                 // An error payload may be null, and then no conversion runs and the failed state
                 // receives null.
-                val backendClickKey = backendClickCount?.let { convertValue(it, authenticatedUserKey.context) };
-                FailedState(backendClickKey, result);
+                val backendClickKey = backendClickCount?.let { it.asPainter(authenticatedUserKey.context) };
+                State.Error(backendClickKey, result);
             }
         };
     }

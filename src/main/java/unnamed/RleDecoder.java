@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.media3.common.util.ParsableBitArray;
+
 import java.util.Arrays;
 
 public final class RleDecoder {
@@ -26,7 +28,7 @@ public final class RleDecoder {
     }
 
 
-    public final void decodeRows(BitReader reader, boolean evenLines, Rect clipBounds, int[] pixels) {
+    public final void decodeRows(ParsableBitArray reader, boolean evenLines, Rect clipBounds, int[] pixels) {
         int w = clipBounds.width();
         int h = clipBounds.height();
 
@@ -55,7 +57,7 @@ public final class RleDecoder {
                     }
                     // With fewer than four bits left no code is read, and the run length 0 keeps
                     // index -1 away from the palette.
-                    if (reader.remaining() < 4) {
+                    if (reader.bitsLeft() < 4) {
                         colorIdx = -1;
                         runLen = 0;
                         break;

@@ -8,6 +8,7 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -32,6 +33,8 @@ class SettingsStore(context: Context) {
 
     val statsLastVersionFlow: Flow<String?> = dataStore.data.map { prefs -> prefs[stringPreferencesKey("stats_last_version")] }.distinctUntilChanged()
 
+    val activeSourceIdFlow: Flow<Long?> = dataStore.data.map { prefs -> prefs[PreferenceKeys.activeSource] }.distinctUntilChanged()
+
     /**
      * Keys are built by groupKey, so all of them start with this prefix.
      */
@@ -49,6 +52,11 @@ class SettingsStore(context: Context) {
         val key = longPreferencesKey("stats_last_ping")
         // A null value removes the key, so later reads fall back to 0L.
         if (value == null) prefs.remove(key) else prefs[key] = value
+    }
+
+    suspend fun setActiveSourceId(value: Long?) = dataStore.edit { prefs ->
+        // A null value removes the key, so no source is marked active.
+        if (value == null) prefs.remove(PreferenceKeys.activeSource) else prefs[PreferenceKeys.activeSource] = value
     }
 
     // Returns the stored install id, creating and persisting a new one on first use
@@ -70,6 +78,12 @@ class SettingsStore(context: Context) {
 
     suspend fun readServerTimeZone(server: Long): String? =
         dataStore.data.first()[stringPreferencesKey("server_tz_$server")]
+
+    // A blank or null time zone removes the stored one.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setServerTimezone(server: Long, timezone: String?) {
+        dataStore.edit(RegionSyncCoroutine(server, timezone, null, 1) as suspend (MutablePreferences) -> Unit)
+    }
 
     suspend fun getStatsLastVersion(): String? =
         dataStore.data.first()[stringPreferencesKey("stats_last_version")]

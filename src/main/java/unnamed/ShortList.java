@@ -1,22 +1,24 @@
 /*
- * Growable list of shorts: n counts the slots in use, data may be longer than that, and toArray
+ * Growable list of shorts: n counts the slots in use, data may be longer than that, and build
  * copies only the first n.
  */
 package unnamed;
 
 import java.util.Arrays;
 
-public final class ShortList extends PrimitiveList {
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+
+public final class ShortList extends PrimitiveArrayBuilder {
     public short[] data;
     public int n;
 
     @Override
-    public final Object toArray() {
+    public final Object build$kotlinx_serialization_core() {
         return Arrays.copyOf(data, n);
     }
 
     @Override
-    public final void ensureCapacity(int required) {
+    public final void ensureCapacity$kotlinx_serialization_core(int required) {
         short[] current = this.data;
         int currentSize = current.length;
         if (currentSize < required) {
@@ -29,7 +31,7 @@ public final class ShortList extends PrimitiveList {
     }
 
     @Override
-    public final int size() {
+    public final int getPosition$kotlinx_serialization_core() {
         return n;
     }
 

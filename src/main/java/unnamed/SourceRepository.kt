@@ -1,6 +1,7 @@
 /*
  * Exposes the stored playlist sources as flows and adds, refreshes and edits M3U and Xtream
- * sources. Every insert goes through insertSource, which records the new id in the settings store,
+ * sources; a playlist file is first copied into the app's files. Every insert goes through
+ * insertSource, which records the new id as the active source in the settings store,
  * marks the source changed in the tracker and flushes it. The free source is found by its exact
  * URL, so ensureFreeSourceId and refreshFreeSource both scan all sources for that match.
  */
@@ -16,12 +17,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Only an exact URL match identifies the free source, so a user-added source with this URL counts
- * as the free one.
+ * as the free one. The system property fenrivan.free.url points it at another server, such as a
+ * playlist served on this machine.
  */
-private const val FREE_PLAYLIST_URL = "https://freetv.example/canais/gratis.m3u"
+private val FREE_PLAYLIST_URL = System.getProperty("fenrivan.free.url", "https://freetv.example/canais/gratis.m3u")
 
 /**
  * Repository of the playlist sources (M3U and Xtream).
@@ -42,7 +46,7 @@ class SourceRepository(
 
     // The stored id while that source still exists, otherwise the first source.
     val activeSourceId: Flow<Long?> =
-        combine(sources, playlistStore.groupsFlow) { list, storedId ->
+        combine(sources, playlistStore.activeSourceIdFlow) { list, storedId ->
             list.firstOrNull { it.id == storedId }?.id ?: list.firstOrNull()?.id
         }.distinctUntilChanged()
 
@@ -65,15 +69,35 @@ class SourceRepository(
                 url = FREE_PLAYLIST_URL,
                 epgUrl = null,
             )
-        playlistStore.setStatsLastPing(existing.id)
+        playlistStore.setActiveSourceId(existing.id)
         return existing.id
     }
 
     /**
      * Imports a source from [uri] on the IO dispatcher.
      */
-    suspend fun importFromUri(name: String, uri: Uri, kind: String): Long =
-        withContext(Dispatchers.IO) { database.importFromUri(name, uri, kind) }
+    suspend fun importFromUri(name: String, uri: Uri, epgUrl: String): Long =
+        withContext(Dispatchers.IO) { importPlaylistFile(name, uri, epgUrl) }
+
+    /**
+     * Copies the playlist at [uri] through the content resolver into the app's playlists folder
+     * and registers that copy as a file source, so the sync reads it from disk.
+     */
+    private suspend fun importPlaylistFile(name: String, uri: Uri, epgUrl: String): Long {
+        val dir = File(context.filesDir, "playlists").apply { mkdirs() }
+        val file = File(dir, "playlist_${System.currentTimeMillis()}.m3u")
+        val input = context.contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
+        input.use { file.outputStream().use { out -> it.copyTo(out) } }
+        return insertSource(
+            SourceEntity(
+                name = name,
+                type = SourceType.M3U_FILE,
+                url = file.absolutePath,
+                epgUrl = epgUrl.trim().takeIf { it.isNotEmpty() },
+                createdAt = System.currentTimeMillis(),
+            ),
+        )
+    }
 
     /** Registers a remote M3U source. */
     suspend fun addM3uSource(name: String, url: String, epgUrl: String?): Long =
@@ -93,7 +117,7 @@ class SourceRepository(
         // URL is the session's serverUrl, not the raw input.
         val credentials = XtreamCredentials(server, username.trim(), password)
         // Login runs before the insert, so if it throws, no source is stored.
-        val session = xtreamClient.openSession(credentials)
+        val session = xtreamClient.create(credentials)
         val account = session.loadAccount()
         return insertSource(
             SourceEntity(
@@ -120,7 +144,7 @@ class SourceRepository(
      */
     private suspend fun insertSource(source: SourceEntity): Long {
         val id = database.sourceDao.insert(source)
-        playlistStore.setStatsLastPing(id)
+        playlistStore.setActiveSourceId(id)
         // The change is marked before the flush so that this flush includes the new source.
         syncTracker.markChanged(id, includeCatalog = false)
         syncTracker.flush()
@@ -141,15 +165,15 @@ class SourceRepository(
     }
 
     /**
-     * Stores [name], trimmed (blank clears it), as the source's EPG URL and marks the
+     * Stores [name], trimmed, as the source's name (blank keeps the current one) and marks the
      * source changed including its catalog.
      */
     suspend fun renameSource(id: Long, name: String?) {
-        // A null, empty or all-space name becomes null, which clears the field.
+        // A null, empty or all-space name becomes null, which keeps the current name.
         val alias = name?.trim()?.takeIf { it.isNotEmpty() }
         // An unknown id leaves everything unchanged and marks nothing.
         sourceDao.getById(id)?.let { source ->
-            database.sourceDao.update(source.copy(epgUrl = alias))
+            database.sourceDao.update(source.copy(name = alias ?: source.name))
             syncTracker.markChanged(id, includeCatalog = true)
         }
     }

@@ -54,6 +54,10 @@ public final class SpacerRow implements Function0 {
         return builder.append(value).append(end).toString();
     }
 
+    public static String withLabel(long value, String label) {
+        return label + value;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {

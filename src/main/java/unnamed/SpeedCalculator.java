@@ -3,7 +3,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public interface SpeedCalculator {
 
-   float calculate(long value, ScreenDensity density);
+   float calculate(long value, Density density);
 }

@@ -1,13 +1,20 @@
 /*
- * Captured restart function that calls StateContent.render again with the saved arguments and the
- * given composer.
+ * Captured restart function that calls TextKt.ProvideTextStyle again with the saved arguments and
+ * the given composer.
  */
 package unnamed;
 
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class StateInvoker
-implements SuspendFunction {
+implements Function2 {
     public final TextStyle $state;
-    public final ContentLambda $fallbackContent;
+    public final Function2 $fallbackContent;
     public final byte changed;
 
     @Override
@@ -16,12 +23,12 @@ implements SuspendFunction {
         ((Integer) object2).getClass();
         // Bit 0 is forced on in the stored changed flags before they are updated; the second
         // argument is only cast-checked as an Integer.
-        int flags = ComposeFlags.updateChangedFlags(this.changed | 1);
-        StateContent.render(this.$state, this.$fallbackContent, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TextKt.ProvideTextStyle(this.$state, this.$fallbackContent, composer, flags);
         return Unit.INSTANCE;
     }
 
-    public StateInvoker(TextStyle textStyle, ContentLambda content, int changed) {
+    public StateInvoker(TextStyle textStyle, Function2 content, int changed) {
         this.$state = textStyle;
         this.$fallbackContent = content;
         this.changed = (byte)changed;

@@ -6,17 +6,22 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class StringListParam extends ParamDescriptor {
-    public Object defaultValue() {
+import androidx.navigation.CollectionNavType;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+public abstract class StringListParam extends CollectionNavType {
+    public Object emptyCollection() {
         return EmptyList.INSTANCE;
     }
 
-    public List toStringList(Object value) {
+    public List serializeAsValues(Object value) {
         Iterable values = (List) value;
         // A null value gives the empty list; otherwise each element, cast to Enum, becomes its
         // toString() text in the same order.
         if (values != null) {
-            ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(values, 10));
+            ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (Enum entry : (Iterable<Enum>) values) {
                 result.add(entry.toString());
             }

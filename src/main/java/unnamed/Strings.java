@@ -44,4 +44,8 @@ public final class Strings {
     public static String labelFor(String prefix, int number) {
         return prefix + number;
     }
+
+    public static String withId(long id, String prefix) {
+        return prefix + id;
+    }
 }

@@ -1,12 +1,14 @@
 /*
- * Base type that keeps one fg1 block for subclasses.
+ * Base type that keeps one Function2 block for subclasses.
  */
 package unnamed;
 
-public abstract class SuspendHolder {
-    public final fg1 block;
+import kotlin.jvm.functions.Function2;
 
-    public SuspendHolder(fg1 function2) {
+public abstract class SuspendHolder {
+    public final Function2 block;
+
+    public SuspendHolder(Function2 function2) {
         this.block = function2;
     }
 }

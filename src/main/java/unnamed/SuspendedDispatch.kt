@@ -1,15 +1,20 @@
 /*
- * A one-shot suspended action bound to a Launcher. invoke builds a fresh copy through create and
+ * A one-shot suspended action bound to a TooltipState. invoke builds a fresh copy through create and
  * runs it, so the started flag of the receiver stays untouched. Variant 1 copies the Boolean into
- * started and calls reset when it is false; other variants dispatch once per copy.
+ * started and calls dismiss when it is false; other variants dispatch once per copy.
  */
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
+
 /**
  * Ação suspensa sobre [scope]; [caseIndex] escolhe a variante: 0 despacha com prioridade
- * Default, 1 chama reset quando o valor recebido é false, as demais despacham com prioridade UserInput.
+ * Default, 1 chama dismiss quando o valor recebido é false, as demais despacham com prioridade UserInput.
  */
-class SuspendedDispatch(val scope: Launcher, val caseIndex: Byte) {
+@OptIn(ExperimentalMaterial3Api::class)
+class SuspendedDispatch(val scope: TooltipState, val caseIndex: Byte) {
     // Na variante 1 guarda o valor recebido; nas outras marca que o despacho já começou.
     var started: Boolean = false
 
@@ -30,7 +35,7 @@ class SuspendedDispatch(val scope: Launcher, val caseIndex: Byte) {
         when (caseIndex) {
             1.toByte() -> {
                 if (!started) {
-                    scope.reset()
+                    scope.dismiss()
                 }
             }
             0.toByte() -> {
@@ -38,13 +43,13 @@ class SuspendedDispatch(val scope: Launcher, val caseIndex: Byte) {
                 // more than once.
                 if (!started) {
                     started = true
-                    scope.dispatch(DispatcherType.Default)
+                    scope.show(MutatePriority.Default)
                 }
             }
             else -> {
                 if (!started) {
                     started = true
-                    scope.dispatch(DispatcherType.UserInput)
+                    scope.show(MutatePriority.UserInput)
                 }
             }
         }

@@ -1,29 +1,35 @@
 /*
- * Continuation frame for kj.a: the saved fields keep its locals across a suspension. w stores the
- * resume value, sets the top bit of label and calls owner.a again with this frame.
+ * Continuation frame for AsyncFontListLoader.load: the saved fields keep its locals across a
+ * suspension. invokeSuspend stores the resume value, sets the top bit of label and calls
+ * owner.load again with this frame.
  */
 package unnamed;
 
+import androidx.compose.ui.text.font.AsyncFontListLoader;
+import androidx.compose.ui.text.font.Font;
+
 import java.util.List;
 
-public final class SuspendingContinuation extends nh0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public List savedList;
-    public du3 savedState;
+    public Font savedState;
     public int savedIndex;
     public int savedCount;
     public Object result;
     public int label;
-    public final kj owner;
+    public final AsyncFontListLoader owner;
 
-    public SuspendingContinuation(kj owner, nh0 completion) {
+    public SuspendingContinuation(AsyncFontListLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object w(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         label |= 0x80000000;
-        return owner.a(this);
+        return owner.load(this);
     }
 }

@@ -5,27 +5,32 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 public final class TaskHandle {
     
-    public final ValueConverter scheduler;
+    public final TwoWayConverter scheduler;
     
     public final Object tag;
     
     public final long startTime;
     
-    public final ComposeAction onCancel;
+    public final Function0 onCancel;
     
-    public final MutableState2 resultState;
+    public final MutableState resultState;
     
-    public PendingList pending;
+    public AnimationVector pending;
     
     public long deadline;
     
     public long lastUpdate;
     
-    public final MutableState2 isRunning;
+    public final MutableState isRunning;
     
-    public TaskHandle(Object initOutput, ValueConverter scheduler, PendingList initPending, long deadline, Object tag, long startTime, ComposeAction onCancel) {
+    public TaskHandle(Object initOutput, TwoWayConverter scheduler, AnimationVector initPending, long deadline, Object tag, long startTime, Function0 onCancel) {
         super();
         this.scheduler = scheduler;
         this.tag = tag;

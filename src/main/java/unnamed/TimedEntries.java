@@ -1,44 +1,50 @@
 /*
- * Pairs an array of TimedEntry with a presentation time in microseconds. append and concat return
- * new instances and leave this one as it was, while equals, hashCode and toString use both fields.
+ * Pairs an array of Metadata.Entry with a presentation time in microseconds. append and concat
+ * return new instances and leave this one as it was, while equals, hashCode and toString use both
+ * fields.
  */
 package unnamed;
+
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Util;
+
+import com.google.common.primitives.Longs;
 
 import java.util.Arrays;
 import java.util.List;
 
 public final class TimedEntries {
-   public final TimedEntry[] entries;
+   public final Metadata.Entry[] entries;
    public final long presentationTimeUs;
 
    public TimedEntries(List list) {
       // A list becomes an array and takes the unset presentation time from the varargs
       // constructor.
-      this((TimedEntry[])list.toArray(new TimedEntry[0]));
+      this((Metadata.Entry[])list.toArray(new Metadata.Entry[0]));
    }
 
-   public TimedEntries(TimedEntry... entries) {
+   public TimedEntries(Metadata.Entry... entries) {
       // Long.MIN_VALUE + 1 marks an unset presentation time
       this(-9223372036854775807L, entries);
    }
 
-   public TimedEntries(long presentationTimeUs, TimedEntry... entries) {
+   public TimedEntries(long presentationTimeUs, Metadata.Entry... entries) {
       this.presentationTimeUs = presentationTimeUs;
       this.entries = entries;
    }
 
-   public final TimedEntries append(TimedEntry... added) {
+   public final TimedEntries append(Metadata.Entry... added) {
       if (added.length == 0) {
          // With nothing to add, the same instance is returned and no array is copied.
          return this;
       } else {
-         String tag = MediaUtil.tag;
-         TimedEntry[] current = this.entries;
+         String tag = Util.DEVICE;
+         Metadata.Entry[] current = this.entries;
          // copyOf widens the array to the combined length: 2 current plus 3 added gives length 5,
          // and arraycopy then fills indices 2 to 4.
          Object[] combined = Arrays.copyOf(current, current.length + added.length);
          System.arraycopy(added, 0, combined, current.length, added.length);
-         TimedEntry[] merged = (TimedEntry[])combined;
+         Metadata.Entry[] merged = (Metadata.Entry[])combined;
          return new TimedEntries(this.presentationTimeUs, merged);
       }
    }
@@ -73,7 +79,7 @@ public final class TimedEntries {
    @Override
    public final int hashCode() {
       int entriesHash = Arrays.hashCode(this.entries);
-      int timeHash = WorkDelayCalc.hashLong(this.presentationTimeUs);
+      int timeHash = Longs.hashCode(this.presentationTimeUs);
       return entriesHash * 31 + timeHash;
    }
 

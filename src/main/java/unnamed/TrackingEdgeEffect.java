@@ -6,6 +6,8 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.EdgeEffect;
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
+import androidx.compose.ui.unit.Density;
 
 public final class TrackingEdgeEffect extends EdgeEffect {
    public final float density;
@@ -13,9 +15,9 @@ public final class TrackingEdgeEffect extends EdgeEffect {
 
    public TrackingEdgeEffect(Context context) {
       super(context);
-      ViewUtil v = Callback2.fromContext(context);
+      Density v = AndroidDensity_androidKt.Density(context);
       // Multiplying by 1.0 leaves the context's density unchanged.
-      density = v.density * 1.0F;
+      density = v.getDensity() * 1.0F;
 
    }
 

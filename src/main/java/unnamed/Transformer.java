@@ -6,6 +6,6 @@ package unnamed;
 /**
  * Transforms a value to another.
  */
-public interface Transformer extends Mapper {
+public interface Transformer extends kotlin.Function {
     Object transform(Object obj);
 }

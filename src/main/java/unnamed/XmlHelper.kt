@@ -3,7 +3,8 @@
  * readText returns an element's text and leaves the parser on its end tag; skipElement steps over
  * an element and all its children. parseTimestamp turns an XMLTV time such as
  * "20240101120000 +0100" into epoch milliseconds, reads a missing offset as UTC and gives null for
- * anything it cannot read.
+ * anything it cannot read. emitEvents runs the XMLTV reader inside the caller's sequence, yielding
+ * its channels and the programmes whose channel passes the filter.
  */
 package unnamed
 
@@ -14,11 +15,17 @@ import java.time.format.DateTimeParseException
 import java.time.temporal.ChronoField
 import java.util.Locale
 import javax.inject.Provider
+import okio.Source
 import org.xmlpull.v1.XmlPullParser
 
 class XmlHelper {
 
     val parserProvider: Provider<XmlPullParser> = Provider { Xml.newPullParser() }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun SequenceScope<XmltvEvent>.emitEvents(source: Source, channelFilter: (String) -> Boolean) {
+        yieldAll(XmltvFeedParser(this@XmlHelper, source, channelFilter).entries() as Sequence<XmltvEvent>)
+    }
 
     companion object {
         fun readText(parser: XmlPullParser): String = parser.nextText()

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class c54 {
    public c54 f;
    public c54 g;
@@ -74,29 +77,29 @@ public final class c54 {
          int newEnd = end + count;
          if (newEnd > 8192) {
             if (target.d) {
-               p13.g();
+               Intrinsics.throwIllegalArgument();
                return;
             }
 
             int start = target.b;
             if (newEnd - start > 8192) {
-               p13.g();
+               Intrinsics.throwIllegalArgument();
                return;
             }
 
             // moves the existing bytes to the front to make room
-            xi.r0(0, start, end, data, data);
+            ArraysKt.copyInto(data, data, 0, start, end);
             end = target.c - target.b;
             target.c = end;
             target.b = 0;
          }
 
          int start = this.b;
-         xi.r0(end, start, start + count, this.a, data);
+         ArraysKt.copyInto(this.a, data, end, start, start + count);
          target.c += count;
          this.b += count;
       } else {
-         CoroutineErrors.fail("only owner can write");
+         Intrinsics.throwIllegalState("only owner can write");
       }
    }
 

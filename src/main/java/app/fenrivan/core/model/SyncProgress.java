@@ -23,6 +23,15 @@ public final class SyncProgress {
         this.message = message;
     }
 
+    // The forms Kotlin callers use when they leave out the message, or the count and the message.
+    public SyncProgress(SyncStage stage, int processed) {
+        this(stage, processed, null);
+    }
+
+    public SyncProgress(SyncStage stage) {
+        this(stage, 0, null);
+    }
+
     // Arguments whose bit is set in mask take their default values.
     public SyncProgress(SyncStage stage, int processed, String message, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces processed with 0 and bit 4 replaces message with null, while stage is

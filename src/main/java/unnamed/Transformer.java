@@ -1,5 +1,5 @@
 /*
- * Maps one object to another through a single transform method, extending Mapper.
+ * Maps one object to another through a single transform method, extending kotlin.Function.
  */
 package unnamed;
 

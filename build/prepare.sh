@@ -16,7 +16,7 @@ sed -n '/^## Left out of the build/,/^## [^L]/p' README.md | sed -n 's/^- `\([^`
 
 # AARs: unpack each, and their classes (and the jars they bundle) into target/classes, which both
 # compilers and the tests have on their class path.
-if [ ! -f "$T/aar.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/aar.stamp" -name '*.aar')" ]; then
+if [ "$(ls "$T/aars")" != "$(cat "$T/aar.stamp" 2>/dev/null)" ]; then
   rm -rf "$T/aar" && mkdir -p "$T/aar" "$T/classes"
   for a in "$T"/aars/*.aar; do
     d="$T/aar/$(basename "$a" .aar)"
@@ -30,8 +30,13 @@ if [ ! -f "$T/aar.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/aar.stamp" -name
   grep -rl 'android:lStar' "$T/aar" --include='*.xml' | xargs -r sed -i -e '/<attr name="android:lStar"/d' -e 's/android:lStar="[^"]*"//'
   # This aapt reads ids declared as <item type="id">, not as <id>.
   find "$T/aar" -path '*/res/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)" */>|<item name="\1" type="id"/>|g' {} +
-  touch "$T/aar.stamp"
+  ls "$T/aars" > "$T/aar.stamp"
 fi
+
+# The loopback key that the HTTPS stand-ins in stubs/ serve with and that the tests trust (the
+# surefire argLine names it, so it must exist before the first test starts).
+[ -f stubs/loopback.p12 ] || keytool -genkeypair -keystore stubs/loopback.p12 -storetype PKCS12 -storepass loopback \
+  -alias loopback -keyalg RSA -dname CN=127.0.0.1 -ext SAN=ip:127.0.0.1 -validity 3650 >/dev/null 2>&1
 
 # R classes for the app and every AAR that has resources, and the resource package, from one aapt run.
 res=(-S src/main/res) pkgs=()

@@ -1,12 +1,14 @@
 /*
- * An Xtream account as the server reports it at login: its status ("Active", "Expired", ...),
- * expiry and creation time in epoch milliseconds (null when none), trial flag, connection counts,
- * allowed output formats, and the server's time zone and own address.
+ * An Xtream account as the server reports it at login: its status ("Active", "Expired", ...), the
+ * server's message to the user, expiry and creation time in epoch milliseconds (null when none),
+ * trial flag, connection counts, allowed output formats, and the server's time zone and own
+ * address.
  */
 package unnamed
 
 data class Account(
     val status: String?,
+    val message: String?,
     val username: String?,
     val expiresAt: Long?,
     val isTrial: Boolean,

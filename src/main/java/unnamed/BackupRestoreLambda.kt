@@ -7,8 +7,12 @@
  * active source and schedules syncs. guardedBlock returns a lambda that registers a Mutation for
  * the calling Job, holds the mutex while the block runs, and clears that Mutation afterwards.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -28,7 +32,7 @@ import java.io.File
  * deleted, so a backup with no usable source throws InvalidBackupException while the existing data
  * is still intact.
  */
-fun BackupImporter.importBackupBody(json: String): suspend CoroutineScope.() -> Unit = {
+fun Exporter.importBackupBody(json: String): suspend CoroutineScope.() -> Unit = {
     val root = parseBackup(json)
     val localSources = root.optJSONArray("sources").toJsonObjectList().mapNotNull { item ->
         val type = runCatching { SourceType.valueOf(item.getString("type")) }.getOrNull() ?: return@mapNotNull null
@@ -175,7 +179,7 @@ fun BackupImporter.importBackupBody(json: String): suspend CoroutineScope.() -> 
     }
 
     // Fall back to the first restored source when the active one was not restored
-    if (settings.state.first().activeSourceId !in sourceIds) {
+    if (settings.settings.first().activeSourceId !in sourceIds) {
         // localSources is known to be non-empty here, so first() cannot throw.
         settings.setActiveSourceId(localSources.first().id)
     }
@@ -184,16 +188,16 @@ fun BackupImporter.importBackupBody(json: String): suspend CoroutineScope.() -> 
         // One sync is scheduled per restored source, then the periodic sync.
         contentSyncer.scheduleSync(source.id, false)
     }
-    contentSyncer.schedulePeriodicSync()
+    contentSyncer.schedule()
 }
 
-fun <T, R> MutationGuard.guardedBlock(
-    priority: MutationPriority,
+fun <T, R> MutatorMutex.guardedBlock(
+    priority: MutatePriority,
     receiver: T,
     block: suspend T.() -> R
 ): suspend CoroutineScope.() -> R = {
-    val mutation = Mutation(priority, coroutineContext[Job]!!)
-    tryTakeOver(mutation)
+    val mutation = MutatorMutex.Mutator(priority, coroutineContext[Job]!!)
+    tryMutateOrCancel(mutation)
     mutex.lock()
     try {
         // The inner finally clears the Mutation even when the block throws.
@@ -202,7 +206,7 @@ fun <T, R> MutationGuard.guardedBlock(
         } finally {
             // compareAndSet clears the slot only if it still holds this Mutation, so a Mutation
             // registered since then stays in place.
-            current.compareAndSet(mutation, null)
+            currentMutator.compareAndSet(mutation, null)
         }
     } finally {
         // The unlock sits in the outer finally, so the mutex is released even if clearing fails.

@@ -203,7 +203,7 @@ public final class CategoryGrouper {
      * codes matched as "__other__", skipping keys listed in already. It uses the entries even when
      * grouping is off, and the whole grouping is recomputed on each call.
      */
-    public static ArrayList selectCategoryKeys(List<? extends Category> categories, String code, List<String> already) {
+    public static ArrayList<String> selectCategoryKeys(List<? extends Category> categories, String code, List<String> already) {
         Set seen = CollectionUtils.toHashSet(already);
         Iterable allEntries = groupCategories(categories).entries;
         List<CategoryEntry> matching = new ArrayList<>();
@@ -217,7 +217,7 @@ public final class CategoryGrouper {
                 matching.add(categoryEntry);
             }
         }
-        ArrayList keys = new ArrayList<>(IterableUtils.collectionSizeOrDefault(matching, 10));
+        ArrayList<String> keys = new ArrayList<>(IterableUtils.collectionSizeOrDefault(matching, 10));
         for (CategoryEntry item : matching) {
             keys.add(item.category.getKey());
         }

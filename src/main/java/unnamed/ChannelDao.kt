@@ -2,17 +2,21 @@
  * Reads and writes the channels table for LumenDatabase: the batch insert and pruning of a sync,
  * the guide ids and the logos the guide fills in, a channel by id, the channels of one category,
  * of a key list, outside a key list, the favorites inside or outside a key list, the recently
- * played ones, name searches, counts and raw queries. The observe methods re-run their query
- * whenever a table it reads changes.
+ * played ones, name searches, counts and raw queries, a raw query's channels page by page and its
+ * folder counts. The observe methods re-run their query whenever a table it reads changes.
  */
 @file:Suppress("UNCHECKED_CAST")
 
 package unnamed
 
+import androidx.paging.DataSource
+import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.coroutines.createFlow
+import androidx.room.paging.LimitOffsetDataSource
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteQuery
 import kotlinx.coroutines.flow.Flow
 
@@ -41,6 +45,22 @@ class ChannelDao(val database: RoomDatabase) {
 
     suspend fun getByQuery(query: SupportSQLiteQuery): List<ChannelEntity> =
         performSuspending(database, true, false, ChannelFilter(this, RoomSQLiteQuery.copyFrom(query).toRoomRawQuery(), 31.toByte())) as List<ChannelEntity>
+
+    /**
+     * The channels a raw query selects, read a page at a time with LIMIT and OFFSET; the pages are
+     * read again when the channels or hidden_channels table changes.
+     */
+    fun pagingSource(query: SupportSQLiteQuery): PagingSource<Int, ChannelEntity> =
+        object : DataSource.Factory<Int, ChannelEntity>() {
+            override fun create(): DataSource<Int, ChannelEntity> =
+                object : LimitOffsetDataSource<ChannelEntity>(database, query, false, true, "channels", "hidden_channels") {
+                    override fun convertRows(statement: SQLiteStatement): List<ChannelEntity> = readChannels(statement)
+                }
+        }.asPagingSourceFactory()()
+
+    /** Folder and channel count rows of a raw query, re-read when the channels or hidden ids change. */
+    fun observeFolderCounts(query: SupportSQLiteQuery): Flow<List<FolderCount>> =
+        createFlow(database, false, arrayOf("channels", "hidden_channels"), ChannelFilter(this, RoomSQLiteQuery.copyFrom(query).toRoomRawQuery(), 40.toByte())) as Flow<List<FolderCount>>
 
     suspend fun getByCategory(sourceId: Long, categoryKey: String): List<ChannelEntity> =
         performSuspending(database, true, false, DatabaseBlock(this, sourceId, categoryKey, 8.toByte())) as List<ChannelEntity>

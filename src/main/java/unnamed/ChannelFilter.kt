@@ -66,6 +66,15 @@ class ChannelFilter(val dao: Any, val arg: Any?, val kind: Byte) : (SQLiteConnec
                 readChannels(statement)
             }
         }
+        40 -> {
+            val raw = arg as RoomRawQuery
+            connection.prepare(raw.sql).use { statement ->
+                raw.getBindingFunction().invoke(statement)
+                val rows = ArrayList<FolderCount>()
+                while (statement.step()) rows.add(FolderCount(statement.getText(0), statement.getLong(1).toInt()))
+                rows
+            }
+        }
         else -> query(connection, "SELECT * FROM favorites WHERE type = ? ORDER BY addedAt DESC", (arg as ContentType).name) { readFavorites(it) }
     }
 

@@ -32,8 +32,8 @@ class ChannelListViewModel(
     private val repository: ChannelRepository,
     private val favoritesStore: SettingsStore,
     private val epgStore: ConfigFactory,
-    private val channelStore: CollectionTypeStore,
-    private val channelRepository: LoggingSupervisor,
+    private val channelStore: SettingsStore,
+    private val channelRepository: ChannelNumbering,
 ) : ViewModel() {
 
     private val playerRoute = savedStateHandle.toRoute<PlayerRoute>()
@@ -71,12 +71,14 @@ class ChannelListViewModel(
      * emits.
      */
     val favoriteChannels: StateFlow<Boolean> =
-        favoritesStore.favoriteChannels.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+        favoritesStore.brandEnabled.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     val favoriteCategories: StateFlow<Boolean> =
-        favoritesStore.favoriteCategories.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+        favoritesStore.brandExpanded.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     init {
         viewModelScope.launch {
+            // The player is built from the stored player settings before the first zap loads it.
+            _currentPlayer.value = MediaPlayerHolder(epgStore.context, epgStore.config, favoritesStore.getPlayerConfig())
             // If the repository finds no channel for the route's id, nothing is selected.
             repository.getChannel(playerRoute.channelId)?.let { selectChannel(it) }
         }
@@ -87,21 +89,21 @@ class ChannelListViewModel(
         _currentPlayer.value?.release()
     }
 
-    private suspend fun isInFavoriteCategory(channel: Channel): Boolean {
-        // A channel with no category key is never counted as being in a favourite category.
+    private suspend fun isInRadioCategory(channel: Channel): Boolean {
+        // A channel with no category key is never counted as being in a radio category.
         val catId = channel.categoryKey ?: return false
-        return repository.getFavoriteIds(channel.sourceId).contains(catId)
+        return repository.loadLive(channel.sourceId).contains(catId)
     }
 
     private suspend fun loadCategories() {
-        val allCats = repository.observeCategories(sourceId, ContentType.LIVE).first()
-            .filter { isRadioCategory(it.originalName) == radioMode }
+        val allCats = repository.observeVisibleCategories(sourceId, ContentType.LIVE).first()
+            .filter { it.isRadio == radioMode }
         val hiddenKeys = categories.toHashSet()
-        val grouped = groupCategories(allCats)
+        val grouped = CategoryGrouper.groupCategories(allCats)
         var activeGroupKey = ""
-        if (grouped.hasGroups && !radioMode) {
+        if (grouped.grouped && !radioMode) {
             val savedKey = favoritesStore.getGroupValue(sourceId).first()
-            val groupIds = grouped.groups.mapTo(mutableSetOf()) { it.key }
+            val groupIds = grouped.groups.mapTo(mutableSetOf()) { (it as CategoryGroup).name }
             val phoneCountry = Locale.getDefault().country
             // A saved key is used if it is empty or names an existing group; otherwise the device
             // country is used if it is a group key, else no group is active. With groups {DE, FR},
@@ -113,9 +115,9 @@ class ChannelListViewModel(
         // that group's items appear; otherwise the ungrouped categories are used.
         val visible = when {
             radioMode -> allCats.map { CategoryEntry(it, null, it.name) }
-            grouped.hasGroups && activeGroupKey.isNotEmpty() ->
-                grouped.groups.firstOrNull { it.key == activeGroupKey }?.items ?: emptyList()
-            else -> grouped.ungrouped
+            grouped.grouped && activeGroupKey.isNotEmpty() ->
+                grouped.groups.map { it as CategoryGroup }.firstOrNull { it.name == activeGroupKey }?.entries ?: emptyList()
+            else -> grouped.entries.map { it as CategoryEntry }
         }
         _categoriesState.value = buildList {
             // The favourites folder and then the all folder always lead the list, in both modes.
@@ -137,11 +139,11 @@ class ChannelListViewModel(
             // instead.
             if (autoFolder != null && autoFolders.isNotEmpty()) {
                 for ((kind, count) in autoFolders) {
-                    add(CategoryFolder(autoFolderKey(autoFolder, kind), kind.name, count, FolderType.AUTO))
+                    add(CategoryFolder(autoFolderKey(autoFolder, kind), kind, count, FolderType.AUTO))
                 }
             } else {
                 for (entry in remaining) {
-                    add(CategoryFolder(entry.category.key, entry.name, entry.category.itemCount, FolderType.NORMAL))
+                    add(CategoryFolder(entry.category.key, entry.title, entry.category.itemCount, FolderType.NORMAL))
                 }
             }
         }
@@ -162,25 +164,25 @@ class ChannelListViewModel(
         _channelListState.update { state ->
             state.copy(
                 currentIndex = newIndex,
-                engine = PlayerEngine.NONE,
+                engine = StreamEngine.NONE,
             )
         }
         val player = _currentPlayer.value
         // With no player held yet, only the state changes and nothing is loaded.
-        player?.loadMediaItem(
-            MediaItem(
+        player?.prepareItem(
+            MediaItem2(
                 url = newChannel.streamUrl,
                 title = newChannel.name,
                 isLive = true,
                 userAgent = newChannel.userAgent,
-                referrer = newChannel.referrer,
+                referer = newChannel.referrer,
             )
         )
-        viewModelScope.launch { repository.markWatched(newChannel) }
+        viewModelScope.launch { repository.recordPlay(newChannel) }
         // The previous refresh is cancelled so that only the newest channel's refresh keeps
         // running.
         playbackJob?.cancel()
-        playbackJob = viewModelScope.launch { epgStore.refresh(newChannel) }
+        playbackJob = viewModelScope.launch { repository.getCurrentProgram(newChannel.sourceId, newChannel.epgChannelId) }
     }
 
     /**
@@ -188,7 +190,7 @@ class ChannelListViewModel(
      * there is none.
      */
     suspend fun resolveChannel(index: Int): String? {
-        val result = withContext(Dispatchers.IO) { channelRepository.resolveChannelUrl(index) }
+        val result = withContext(Dispatchers.IO) { channelRepository.resolveNumber(index) }
         val channel = result.channel ?: return result.message ?: ""
         selectChannel(channel)
         return null
@@ -202,7 +204,7 @@ class ChannelListViewModel(
             zapToIndex(idx)
             return
         }
-        val radio = isInFavoriteCategory(channel)
+        val radio = isInRadioCategory(channel)
         // The hidden categories must be fetched before loadCategories and getChannels, because
         // both read the categories field.
         if (channel.sourceId != sourceId || radio != radioMode) {

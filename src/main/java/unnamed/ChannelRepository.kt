@@ -1,7 +1,7 @@
 /*
  * Serves live channels, movies, series, categories, the program guide and search results from the
  * local database, and merges some of them with per-source data from `remote` (hidden category ids
- * and live EPG ids). A channel list is picked by a group id, which can be a folder key, a selector
+ * and group order). A channel list is picked by a group id, which can be a folder key, a selector
  * parsed by SourceSelector, null, one of the fixed ids "__radio__", "__favorites__" or
  * "__radio_favorites__", or a plain category key. observeLive supplies the radio category keys
  * that these cases include or exclude. Program lookups are cached in a concurrent map keyed by
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class ChannelRepository(private val database: LumenDatabase, private val remote: Dispatcher2) {
+class ChannelRepository(private val database: LumenDatabase, private val remote: SettingsStore) {
 
     /**
      * Only the folder-key branch of observeChannels pages with this config. The other branches
@@ -41,7 +41,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
     private val pagingConfig = PagingConfig(pageSize = 60, prefetchDistance = 30, maxSize = 600)
 
     // "sourceId|epgChannelId" -> (time of lookup, current and next program)
-    private val programCache = ConcurrentHashMap<String, Pair<Long, MovieInfo>>()
+    private val programCache = ConcurrentHashMap<String, Pair<Long, NowNext>>()
 
     val hiddenChannelIds = database.getHiddenDao().observeHiddenIds()
 
@@ -66,7 +66,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
      * CatchupUrlBuilder; that check is the only suspending step.
      */
     suspend fun resolveChannelUrl(channel: Channel, programStart: Long, programStop: Long): String? =
-        CatchupUrlBuilder.buildCatchupUrl(channel, programStart, programStop, System.currentTimeMillis(), remote.hasStream(channel.sourceId))
+        CatchupUrlBuilder.buildCatchupUrl(channel, programStart, programStop, System.currentTimeMillis(), remote.readServerTimeZone(channel.sourceId))
 
     /**
      * EPISODE reads the "SERIES" remote entry, just as observeCounts maps EPISODE to series
@@ -75,7 +75,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
      */
     fun observeVisibleCategories(sourceId: Long, type: ContentType) =
         combine(observeCounts(sourceId, type), remote.getFlow(if (type == ContentType.EPISODE) "SERIES" else type.name, sourceId)) { counts, remoteData ->
-            val hiddenSet = remoteData.hiddenIds.toSet()
+            val hiddenSet = remoteData.hidden.toSet()
             counts.filter { it.key !in hiddenSet }
         }
 
@@ -84,7 +84,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
      */
     suspend fun getChannel(channelId: String): Channel? {
         val channel = database.getChannelDao().getById(channelId) ?: return null
-        val isFavorite = database.getFavoriteDao().isFavorite(ContentType.LIVE, channelId)
+        val isFavorite = database.getFavoriteDao().isBookmarked(ContentType.LIVE, channelId)
         return channel.toChannel(isFavorite)
     }
 
@@ -106,7 +106,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
                 val channelDao = database.getChannelDao()
                 // first() takes a snapshot of the visible categories at call time.
                 val categories = observeVisibleCategories(sourceId, ContentType.LIVE).first()
-                channelDao.getByCategories(sourceId, CategoryGrouper.groupCategories(categories, groupName, hiddenIds))
+                channelDao.getByCategories(sourceId, CategoryGrouper.selectCategoryKeys(categories, groupName, hiddenIds))
             }
             // null means all channels outside the hidden categories and outside the radio
             // categories.
@@ -141,7 +141,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
         }
         val groupName = SourceSelector.parse(groupId)
         val categoryKeys: Flow<List<String>> = if (groupName != null) {
-            observeVisibleCategories(sourceId, ContentType.LIVE).map { CategoryGrouper.groupCategories(it, groupName, hiddenIds) }
+            observeVisibleCategories(sourceId, ContentType.LIVE).map { CategoryGrouper.selectCategoryKeys(it, groupName, hiddenIds) }
         } else if (groupId == null) {
             observeLive(sourceId).map { hiddenIds + it }
         } else if (groupId == "__radio__") {
@@ -187,17 +187,24 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
 
     /**
      * Uses the same combination as observeVisibleCategories, but keeps both the hidden and the
-     * visible halves plus the remote liveEpgIds. Duplicates are dropped by equals.
+     * visible halves plus the remote group order. Duplicates are dropped by equals.
      */
     fun observeCategories(sourceId: Long, type: ContentType) =
         combine(observeCounts(sourceId, type), remote.getFlow(if (type == ContentType.EPISODE) "SERIES" else type.name, sourceId)) { counts, remoteData ->
-            val hiddenSet = remoteData.hiddenIds.toSet()
+            val hiddenSet = remoteData.hidden.toSet()
             GroupedContent(
                 hiddenGroups = counts.filter { it.key in hiddenSet },
                 visibleGroups = counts.filter { it.key !in hiddenSet },
-                liveEpgIds = remoteData.liveEpgIds,
+                order = remoteData.order,
             )
         }.distinctUntilChanged()
+
+    /**
+     * Adds the channel to the LIVE favorites, or removes it when it is one; returns whether it is a
+     * favorite now.
+     */
+    suspend fun toggleFavorite(channel: Channel): Boolean =
+        ContentSyncer.syncContent(database.getFavoriteDao(), ContentType.LIVE, channel.id, channel.sourceId, System.currentTimeMillis())
 
     /**
      * Marks the LIVE favorite as watched first, then writes a history row stamped with the current
@@ -205,7 +212,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
      */
     suspend fun recordPlay(channel: Channel) {
         database.getFavoriteDao().markWatched(ContentType.LIVE, channel.id)
-        database.getHiddenDao().recordPlay(
+        database.getFavoriteDao().recordPlay(
             SourceSelectorRecord(
                 itemId = channel.id,
                 sourceId = channel.sourceId,
@@ -216,10 +223,10 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
     }
 
     /**
-     * A null or empty stream id returns MovieInfo.EMPTY without querying.
+     * A null or empty stream id returns NowNext.EMPTY without querying.
      */
-    suspend fun getCurrentProgram(sourceId: Long, streamId: String?): MovieInfo {
-        if (streamId == null || streamId.isEmpty()) return MovieInfo.EMPTY
+    suspend fun getCurrentProgram(sourceId: Long, streamId: String?): NowNext {
+        if (streamId == null || streamId.isEmpty()) return NowNext.EMPTY
 
         val now = System.currentTimeMillis()
         val cacheKey = "$sourceId|$streamId"
@@ -228,20 +235,20 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
         // any, has not ended yet. For example, an entry cached at 10:00:00 whose current program
         // stops at 10:00:30 is refetched at 10:00:40.
         programCache[cacheKey]?.let { (cachedAt, cached) ->
-            if (now - cachedAt < 60_000 && (cached.current == null || cached.current.stop > now)) {
+            if (now - cachedAt < 60_000 && (cached.now == null || cached.now.stop > now)) {
                 return cached
             }
         }
 
         val programs = database.getProgramDao().query(sourceId, streamId, now).map {
-            Program(it.epgChannelId, it.title, it.description, it.start, it.stop, it.category, it.icon)
+            Program(it.epgChannelId, it.start, it.stop, it.title, it.description, it.category, it.icon)
         }
         // The first row counts as current only if it has already started; otherwise it becomes the
         // next program. Rows [A 9:00, B 10:00] at 9:30 give current A and next B. Rows [B 10:00]
         // at 9:30 give no current program and next B.
         val currentProgram = programs.firstOrNull()?.takeIf { it.start <= now }
         val nextProgram = if (currentProgram != null) programs.getOrNull(1) else programs.firstOrNull()
-        val result = MovieInfo(currentProgram, nextProgram)
+        val result = NowNext(currentProgram, nextProgram)
 
         // Once the cache holds more than 4,000 entries it is emptied entirely before the new entry
         // is stored.
@@ -264,7 +271,7 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
             entities += database.getProgramDao().getInRange(sourceId, chunk, from, to)
         }
         return entities.map {
-            Program(it.epgChannelId, it.title, it.description, it.start, it.stop, it.category, it.icon)
+            Program(it.epgChannelId, it.start, it.stop, it.title, it.description, it.category, it.icon)
         }.groupBy { it.epgChannelId }
     }
 

@@ -1,6 +1,9 @@
 /*
  * Small static helpers on lists that the app's Java calls, each a line on the Kotlin runtime: a
- * read-only list of the given elements.
+ * read-only list of the given elements. For the compiled layouts: materializeModifier resolves a
+ * modifier for the node being composed, and iconContent is a back button's arrow. initialFocus
+ * gives a screen's content its first focus, as a remote control needs one to move from, and again
+ * whenever key changes.
  */
 package unnamed;
 
@@ -14,5 +17,35 @@ public final class ComposeRemember {
 
     public static <T> List<T> listOf(T[] elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer,
+                                                                   androidx.compose.ui.Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** The content of a back button: the rounded back arrow, turned for right-to-left layouts. */
+    public static final kotlin.jvm.functions.Function2 iconContent = androidx.compose.runtime.internal.ComposableLambdaKt
+            .composableLambdaInstance(-1514218386, false, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (composer, changed) -> {
+                IconButtonHelper.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(
+                        androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), null, null, 0L, composer, 48, 12);
+                return kotlin.Unit.INSTANCE;
+            });
+
+    /** A focus group that moves the focus to its first focusable child when first shown and when key changes. */
+    public static androidx.compose.ui.Modifier initialFocus(Object key, androidx.compose.runtime.Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerSentinels.empty) {
+            remembered = new androidx.compose.ui.focus.FocusRequester();
+            composer.updateRememberedValue(remembered);
+        }
+        androidx.compose.ui.focus.FocusRequester requester = (androidx.compose.ui.focus.FocusRequester) remembered;
+        androidx.compose.runtime.EffectsKt.DisposableEffect(key, (kotlin.jvm.functions.Function1) scope -> {
+            CoroutineHelper.requestFocus(requester);
+            return (androidx.compose.runtime.DisposableEffectResult) () -> {
+            };
+        }, composer, 0);
+        return androidx.compose.foundation.FocusableKt.focusGroup(
+                androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion, requester));
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Wraps each downstream collector in a ContentFlowCollector carrying the settings store and two
+ * Wraps each downstream collector in a SettingsLoader carrying the settings store and two
  * extra values; nothing runs until collect subscribes upstream.
  */
 package unnamed
@@ -14,6 +14,6 @@ internal class ContentFlowMapper(
     private val baseUrlAttempt: Long,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(ContentFlowCollector(collector, factory, alphaStart, baseUrlAttempt))
+        upstream.collect(SettingsLoader(collector, factory, alphaStart, baseUrlAttempt))
     }
 }

@@ -55,6 +55,9 @@ class ContentSyncer(
         return performSuspending(database, true, false, DatabaseBlock(this, type, s, 2.toByte()))
     }
 
+    suspend fun isBookmarked(type: ContentType, itemId: String): Boolean =
+        performSuspending(database, true, false, DatabaseBlock(this, type, itemId, 2.toByte())) as Boolean
+
     suspend fun removeEntry(cc: ChannelRecord) {
         performSuspending(database, false, true, ChannelFilter(this, cc, 23.toByte()))
     }
@@ -75,11 +78,29 @@ class ContentSyncer(
         performSuspending(database, false, true, ChannelFilter(this, entry, 24.toByte()))
     }
 
+    // Marks the item as watched to the end: its stored position becomes its duration.
+    suspend fun markWatched(type: ContentType, itemId: String) {
+        performSuspending(database, false, true, DatabaseBlock(this, type, itemId, 40.toByte()))
+    }
+
+    // Writes the live channel's watch-history row stamped with the time of the play.
+    suspend fun recordPlay(record: SourceSelectorRecord) {
+        performSuspending(database, false, true, ChannelFilter(this, ChannelRecord(ContentType.LIVE, record.itemId, record.sourceId, 0L, 0L, record.lastPlayedAt, null), 24.toByte()))
+    }
+
     suspend fun lookup(type: ContentType, itemId: String): ChannelRecord? =
         performSuspending(database, true, false, DatabaseBlock(this, type, itemId, 25.toByte())) as ChannelRecord?
 
     fun observeWatchHistory(type: ContentType, itemId: String): Flow<ChannelRecord?> =
         createFlow(database, false, arrayOf("watch_history"), DatabaseBlock(this, type, itemId, 25.toByte())) as Flow<ChannelRecord?>
+
+    // The movies and episodes of a source stopped part-way, the latest first.
+    fun observeInProgress(sourceId: Long, limit: Int): Flow<List<ChannelRecord>> =
+        createFlow(database, false, arrayOf("watch_history"), DatabaseBlock(this, sourceId, limit, 62.toByte())) as Flow<List<ChannelRecord>>
+
+    // Every watch-history row, for the backup.
+    suspend fun getHistory(): List<ChannelRecord> =
+        performSuspending(database, true, false) { runStatement(it, "SELECT * FROM watch_history", emptyList(), ::readHistory) }
 
     suspend fun clearHistory() {
         performSuspending(database, false, true, ChannelFilter(this, null, 26.toByte()))

@@ -52,6 +52,10 @@ class DatabaseBlock(
         22 -> run(connection, "DELETE FROM programs WHERE sourceId = ? AND updatedAt < ?", first, second) { it.step().let { } }
         23 -> run(connection, "SELECT * FROM programs WHERE sourceId = ? AND epgChannelId = ? AND stop > ? ORDER BY start LIMIT 2", first, second, third) { readProgrammes(it) }
         24 -> run(connection, "SELECT * FROM programs WHERE sourceId = ? AND epgChannelId IN (${marks(second)}) AND stop > ? AND start < ? ORDER BY start", first, second, third, fourth) { readProgrammes(it) }
+        40 -> run(connection, "UPDATE watch_history SET positionMs = durationMs WHERE type = ? AND itemId = ?", type(first), second) { it.step().let { } }
+        60 -> run(connection, "SELECT * FROM movies WHERE sourceId = ? ORDER BY addedAt DESC, position LIMIT ?", first, second) { readMovies(it) }
+        61 -> run(connection, "SELECT * FROM series WHERE sourceId = ? ORDER BY lastModified DESC, position LIMIT ?", first, second) { readSeries(it) }
+        62 -> run(connection, "SELECT * FROM watch_history WHERE sourceId = ? AND type IN ('MOVIE', 'EPISODE') AND positionMs > 0 AND positionMs < durationMs ORDER BY updatedAt DESC LIMIT ?", first, second) { readHistory(it) }
         else -> run(connection, "SELECT * FROM watch_history WHERE type = ? AND itemId = ?", type(first), second) { readHistory(it).firstOrNull() }
     }
 

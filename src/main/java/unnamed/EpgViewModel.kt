@@ -1,28 +1,39 @@
 /*
- * Holds the program-guide screen state for the selected sources. Source selections are mapped down
- * to EPG metadata and deduplicated. That metadata is fed through mapLatest into three EpgFlowStep
- * stages, so a new value cancels the work still running for the previous one: one stage for the
- * loading flag, one for the guide data, and one that also takes the chosen channel. The first two
+ * Holds the program-guide screen state for the active source. The active source id is
+ * deduplicated and fed through mapLatest into three EpgFlowStep stages, so a new value cancels the
+ * work still running for the previous one: one stage for the loading flag, one for the guide data
+ * (the source's channels), and one that also takes the chosen channel. The first two
  * become state flows in viewModelScope, while the third is launched there as a Job. Per-channel
  * program lists are fetched on demand within timeWindow and cached.
  */
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.fenrivan.core.model.Channel
 import java.util.Calendar
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class EpgViewModel(
-    sourceTracker: SourceRepository,
+    sourceTracker: SettingsStore,
     val channelRepository: ChannelRepository,
-    val epgSource: EpgSource,
-    val channelSource: ContentLoader,
+    val channelSource: ChannelNumberAssignments,
     val context: Context,
 ) : ViewModel() {
-    val channelsState: StateFlow<*> = FlowSharing.stateIn(
-        channelSource.content,
-        ViewModelKt.getViewModelScope(this),
-        SharingPolicies.whileSubscribed(),
+    val channelsState: StateFlow<*> = channelSource.state.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
         emptyMap<Any?, Any?>(),
     )
 
@@ -43,36 +54,30 @@ class EpgViewModel(
     val selectedChannel: MutableStateFlow<Channel?>
     val pendingChannel: MutableStateFlow<Channel?>
     val combinedState: Job
-    val epgLoader: EpgBatchLoader
     val epgCache: LruMap<String, List<*>>
 
     init {
-        val sources = sourceTracker.selectedSources
-        val sourceMeta = MappedFlow(sources, 2)
-        val epgMeta = Extensions.distinctUntilChanged(MappedFlow(sourceMeta, 1))
-        loadingState = FlowSharing.stateIn(
-            FlowTransforms.mapLatest(epgMeta, EpgFlowStep(null, this, 0)),
-            ViewModelKt.getViewModelScope(this),
-            SharingPolicies.whileSubscribed(),
+        val sources = sourceTracker.activeSourceIdFlow
+        val epgMeta = sources.distinctUntilChanged()
+        loadingState = epgMeta.mapLatest(EpgFlowStep(this, 0)).stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(),
             true,
         )
-        epgState = FlowSharing.stateIn(
-            FlowTransforms.mapLatest(epgMeta, EpgFlowStep(null, this, 1)),
-            ViewModelKt.getViewModelScope(this),
-            SharingPolicies.whileSubscribed(),
+        epgState = epgMeta.mapLatest(EpgFlowStep(this, 1)).stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(),
             emptyList<Any?>(),
         )
-        selectedChannel = FlowKt.MutableStateFlow(null)
+        selectedChannel = MutableStateFlow(null)
         // Both names refer to the same flow, so a value set through selectedChannel reaches the
         // combined stage.
         pendingChannel = selectedChannel
-        val combiner = PairCombiner(3, null, 0)
-        combinedState = FlowLaunching.launchIn(
-            FlowTransforms.mapLatest(CombinedFlow(epgMeta, pendingChannel, combiner, 1), EpgFlowStep(null, this, 2)),
-            ViewModelKt.getViewModelScope(this),
+        val combiner = { sourceId: Long?, channel: Channel? -> sourceId to channel }
+        combinedState = combine(epgMeta, pendingChannel, combiner).mapLatest(EpgFlowStep(this, 2)).launchIn(
+            viewModelScope,
         )
-        epgLoader = EpgBatchLoader(epgSource, ViewModelKt.getViewModelScope(this), ViewModelCallback(this, 4))
-        epgCache = LruMap(256, 0.75f, true, 1)
+        epgCache = LruMap(256)
     }
 
     suspend fun loadEpgPrograms(channel: Channel): List<*> {
@@ -83,7 +88,7 @@ class EpgViewModel(
         val cached = synchronized(epgCache) { epgCache.get(cacheKey) }
         if (cached != null) return cached
         val window = timeWindow
-        val programs = channelRepository.getProgramsByEpgIds(channel.sourceId, listOf(epgId), window.start, window.end)
+        val programs = channelRepository.getProgramsForChannels(channel.sourceId, listOf(epgId), window.start, window.end)
         // A missing entry is cached as an empty list, so a channel without programs in the window
         // is not queried again.
         val loaded = (programs as Map<*, *>)[epgId] as List<*>? ?: emptyList<Any?>()

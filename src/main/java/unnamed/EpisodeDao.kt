@@ -31,4 +31,8 @@ class EpisodeDao(val database: RoomDatabase) {
 
     fun observeCount(sourceId: Long): Flow<Int> =
         createFlow(database, false, arrayOf("series"), ChannelFilter(this, sourceId, 14.toByte())) as Flow<Int>
+
+    /** The most recently changed series of a source. */
+    fun observeRecent(sourceId: Long, limit: Int): Flow<List<SeriesEntity>> =
+        createFlow(database, false, arrayOf("series"), DatabaseBlock(this, sourceId, limit, 61.toByte())) as Flow<List<SeriesEntity>>
 }

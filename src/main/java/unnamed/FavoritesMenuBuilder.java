@@ -1,10 +1,10 @@
 /*
  * Turns a category list into the browse menu state, in TV or radio mode as chosen by the owner's
- * isRadio flag. f receives five inputs plus a continuation, copies them into a fresh instance and
- * runs w. w does all the work in one pass: it applies the hidden keys, splits and groups the
- * categories, computes totals and builds the entry list. The result is a MenuState that is either
- * flat, with no country grouping, or country-grouped with a resolved selected country and
- * per-country counts.
+ * isRadio flag. invoke receives five inputs plus a continuation, copies them into a fresh instance
+ * and runs invokeSuspend, which does all the work in one pass: it applies the hidden keys, splits
+ * and groups the categories, computes totals and builds the entry list. The result is a MenuState
+ * that is either flat, with no country grouping, or country-grouped with a resolved selected
+ * country and per-country counts.
  */
 package unnamed;
 
@@ -16,12 +16,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+
 /**
  * Builds the browse menu from the categories, the hidden keys and the selected country.
  */
-public final class FavoritesMenuBuilder extends do4 implements SuspendFunction2 {
+public final class FavoritesMenuBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     /**
-     * These inputs are copied in by f before w runs, and w reads them all once at its start.
+     * These inputs are copied in by invoke before invokeSuspend runs, which reads them all once at
+     * its start.
      */
     public List categories;
     public TotalCount totalCount;
@@ -30,45 +38,45 @@ public final class FavoritesMenuBuilder extends do4 implements SuspendFunction2 
     public String selectedCountry;
     public final LiveDependencies owner;
 
-    public FavoritesMenuBuilder(LiveDependencies liveDependencies, mh0 continuation) {
+    public FavoritesMenuBuilder(LiveDependencies liveDependencies, Continuation continuation) {
         super(6, continuation);
         this.owner = liveDependencies;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         List list = (List) obj;
         TotalCount totalCount = (TotalCount) obj2;
         int intValue = ((Number) obj3).intValue();
         // A new instance per call keeps the inputs of separate invocations apart; the sixth
         // argument is the continuation handed to that instance.
-        FavoritesMenuBuilder favoritesMenuBuilder = new FavoritesMenuBuilder(this.owner, (mh0) obj6);
+        FavoritesMenuBuilder favoritesMenuBuilder = new FavoritesMenuBuilder(this.owner, (Continuation) obj6);
         favoritesMenuBuilder.categories = list;
         favoritesMenuBuilder.totalCount = totalCount;
         favoritesMenuBuilder.favoritesCount = intValue;
         favoritesMenuBuilder.hiddenKeys = (List) obj4;
         favoritesMenuBuilder.selectedCountry = (String) obj5;
-        return favoritesMenuBuilder.w(j45.a);
+        return favoritesMenuBuilder.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object w(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean radio = this.owner.isRadio;
         Iterable categories = this.categories;
         TotalCount totalCount = this.totalCount;
         int favoritesCount = this.favoritesCount;
         List hiddenKeys = this.hiddenKeys;
         String selectedCountry = this.selectedCountry;
-        mn1.S(obj);
+        ResultKt.throwOnFailure(obj);
         // hidden holds the keys the user hid; it is used below both for each entry's hidden flag
         // and to leave counts out of totals.
-        HashSet hidden = e60.w0(hiddenKeys);
+        HashSet hidden = CollectionUtils.toHashSet(hiddenKeys);
         ArrayList matching = new ArrayList<>();
         ArrayList remaining = new ArrayList<>();
-        // Categories for which z15.U returns true on their original name go to matching, and all
-        // others go to remaining.
+        // Radio categories (their original name says radio) go to matching, and all others go to
+        // remaining.
         for (Object item : categories) {
-            if (z15.U(((Category) item).getOriginalName())) {
+            if (EntityModelsKt.isRadio((Category) item)) {
                 matching.add(item);
                 continue;
             }
@@ -78,7 +86,7 @@ public final class FavoritesMenuBuilder extends do4 implements SuspendFunction2 
         if (radio) {
             remaining = matching;
         }
-        GroupingResult grouping = CategoryGrouping.group(remaining);
+        GroupingResult grouping = CategoryGrouper.groupCategories(remaining);
         // Radio results are always treated as ungrouped, even when the grouping found countries.
         if (radio) {
             List groups = grouping.groups;
@@ -131,7 +139,7 @@ public final class FavoritesMenuBuilder extends do4 implements SuspendFunction2 
             }
             total = overall - excludedCount;
         }
-        MenuEntry favorites = new MenuEntry(radio ? "__radio_favorites__" : "__favorites__", null, favoritesCount, EntryType.FAVORITES, false, 48);
+        MenuEntry favorites = new MenuEntry(radio ? "__radio_favorites__" : "__favorites__", null, favoritesCount, EntryType.FAVORITES, false, null);
         boolean grouped = grouping.grouped;
         EntryType normal = EntryType.NORMAL;
         EntryType all = EntryType.ALL;
@@ -139,21 +147,21 @@ public final class FavoritesMenuBuilder extends do4 implements SuspendFunction2 
         // The flat menu holds favorites, then the all entry (key "__radio__" in radio mode, null
         // otherwise), then every category entry with no group label.
         if (!grouped) {
-            dd2 builder = r02.o();
+            List builder = CollectionsKt.createListBuilder();
             builder.add(favorites);
-            builder.add(new MenuEntry(radio ? "__radio__" : allKey, null, total, all, false, 48));
+            builder.add(new MenuEntry(radio ? "__radio__" : allKey, null, total, all, false, null));
             for (CategoryEntry entry : (Iterable<CategoryEntry>) entries) {
                 boolean isHidden = hidden.contains(entry.category.getKey());
                 Category category;
                 builder.add(new MenuEntry((category = entry.category).getKey(), entry.title, category.getItemCount(), normal, isHidden, null));
             }
-            dd2 menu = r02.j(builder);
-            return new MenuState(false, null, null, total, menu, 76);
+            List menu = CollectionsKt.build(builder);
+            return new MenuState(false, null, null, null, total, menu, null);
         }
         // Per-country totals leave out hidden categories and follow the order of groups.
-        ArrayList countryCounts = new ArrayList<>(f60.Q(groups, 10));
-        for (CountryGroup group : (Iterable<CountryGroup>) groups) {
-            String code = group.countryCode;
+        ArrayList countryCounts = new ArrayList<>(IterableUtils.collectionSizeOrDefault(groups, 10));
+        for (CategoryGroup group : (Iterable<CategoryGroup>) groups) {
+            String code = group.name;
             Iterable groupEntries = group.entries;
             ArrayList visible = new ArrayList<>();
             for (Object item : groupEntries) {
@@ -191,66 +199,66 @@ public final class FavoritesMenuBuilder extends do4 implements SuspendFunction2 
                 selectedCountry = "";
             }
         }
-        dd2 builder = r02.o();
+        List builder = CollectionsKt.createListBuilder();
         builder.add(favorites);
         // In the all-countries view, the all entry carries the overall total and each entry keeps
         // its group label.
         if (selectedCountry.length() == 0) {
-            builder.add(new MenuEntry(null, null, total, all, false, 48));
+            builder.add(new MenuEntry(null, null, total, all, false, null));
             for (CategoryEntry entry : (Iterable<CategoryEntry>) entries) {
                 boolean isHidden = hidden.contains(entry.category.getKey());
                 Category category;
-                builder.add(new MenuEntry((category = entry.category).getKey(), entry.title, category.getItemCount(), normal, isHidden, entry.groupLabel));
+                builder.add(new MenuEntry((category = entry.category).getKey(), entry.title, category.getItemCount(), normal, isHidden, entry.code));
             }
         } else {
             // In the country view, the code finds the selected country's group and its count; if
-            // either search finds nothing, y25.e is called and w returns null.
+            // either search finds nothing, Errors.fail throws.
             Iterator iterator = groups.iterator();
-            CountryGroup group;
+            CategoryGroup group;
             do {
                 if (!iterator.hasNext()) {
-                    y25.e("Collection contains no element matching the predicate.");
+                    Errors.fail("Collection contains no element matching the predicate.");
                     return null;
                 }
-                group = (CountryGroup) iterator.next();
-            } while (!s02.q(group.countryCode, selectedCountry));
+                group = (CategoryGroup) iterator.next();
+            } while (!UiHelpers.safeEquals(group.name, selectedCountry));
             String countryKey = "__country__:".concat(selectedCountry);
             int countryCountsSize = countryCounts.size();
             int position = 0;
             CountryCount countryCount;
             do {
                 if (position >= countryCountsSize) {
-                    y25.e("Collection contains no element matching the predicate.");
+                    Errors.fail("Collection contains no element matching the predicate.");
                     return null;
                 }
                 Object item = countryCounts.get(position);
                 position++;
                 countryCount = (CountryCount) item;
-            } while (!s02.q(countryCount.countryCode, selectedCountry));
+            } while (!UiHelpers.safeEquals(countryCount.countryCode, selectedCountry));
             int countryTotal = countryCount.count;
             // The country entry's key is "__country__:" followed by the code, and its count leaves
             // out hidden categories.
-            builder.add(new MenuEntry(countryKey, null, countryTotal, all, false, 48));
+            builder.add(new MenuEntry(countryKey, null, countryTotal, all, false, null));
             for (CategoryEntry entry : (List<CategoryEntry>) group.entries) {
                 boolean isHidden = hidden.contains(entry.category.getKey());
                 Category category;
                 builder.add(new MenuEntry((category = entry.category).getKey(), entry.title, category.getItemCount(), normal, isHidden, null));
             }
         }
-        dd2 menu = r02.j(builder);
+        List menu = CollectionsKt.build(builder);
         String singleKey;
         // singleKey is set only when a country is selected, its group has exactly one entry, and
         // that entry's key is non-null and not hidden; otherwise it stays null.
         if (selectedCountry.length() != 0) {
             Iterator iterator = groups.iterator();
-            CountryGroup group;
+            CategoryGroup group;
             do {
                 if (!iterator.hasNext()) {
-                    y25.e("Collection contains no element matching the predicate.");
+                    Errors.fail("Collection contains no element matching the predicate.");
                     return null;
                 }
-                group = (CountryGroup) iterator.next();
-            } while (!s02.q(group.countryCode, selectedCountry));
+                group = (CategoryGroup) iterator.next();
+            } while (!UiHelpers.safeEquals(group.name, selectedCountry));
             List groupEntries = group.entries;
             CategoryEntry only = (CategoryEntry) (groupEntries.size() == 1 ? groupEntries.get(0) : null);
             if (only != null) {

@@ -10,11 +10,11 @@ import java.util.Map;
 import java.util.Set;
 
 public final class GroupPrefs {
-   public final Set hidden;
-   public final List order;
-   public final Map names;
+   public final Set<String> hidden;
+   public final List<String> order;
+   public final Map<String, String> names;
 
-   public GroupPrefs(Set hidden, List order, Map names) {
+   public GroupPrefs(Set<String> hidden, List<String> order, Map<String, String> names) {
       this.hidden = hidden;
       this.order = order;
       this.names = names;

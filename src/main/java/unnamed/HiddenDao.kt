@@ -22,6 +22,16 @@ class HiddenDao(val database: RoomDatabase) {
         performSuspending(database, false, true, ChannelFilter(this, rows, 28.toByte()))
     }
 
+    // Every hidden channel, for the backup.
+    suspend fun getAll(): List<HiddenRow> = performSuspending(database, true, false) { connection ->
+        runStatement(connection, "SELECT * FROM hidden_channels", emptyList()) { s ->
+            val c = columns(s, "id", "sourceId", "name", "hiddenAt")
+            val rows = ArrayList<HiddenRow>()
+            while (s.step()) rows.add(HiddenRow(s.getText(c[0]), s.getLong(c[1]), s.getText(c[2]), s.getLong(c[3])))
+            rows
+        }
+    }
+
     suspend fun clearAll() {
         performSuspending(database, false, true, ChannelFilter(this, null, 27.toByte()))
     }

@@ -7,6 +7,7 @@
 
 package unnamed
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -23,6 +24,13 @@ fun JsonObject.intOrNull(key: String): Int? = (this[key] as? JsonPrimitive)?.int
 fun JsonObject.longOrNull(key: String): Long? = (this[key] as? JsonPrimitive)?.longOrNull
 
 fun JsonObject.doubleOrNull(key: String): Double? = (this[key] as? JsonPrimitive)?.doubleOrNull
+
+/** The first backdrop image of an item: backdrop_path is a list of addresses (a single one on some servers). */
+fun JsonObject.posterOrNull(): String? = when (val value = this["backdrop_path"]) {
+    is JsonArray -> (value.firstOrNull() as? JsonPrimitive)?.contentOrNull
+    is JsonPrimitive -> value.contentOrNull
+    else -> null
+}?.takeIf { it.isNotBlank() }
 
 /** The text of an info object's detail line: a movie's duration, else a series' release date. */
 fun JsonObject.detailText(): String? = stringOrNull("duration") ?: stringOrNull("releaseDate")

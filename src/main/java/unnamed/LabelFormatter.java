@@ -7,9 +7,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import app.fenrivan.R;
 
-public final class LabelFormatter implements SuspendFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class LabelFormatter implements Function3 {
 
     /**
      * Selects the branch of invoke: 0 is buffer length, 1 is decoder mode, 2 is audio boost and 3
@@ -21,7 +25,7 @@ public final class LabelFormatter implements SuspendFunction3 {
         this.variant = variant;
     }
 
-    @Override // unnamed.SuspendFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object value, Object composerObject, Object changed) {
         byte variant = this.variant;
         String label = null;
@@ -32,36 +36,36 @@ public final class LabelFormatter implements SuspendFunction3 {
                 // gives long.
                 int bufferMs = (Integer) value;
                 Composer composer = (Composer) composerObject;
-                composer.startGroup(2038805346);
-                String text = StringResources.getString(bufferMs != 5000
+                composer.startReplaceGroup(2038805346);
+                String text = StringResources.stringResource(bufferMs != 5000
                         ? bufferMs != 15000 ? R.string.settings_buffer_long : R.string.settings_buffer_normal
                         : R.string.settings_buffer_short, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return text;
             }
             case 1: {
                 DecoderMode mode = (DecoderMode) value;
                 Composer composer = (Composer) composerObject;
-                composer.startGroup(-1356904591);
+                composer.startReplaceGroup(-1356904591);
                 // Labels follow the enum's declaration order through ordinal, so reordering the
                 // DecoderMode constants changes which label each mode shows.
                 switch (mode.ordinal()) {
                     case 0:
-                        label = StringResources.getString(R.string.settings_decoder_auto, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.settings_decoder_auto, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 1:
-                        label = StringResources.getString(R.string.settings_decoder_hw, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.settings_decoder_hw, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 2:
-                        label = StringResources.getString(R.string.settings_decoder_sw, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.settings_decoder_sw, composer);
+                        composer.endReplaceGroup();
                         break;
                     default:
-                        // An ordinal outside 0 to 2 goes to Unreachable.fail, and the branch then
+                        // An ordinal outside 0 to 2 goes to UnreachableSignal.fail, and the branch then
                         // ends with null.
-                        Unreachable.fail();
+                        UnreachableSignal.fail();
                         return null;
                 }
                 return label;
@@ -69,24 +73,24 @@ public final class LabelFormatter implements SuspendFunction3 {
             case 2: {
                 AudioMode boost = (AudioMode) value;
                 Composer composer = (Composer) composerObject;
-                composer.startGroup(1940586708);
+                composer.startReplaceGroup(1940586708);
                 // Uses the same ordinal mapping as the decoder case: 0 is off, 1 is medium and 2
                 // is high.
                 switch (boost.ordinal()) {
                     case 0:
-                        label = StringResources.getString(R.string.settings_boost_off, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.settings_boost_off, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 1:
-                        label = StringResources.getString(R.string.settings_boost_medium, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.settings_boost_medium, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 2:
-                        label = StringResources.getString(R.string.settings_boost_high, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.settings_boost_high, composer);
+                        composer.endReplaceGroup();
                         break;
                     default:
-                        Unreachable.fail();
+                        UnreachableSignal.fail();
                         return null;
                 }
                 return label;
@@ -94,22 +98,22 @@ public final class LabelFormatter implements SuspendFunction3 {
             case 3: {
                 ChannelRepositoryCall preset = (ChannelRepositoryCall) value;
                 Composer composer = (Composer) composerObject;
-                composer.startGroup(632495031);
+                composer.startReplaceGroup(632495031);
                 String text;
                 // Every preset except OFF shows its frequency, and the int cast drops any
-                // fractional part of hz before it is formatted into settings_tuning_hz.
+                // fractional part of frequencyHz before it is formatted into settings_tuning_hz.
                 if (preset != ChannelRepositoryCall.OFF) {
                     // The nested group has its own key, which keeps this branch's composer
                     // structure apart from the OFF branch.
-                    composer.startGroup(-2057626167);
-                    text = StringResources.getStringFormat(R.string.settings_tuning_hz, new Object[]{(int) preset.hz}, composer);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-2057626167);
+                    text = StringResources.formattedString(R.string.settings_tuning_hz, new Object[]{(int) preset.frequencyHz}, composer);
+                    composer.endReplaceGroup();
                 } else {
-                    // The OFF label goes through Strings.resolve, which gets its own group key and
+                    // The OFF label goes through Strings.stringInGroup, which gets its own group key and
                     // the off resource instead of inline start and end calls.
-                    text = Strings.resolve(composer, -2057628669, R.string.settings_tuning_off, composer, false);
+                    text = Strings.stringInGroup(composer, -2057628669, R.string.settings_tuning_off, composer, false);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return text;
             }
             // Reached for variant 4 and for any value outside 0 to 3, and always treats the value
@@ -117,31 +121,31 @@ public final class LabelFormatter implements SuspendFunction3 {
             default: {
                 AspectMode mode = (AspectMode) value;
                 Composer composer = (Composer) composerObject;
-                composer.startGroup(-1255924130);
+                composer.startReplaceGroup(-1255924130);
                 // Ordinals 0 to 4 map to fit, fill, zoom, 16:9 and 4:3 in that order.
                 switch (mode.ordinal()) {
                     case 0:
-                        label = StringResources.getString(R.string.player_aspect_fit, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.player_aspect_fit, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 1:
-                        label = StringResources.getString(R.string.player_aspect_fill, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.player_aspect_fill, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 2:
-                        label = StringResources.getString(R.string.player_aspect_zoom, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.player_aspect_zoom, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 3:
-                        label = StringResources.getString(R.string.player_aspect_16_9, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.player_aspect_16_9, composer);
+                        composer.endReplaceGroup();
                         break;
                     case 4:
-                        label = StringResources.getString(R.string.player_aspect_4_3, composer);
-                        composer.endGroup(false);
+                        label = StringResources.stringResource(R.string.player_aspect_4_3, composer);
+                        composer.endReplaceGroup();
                         break;
                     default:
-                        Unreachable.fail();
+                        UnreachableSignal.fail();
                         return null;
                 }
                 return label;

@@ -7,23 +7,24 @@ package unnamed
 
 import app.fenrivan.core.model.SyncProgress
 import app.fenrivan.core.model.SyncStage
+import kotlin.jvm.internal.Ref.IntRef
 
 class LiveSyncCoroutine(
     @JvmField val created: ArrayList<ChannelEntity>,
-    @JvmField val account: AccountRecord,
-    @JvmField val credentials: ServerCredentials,
+    @JvmField val account: SourceEntity,
+    @JvmField val credentials: XtreamRepository,
     @JvmField val ext: String,
-    @JvmField val counter: or3,
+    @JvmField val counter: IntRef,
     @JvmField val currentSinceSec: Long,
-    @JvmField val repository: SyncRepository,
+    @JvmField val repository: LumenSyncManager,
     @JvmField val onProgress: suspend (SyncProgress) -> Unit
 ) {
     suspend operator fun invoke(stream: LiveStream) {
         val key = "${account.id}:x:${stream.streamId}"
-        // The builder holds baseUrl, /live/, the auth path, a slash and the stream id; it is
-        // passed to q43.j together with "." and ext.
-        val url = q43.j(
-            StringBuilder().append(credentials.baseUrl).append("/live/").append(credentials.authPath())
+        // The builder holds serverUrl, /live/, the auth path, a slash and the stream id; it is
+        // passed to Strings.finishWith together with "." and ext.
+        val url = Strings.finishWith(
+            StringBuilder().append(credentials.serverUrl).append("/live/").append(credentials.credentialPath())
                 .append("/").append(stream.streamId),
             ".",
             ext
@@ -41,9 +42,9 @@ class LiveSyncCoroutine(
                 if (stream.tvArchive) "xc" else null,
                 stream.archiveDuration,
                 null,
-                account.epgUrl,
+                account.userAgent,
                 null,
-                counter.k++,
+                counter.element++,
                 currentSinceSec
             )
         )
@@ -53,8 +54,8 @@ class LiveSyncCoroutine(
         }
         // The list is cleared only after this insert, so the same list can gather the next
         // thousand channels.
-        repository.db.channelDao.insertAll(created)
+        repository.database.channelDao.insertAll(created)
         created.clear()
-        onProgress(SyncProgress(SyncStage.LIVE, counter.k))
+        onProgress(SyncProgress(SyncStage.LIVE, counter.element))
     }
 }

@@ -246,7 +246,7 @@ class LumenSyncManager(
                     }
                     // Series entries are stored as movies, and their groups are filed as MOVIE
                     // categories further down.
-                    ContentType.MOVIE, ContentType.SERIES -> {
+                    ContentType.MOVIE, ContentType.SERIES, ContentType.EPISODE -> {
                         movieGroups.getOrPut(group) { movieGroups.size }
                         movieBatch.add(
                             MovieEntity(

@@ -11,7 +11,11 @@ package unnamed
 import app.fenrivan.core.database.LumenDatabase
 import app.fenrivan.core.model.ContentType
 import app.fenrivan.core.model.Episode
+import app.fenrivan.core.model.Movie
+import app.fenrivan.core.model.Series
 import app.fenrivan.core.model.SourceType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class MediaRepository(
     val database: LumenDatabase,
@@ -28,7 +32,7 @@ class MediaRepository(
         val local = database.movieDao.lookup(id) ?: return null
 
         // Remote details are optional; a failed request leaves them out.
-        val remoteMeta = local.streamId?.let { streamId ->
+        val remoteMeta = local.remoteId?.let { streamId ->
             runCatching {
                 // loadSource yields null for sources that are not XTREAM, which skips the remote
                 // call.
@@ -39,7 +43,7 @@ class MediaRepository(
         // The remote cover is written back only when it differs from the stored one, so later
         // reads of the local row see the newer URL.
         remoteMeta?.cover
-            ?.takeIf { it != local.coverUrl }
+            ?.takeIf { it != local.poster }
             ?.let { database.movieDao.upsert(id, it) }
 
         // Remote values win for cover and backdrop: the backdrop falls back from the remote
@@ -47,13 +51,13 @@ class MediaRepository(
         // one.
         return MovieResult(
             local.toMovie(),
-            remoteMeta?.cover ?: local.coverUrl,
+            remoteMeta?.cover ?: local.poster,
             remoteMeta?.genre,
             remoteMeta?.director,
             remoteMeta?.cast,
             remoteMeta?.releaseDate,
             remoteMeta?.duration,
-            remoteMeta?.backdropUrl ?: remoteMeta?.posterUrl ?: local.posterUrl,
+            remoteMeta?.backdropUrl ?: remoteMeta?.cover ?: local.poster,
             local.rating ?: remoteMeta?.rating,
             getStreamInfo(ContentType.MOVIE, id),
             database.favoriteDao.isBookmarked(ContentType.MOVIE, id)
@@ -64,7 +68,7 @@ class MediaRepository(
         val local = database.seriesDao.lookup(id) ?: return null
         val client = loadSource(local.sourceId)
         val remote = runCatching {
-            client?.loadSeriesInfo(local.streamId)
+            client?.loadSeriesInfo(local.remoteId)
         }.getOrNull()
 
         // Episodes are stored only when both a client and a response exist; otherwise the episodes
@@ -74,15 +78,15 @@ class MediaRepository(
                 remote.episodes.map { ep ->
                     EpisodeEntity(
                         // Episode ids combine the source id and the remote episode id.
-                        uid = "${local.sourceId}:e:${ep.id}",
-                        seriesUid = id,
+                        id = "${local.sourceId}:e:${ep.id}",
+                        seriesId = id,
                         sourceId = local.sourceId,
-                        seasonNumber = ep.season,
-                        episodeNumber = ep.episodeNum,
+                        season = ep.season,
+                        number = ep.episodeNum,
                         title = ep.title,
-                        description = ep.plot,
-                        imageUrl = ep.cover,
-                        duration = ep.durationSecs,
+                        plot = ep.plot,
+                        image = ep.cover,
+                        durationSecs = ep.durationSecs,
                         streamUrl = "${client.serverUrl}/series/${client.credentialPath()}/${ep.id}.${ep.containerExtension}"
                     )
                 }
@@ -93,14 +97,14 @@ class MediaRepository(
         // rows kept from earlier fetches.
         val episodes = database.episodeDao.episodesOf(id).map {
             Episode(
-                it.uid,
-                it.seriesUid,
-                it.seasonNumber,
-                it.episodeNumber,
+                it.id,
+                it.seriesId,
+                it.season,
+                it.number,
                 it.title,
-                it.description,
-                it.imageUrl,
-                it.duration,
+                it.plot,
+                it.image,
+                it.durationSecs,
                 it.streamUrl
             )
         }
@@ -112,10 +116,10 @@ class MediaRepository(
         // Episodes are grouped by season, and toSortedMap orders the seasons in ascending order.
         return SeriesResult(
             local.toSeries(),
-            remote?.cover ?: local.coverUrl,
+            remote?.cover ?: local.cover,
             remote?.plot,
-            remote?.genres ?: local.genres,
-            remote?.backdropUrl ?: local.backdropUrl ?: local.posterUrl,
+            remote?.genre ?: local.genre,
+            remote?.backdropUrl ?: local.backdrop ?: local.cover,
             local.rating ?: remote?.rating,
             episodes.groupBy { it.season }.toSortedMap(),
             globals,
@@ -129,10 +133,10 @@ class MediaRepository(
      */
     suspend fun getNextEpisodeSource(episodeId: String): String? {
         val current = database.episodeDao.episodeLookup(episodeId) ?: return null
-        val allEpisodes = database.episodeDao.episodesOf(current.seriesUid)
+        val allEpisodes = database.episodeDao.episodesOf(current.seriesId)
 
-        val idx = allEpisodes.indexOfFirst { it.uid == episodeId }
-        return allEpisodes.getOrNull(idx + 1)?.uid
+        val idx = allEpisodes.indexOfFirst { it.id == episodeId }
+        return allEpisodes.getOrNull(idx + 1)?.id
     }
 
     /**
@@ -141,7 +145,7 @@ class MediaRepository(
     suspend fun loadSource(serverName: Long): XtreamRepository? {
         val srcRow = database.sourceDao.getById(serverName)
         return srcRow?.takeIf { it.type == SourceType.XTREAM }?.let {
-            api.createClient(XtreamCredentials(it.url, it.username.orEmpty(), it.password.orEmpty()))
+            api.create(XtreamCredentials(it.url, it.username.orEmpty(), it.password.orEmpty()))
         }
     }
 
@@ -155,18 +159,18 @@ class MediaRepository(
                 PlayableStream(
                     type, m.id, m.sourceId, m.name,
                     m.year?.toString(),
-                    m.streamUrl, m.posterUrl, null,
+                    m.streamUrl, m.poster, null,
                     getStreamExpiry(type, id)
                 )
             }
             ContentType.EPISODE -> {
                 val ep = database.episodeDao.episodeLookup(id) ?: return null
-                val series = database.seriesDao.lookup(ep.seriesUid)
+                val series = database.seriesDao.lookup(ep.seriesId)
                 // For season 2, episode 5 the subtitle reads "T2 · E5 — <title>". The title falls
                 // back to the episode title when the series row is missing.
                 PlayableStream(
-                    type, ep.uid, ep.sourceId, series?.name ?: ep.title,
-                    "T${ep.seasonNumber} · E${ep.episodeNumber} — ${ep.title}", ep.streamUrl, ep.imageUrl ?: series?.posterUrl, ep.seriesUid,
+                    type, ep.id, ep.sourceId, series?.name ?: ep.title,
+                    "T${ep.season} · E${ep.number} — ${ep.title}", ep.streamUrl, ep.image ?: series?.cover, ep.seriesId,
                     getStreamExpiry(type, id)
                 )
             }
@@ -174,9 +178,9 @@ class MediaRepository(
         }
     }
 
-    suspend fun getStreamInfo(type: ContentType, id: String): PlaybackCacheEntity? {
+    suspend fun getStreamInfo(type: ContentType, id: String): WatchProgress? {
         return database.favoriteDao.lookup(type, id)?.let {
-            PlaybackCacheEntity(it.position, it.duration)
+            WatchProgress(it.positionMs, it.durationMs)
         }
     }
 
@@ -190,16 +194,40 @@ class MediaRepository(
         // Progress with a zero or negative duration is dropped. Otherwise the upsert replaces the
         // stored position and stamps the current time.
         if (duration <= 0) return
-        database.favoriteDao.upsert(
-            ModificationsRoot(
+        database.favoriteDao.upsertHistory(
+            ChannelRecord(
                 type = ctx.type,
-                contentId = ctx.contentId,
+                itemId = ctx.contentId,
                 sourceId = ctx.sourceId,
-                position = exitPos,
-                duration = duration,
+                positionMs = exitPos,
+                durationMs = duration,
                 updatedAt = System.currentTimeMillis(),
-                seriesId = ctx.seriesId
+                parentId = ctx.seriesId
             )
         )
     }
+
+    /** The newest movies of a source, for the home screen. */
+    fun observeNewMovies(sourceId: Long, limit: Int): Flow<List<Movie>> =
+        database.movieDao.observeRecent(sourceId, limit).map { rows -> rows.map { it.toMovie() } }
+
+    /** The most recently changed series of a source, for the home screen. */
+    fun observeNewSeries(sourceId: Long, limit: Int): Flow<List<Series>> =
+        database.seriesDao.observeRecent(sourceId, limit).map { rows -> rows.map { it.toSeries() } }
+
+    /**
+     * Movies and episodes stopped part-way, the latest first; an episode shows as its series, and a
+     * row whose movie or series is gone is left out.
+     */
+    fun observeContinueWatching(sourceId: Long, limit: Int): Flow<List<ContinueItem>> =
+        database.favoriteDao.observeInProgress(sourceId, limit).map { rows ->
+            rows.mapNotNull { row ->
+                val progress = row.positionMs.toFloat() / row.durationMs
+                if (row.type == ContentType.MOVIE) {
+                    database.movieDao.lookup(row.itemId)?.let { ContinueItem(ContentType.MOVIE, it.id, it.name, it.poster, progress) }
+                } else {
+                    row.parentId?.let { database.seriesDao.lookup(it) }?.let { ContinueItem(ContentType.SERIES, it.id, it.name, it.cover, progress) }
+                }
+            }
+        }
 }

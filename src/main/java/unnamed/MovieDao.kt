@@ -36,4 +36,8 @@ class MovieDao(val database: RoomDatabase) {
 
     fun observeCount(sourceId: Long): Flow<Int> =
         createFlow(database, false, arrayOf("movies"), ChannelFilter(this, sourceId, 11.toByte())) as Flow<Int>
+
+    /** The newest movies of a source, by the time the source added them. */
+    fun observeRecent(sourceId: Long, limit: Int): Flow<List<MovieEntity>> =
+        createFlow(database, false, arrayOf("movies"), DatabaseBlock(this, sourceId, limit, 60.toByte())) as Flow<List<MovieEntity>>
 }

@@ -1,7 +1,7 @@
 /*
  * The details of one movie as get_vod_info gives them: plot, people, genre, release date, running
- * time (in seconds and as the server's text), cover, rating, trailer id and the file extension of
- * its stream. Any of them may be missing.
+ * time (in seconds and as the server's text), cover, backdrop, rating, trailer id and the file
+ * extension of its stream. Any of them may be missing.
  */
 package unnamed
 
@@ -14,6 +14,7 @@ data class MovieDetails(
     val durationSecs: Int?,
     val duration: String?,
     val cover: String?,
+    val backdropUrl: String?,
     val rating: Double?,
     val youtubeTrailer: String?,
     val containerExtension: String?,

@@ -9,6 +9,7 @@ data class SeriesDetails(
     val name: String?,
     val plot: String?,
     val cover: String?,
+    val backdropUrl: String?,
     val releaseDate: String?,
     val genre: String?,
     val cast: String?,

@@ -8,90 +8,109 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
 import app.fenrivan.R;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class SettingsScreenContent implements fg1 {
-    public final byte kind;
-    public final SyncUseCaseHolder viewModel;
-    public final ou2 settingsState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
-    public SettingsScreenContent(SyncUseCaseHolder viewModel, ou2 settingsState, byte kind) {
+public final class SettingsScreenContent implements Function2 {
+    public final byte kind;
+    public final SettingsViewModel viewModel;
+    public final State settingsState;
+
+    public SettingsScreenContent(SettingsViewModel viewModel, State settingsState, byte kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.settingsState = settingsState;
     }
 
     @Override
-    public final Object i(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         byte kind = this.kind;
-        j45 unit = j45.a;
-        ab0 empty = bb0.a;
-        wj4 state = this.settingsState;
+        Unit unit = Unit.INSTANCE;
+        Object empty = ComposerSentinels.empty;
+        State state = this.settingsState;
         switch (kind) {
             case 0:
                 {
-                    w90 setModifier = o6.P;
-                    w90 setKeyHash = o6.S;
-                    w90 setLocals = o6.Q;
-                    w90 setPolicy = o6.R;
-                    ah1 composer = (ah1) first;
+                    Function2 setModifier = ComposeSlots.setModifier;
+                    Function2 setKeyHash = ComposeSlots.setKeyHash;
+                    Function2 setLocals = ComposeSlots.setLocals;
+                    Function2 setPolicy = ComposeSlots.setMeasurePolicy;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    // The second argument is false only when the low two bits of changed are
+                    // The first argument is false only when the low two bits of changed are
                     // exactly 2, so changed 2 passes false and 0, 1 or 3 pass true; on false the
-                    // whole section is replaced by V.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        kq2 base = kq2.k;
-                        nq2 columnModifier = z15.Z(base, 0.0F, 8.0F, 1);
-                        a70 columnPolicy = y60.a(ki.b, o6.x, composer, 0);
-                        // U is hashed before the node starts and is handed to q43.m together with
-                        // setKeyHash once the node exists.
-                        int columnKey = Long.hashCode(composer.U);
-                        oc3 columnLocals = composer.l();
-                        nq2 columnNodeModifier = r02.E(composer, columnModifier);
-                        // Node start: d0 opens it, then k builds a new node with the factory while
-                        // the composer is inserting (T), or m0 reuses the existing one. The four
-                        // setters that follow must come after this, and the node stays open until
-                        // a matching p(true).
-                        composer.d0();
-                        boolean inserting = composer.T;
-                        cf1 nodeFactory = u52.c0;
+                    // whole section is replaced by skipToGroupEnd.
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier base = Modifier.Companion;
+                        Modifier columnModifier = BaseScope.symmetricPadding(base, 0.0F, 8.0F);
+                        MeasurePolicy columnPolicy = RowHelper.columnPolicy(Alignments.top, ComposeSlots.horizontalStart, composer, 0);
+                        // The key hash is taken before the node starts and is set through setKeyHash
+                        // once the node exists.
+                        int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnNodeModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        // Node start: startReusableNode opens it, then createNode builds a new node
+                        // with the factory while the composer is inserting, or useNode reuses the
+                        // existing one. The four setters that follow must come after this, and the
+                        // node stays open until a matching endNode.
+                        composer.startReusableNode();
+                        boolean inserting = composer.getInserting();
+                        Function0 nodeFactory = ComposeNodes.nodeFactory;
                         if (inserting) {
-                            composer.k(nodeFactory);
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        vo1.C(setPolicy, composer, columnPolicy);
-                        vo1.C(setLocals, composer, columnLocals);
-                        q43.m(columnKey, composer, setKeyHash, composer);
-                        vo1.C(setModifier, composer, columnNodeModifier);
-                        rv4.b(dt1.O(R.string.settings_accent, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                ((el2) composer.j(gl2.a)).b.i, composer, 0, 0, 131070);
-                        cu1.c(composer, ra3.E(base, 12.0F));
-                        // The row arranges its children with an ii built from 14 and an oz0 of
-                        // kind 6, aligned by o6.u, and opens its node the same way as the column.
-                        gx3 rowPolicy = fx3.a(new ii(14.0F, new oz0((byte) 6)), o6.u, composer, 6);
-                        int rowKey = Long.hashCode(composer.U);
-                        oc3 rowLocals = composer.l();
-                        nq2 rowNodeModifier = r02.E(composer, base);
-                        composer.d0();
-                        if (composer.T) {
-                            composer.k(nodeFactory);
+                        NodeUpdater.set(setPolicy, composer, columnPolicy);
+                        NodeUpdater.set(setLocals, composer, columnLocals);
+                        NodeUpdater.set(setKeyHash, composer, columnKey);
+                        NodeUpdater.set(setModifier, composer, columnNodeModifier);
+                        TextView.text(StringResources.stringResource(R.string.settings_accent, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(), composer, 0, 0, 131070);
+                        SpacerKt.Spacer(CoroutineHelper.height(base, 12.0F), composer, 0);
+                        // The row spaces its children 14 apart, centres them vertically, and opens
+                        // its node the same way as the column.
+                        MeasurePolicy rowPolicy = BoxHelper.rowPolicy(SettingsUi.spacedBy(14.0F), ComposeSlots.verticalCenter, composer, 6);
+                        int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, base);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        vo1.C(setPolicy, composer, rowPolicy);
-                        vo1.C(setLocals, composer, rowLocals);
-                        q43.m(rowKey, composer, setKeyHash, composer);
-                        vo1.C(setModifier, composer, rowNodeModifier);
-                        composer.a0(-1621194654);
-                        // The whole swatch loop runs inside the group that a0 opens and the
-                        // p(false) after the loop closes, and inside the row that the next p(true)
-                        // closes.
-                        Iterator iterator = PlayerEngine.entries.iterator();
-                        SyncUseCaseHolder viewModel;
+                        NodeUpdater.set(setPolicy, composer, rowPolicy);
+                        NodeUpdater.set(setLocals, composer, rowLocals);
+                        NodeUpdater.set(setKeyHash, composer, rowKey);
+                        NodeUpdater.set(setModifier, composer, rowNodeModifier);
+                        composer.startReplaceGroup(-1621194654);
+                        // The whole swatch loop runs inside the group that startReplaceGroup opens
+                        // and the endReplaceGroup after the loop closes, and inside the row that
+                        // the next endNode closes.
+                        Iterator iterator = PlayerEngine.getEntries().iterator();
+                        SettingsViewModel viewModel;
                         while (true) {
                             boolean hasNext = iterator.hasNext();
                             // viewModel is assigned before the hasNext test, so it still holds the
@@ -101,77 +120,78 @@ public final class SettingsScreenContent implements fg1 {
                                 break;
                             }
                             PlayerEngine accent = (PlayerEngine) iterator.next();
-                            Host colors = cu1.O(accent);
+                            Host colors = DnsConnector.lookup(accent);
                             // Each pass compares this entry by identity with the accent read fresh
                             // from state.
                             boolean selected = accent == ((SettingsState) state.getValue()).accent;
-                            nq2 sized = ra3.Q(base, 52.0F);
-                            vw3 shape = ww3.a;
-                            // Each swatch is filled with the background of the Host that cu1.O
-                            // returns for its entry, on the shape ww3.a.
-                            nq2 swatch = vi5.r(l9.m(jr1.v(sized, shape, 1.12F, 8.0F, 8), shape), colors.background(), null,
+                            Modifier sized = CoroutineHelper.size(base, 52.0F);
+                            Shape shape = RoundedCornerShapeKt.getCircleShape();
+                            // Each swatch is filled with the accent of the Host that
+                            // DnsConnector.lookup returns for its entry, on a circle.
+                            Modifier swatch = Comparators.background(CardBorder.clip(CardHelper.scale(sized, shape, 1.12F, 8.0F, 8), shape), colors.accent, null,
                                     6);
-                            nq2 border;
+                            Modifier border;
                             // The selected accent gets a white outline
                             if (selected) {
-                                uf4 white = new uf4(-4294967296L);
-                                border = new st(3.0F, white, shape);
+                                long white = -4294967296L;
+                                border = SettingsUi.border(3.0F, white, shape);
                             } else {
                                 border = base;
                             }
-                            nq2 outlined = app.fenrivan.R(border);
-                            ew3 role = new ew3(3);
-                            // The cached sc1 click handler is keyed on both viewModel and the
+                            Modifier outlined = swatch.then(border);
+                            int role = 3;
+                            // The cached SettingsAction click handler is keyed on both viewModel and the
                             // entry's ordinal, so each swatch keeps its own handler until either
                             // changes; | runs both checks without short-circuiting.
-                            boolean keysChanged = composer.h(viewModel) | composer.d(accent.ordinal());
-                            Object onClick = composer.P();
+                            boolean keysChanged = composer.changedInstance(viewModel) | composer.changed(accent.ordinal());
+                            Object onClick = composer.rememberedValue();
                             if (keysChanged || onClick == empty) {
-                                onClick = new sc1(viewModel, accent, (byte) 24);
-                                composer.j0(onClick);
+                                onClick = new SettingsAction(viewModel, accent, (byte) 24);
+                                composer.updateRememberedValue(onClick);
                             }
-                            nq2 clickable = z3.r(outlined, false, null, role, (pf1) onClick, 11);
-                            tl2 boxPolicy = uu.c(o6.p, false);
-                            int boxKey = Long.hashCode(composer.U);
-                            oc3 boxLocals = composer.l();
-                            nq2 boxNodeModifier = r02.E(composer, clickable);
-                            composer.d0();
-                            if (composer.T) {
-                                composer.k(nodeFactory);
+                            Modifier clickable = SettingsUi.radioClickable(outlined, (Function0) onClick);
+                            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeSlots.center, false);
+                            int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(composer, clickable);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composer.m0();
+                                composer.useNode();
                             }
-                            vo1.C(setPolicy, composer, boxPolicy);
-                            vo1.C(setLocals, composer, boxLocals);
-                            q43.m(boxKey, composer, setKeyHash, composer);
-                            vo1.C(setModifier, composer, boxNodeModifier);
-                            // The two a0 calls open groups with different keys, so selected and
-                            // unselected swatches keep separate content; only the selected one
-                            // draws gt1.a tinted with colors.tint. The p(false) then closes that
-                            // group and p(true) closes the box.
+                            NodeUpdater.set(setPolicy, composer, boxPolicy);
+                            NodeUpdater.set(setLocals, composer, boxLocals);
+                            NodeUpdater.set(setKeyHash, composer, boxKey);
+                            NodeUpdater.set(setModifier, composer, boxNodeModifier);
+                            // The two startReplaceGroup calls open groups with different keys, so
+                            // selected and unselected swatches keep separate content; only the
+                            // selected one draws the check icon tinted with colors.onAccent. The
+                            // endReplaceGroup then closes that group and endNode closes the box.
                             if (selected) {
-                                composer.a0(-733062906);
-                                gt1.a(z15.I(), null, null, colors.tint, composer, 48, 4);
+                                composer.startReplaceGroup(-733062906);
+                                IconButtonHelper.icon(SettingsUi.checkIcon(), null, null, colors.onAccent, composer, 48, 4);
                             } else {
-                                composer.a0(-1250066515);
+                                composer.startReplaceGroup(-1250066515);
                             }
-                            composer.p(false);
-                            composer.p(true);
+                            composer.endReplaceGroup();
+                            composer.endNode();
                         }
-                        composer.p(false);
-                        composer.p(true);
-                        cu1.c(composer, ra3.E(base, 10.0F));
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        SpacerKt.Spacer(CoroutineHelper.height(base, 10.0F), composer, 0);
                         int ordinal = ((SettingsState) state.getValue()).accent.ordinal();
                         int accentName;
                         // Maps the accent's ordinal to a name resource: 0 aurora, 1 ocean, 2
                         // sunset, 3 emerald, 4 gold, so ordinal 3 shows accent_emerald. Any other
-                        // ordinal calls un0.a() and returns null before the column is closed.
+                        // ordinal calls UnreachableSignal.fail() and returns null before the column
+                        // is closed.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
                                         if (ordinal != 4) {
-                                            un0.a();
+                                            UnreachableSignal.fail();
                                             return null;
                                         }
                                         accentName = R.string.accent_gold;
@@ -187,97 +207,97 @@ public final class SettingsScreenContent implements fg1 {
                         } else {
                             accentName = R.string.accent_aurora;
                         }
-                        String accentLabel = dt1.O(accentName, composer);
-                        pw4 style = ((el2) composer.j(gl2.a)).b.l;
-                        w93 colorState = aj2.a;
-                        rv4.b(accentLabel, null, aj2.e(), 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                        String accentLabel = StringResources.stringResource(accentName, composer);
+                        TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                        BrandFont colorState = BrandFont.INSTANCE;
+                        TextView.text(accentLabel, null, BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                                 131066);
-                        // Closes the column opened at the start, so bv1.b and the amoled switch
+                        // Closes the column opened at the start, so the divider and the amoled switch
                         // are emitted after it and outside it.
-                        composer.p(true);
-                        bv1.b(0, composer);
-                        String amoledTitle = dt1.O(R.string.settings_amoled, composer);
-                        String amoledHint = dt1.O(R.string.settings_amoled_hint, composer);
+                        composer.endNode();
+                        SettingsRows.divider(0, composer);
+                        String amoledTitle = StringResources.stringResource(R.string.settings_amoled, composer);
+                        String amoledHint = StringResources.stringResource(R.string.settings_amoled_hint, composer);
                         boolean amoled = ((SettingsState) state.getValue()).amoled;
-                        // The toggle is a k24 reference to setAmoled bound to viewModel; it is
-                        // stored with j0 and reused until h reports a different viewModel.
-                        boolean viewModelChanged = composer.h(viewModel);
-                        Object onToggle = composer.P();
+                        // The toggle is a SettingsReference to setAmoled bound to viewModel; it is
+                        // remembered and reused until changedInstance reports a different viewModel.
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object onToggle = composer.rememberedValue();
                         if (viewModelChanged || onToggle == empty) {
-                            k24 reference = new k24(1, viewModel, SyncUseCaseHolder.class, "setAmoled",
+                            SettingsReference reference = new SettingsReference(1, viewModel, SettingsViewModel.class, "setAmoled",
                                     "setAmoled(Z)Lkotlinx/coroutines/Job;", 8, (byte) 11);
-                            composer.j0(reference);
+                            composer.updateRememberedValue(reference);
                             onToggle = reference;
                         }
-                        bv1.j(amoledTitle, amoledHint, amoled, (rf1) onToggle, composer, 0);
+                        SettingsRows.toggle(amoledTitle, amoledHint, amoled, (Function1) onToggle, composer, 0);
                         return unit;
                     }
-                    composer.V();
+                    composer.skipToGroupEnd();
                     return unit;
                 }
             default:
                 {
-                    ah1 composer = (ah1) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     // The boxed 12 and 24 are created once and shared by both option lists.
                     Integer twentyFour = 24;
                     Integer twelve = 12;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        String epgTitle = dt1.O(R.string.settings_epg_refresh, composer);
-                        List epgOptions = r02.C(new Integer[]{6, twelve, twentyFour});
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        String epgTitle = StringResources.stringResource(R.string.settings_epg_refresh, composer);
+                        List epgOptions = ComposeRemember.listOf(new Integer[]{6, twelve, twentyFour});
                         Integer epgHours = ((SettingsState) state.getValue()).epgHours;
-                        i3 epgLabel = new i3((byte) 28);
-                        SyncUseCaseHolder viewModel = this.viewModel;
-                        boolean viewModelChanged = composer.h(viewModel);
-                        Object onEpgHours = composer.P();
+                        HoursLabel epgLabel = new HoursLabel((byte) 28);
+                        SettingsViewModel viewModel = this.viewModel;
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object onEpgHours = composer.rememberedValue();
                         if (viewModelChanged || onEpgHours == empty) {
-                            k24 reference = new k24(1, viewModel, SyncUseCaseHolder.class, "setEpgHours",
+                            SettingsReference reference = new SettingsReference(1, viewModel, SettingsViewModel.class, "setEpgHours",
                                     "setEpgHours(I)Lkotlinx/coroutines/Job;", 8, (byte) 1);
-                            composer.j0(reference);
+                            composer.updateRememberedValue(reference);
                             onEpgHours = reference;
                         }
-                        rf1 epgSelect = (rf1) onEpgHours;
-                        // The array is filled in steps: 12 and 24 here, and 72 just before r02.C,
+                        Function1 epgSelect = (Function1) onEpgHours;
+                        // The array is filled in steps: 12 and 24 here, and 72 just before listOf,
                         // giving options 12, 24 and 72. The list must be made only after the third
                         // slot is set, because an unset slot is still null.
                         Integer[] playlistValues = new Integer[3];
                         playlistValues[0] = twelve;
                         playlistValues[1] = twentyFour;
-                        bv1.a(epgTitle, epgOptions, epgHours, epgLabel, epgSelect, null, composer, 48, 32);
-                        bv1.b(0, composer);
-                        String playlistTitle = dt1.O(R.string.settings_playlist_refresh, composer);
+                        SettingsRows.option(epgTitle, epgOptions, epgHours, epgLabel, epgSelect, null, composer, 48, 32);
+                        SettingsRows.divider(0, composer);
+                        String playlistTitle = StringResources.stringResource(R.string.settings_playlist_refresh, composer);
                         playlistValues[2] = 72;
-                        List playlistOptions = r02.C(playlistValues);
+                        List playlistOptions = ComposeRemember.listOf(playlistValues);
                         Integer playlistHours = ((SettingsState) state.getValue()).playlistHours;
-                        i3 playlistLabel = new i3((byte) 29);
-                        // Each picker caches its k24 reference in its own slot, so the EPG and
+                        HoursLabel playlistLabel = new HoursLabel((byte) 29);
+                        // Each picker caches its SettingsReference in its own slot, so the EPG and
                         // playlist callbacks are checked against viewModel separately.
-                        boolean playlistViewModelChanged = composer.h(viewModel);
-                        Object onPlaylistHours = composer.P();
+                        boolean playlistViewModelChanged = composer.changedInstance(viewModel);
+                        Object onPlaylistHours = composer.rememberedValue();
                         if (playlistViewModelChanged || onPlaylistHours == empty) {
-                            k24 reference = new k24(1, viewModel, SyncUseCaseHolder.class, "setPlaylistHours",
+                            SettingsReference reference = new SettingsReference(1, viewModel, SettingsViewModel.class, "setPlaylistHours",
                                     "setPlaylistHours(I)Lkotlinx/coroutines/Job;", 8, (byte) 2);
-                            composer.j0(reference);
+                            composer.updateRememberedValue(reference);
                             onPlaylistHours = reference;
                         }
-                        bv1.a(playlistTitle, playlistOptions, playlistHours, playlistLabel, (rf1) onPlaylistHours, null,
+                        SettingsRows.option(playlistTitle, playlistOptions, playlistHours, playlistLabel, (Function1) onPlaylistHours, null,
                                 composer, 48, 32);
-                        bv1.b(0, composer);
-                        xu1 refreshIcon = jr1.B();
-                        String refreshTitle = dt1.O(R.string.settings_epg_now, composer);
-                        boolean refreshViewModelChanged = composer.h(viewModel);
-                        Object onRefresh = composer.P();
+                        SettingsRows.divider(0, composer);
+                        ImageVector refreshIcon = SettingsUi.refreshIcon();
+                        String refreshTitle = StringResources.stringResource(R.string.settings_epg_now, composer);
+                        boolean refreshViewModelChanged = composer.changedInstance(viewModel);
+                        Object onRefresh = composer.rememberedValue();
                         if (refreshViewModelChanged || onRefresh == empty) {
-                            // refreshEpg takes no argument, so it is wrapped as a d5 rather than a
-                            // k24 and passed on as pf1 through qg1.
-                            d5 reference = new d5(0, viewModel, SyncUseCaseHolder.class, "refreshEpg", "refreshEpg()V", 0,
+                            // refreshEpg takes no argument, so its reference is called as a Function0
+                            // and passed on through KFunction.
+                            SettingsReference reference = new SettingsReference(0, viewModel, SettingsViewModel.class, "refreshEpg", "refreshEpg()V", 0,
                                     (byte) 20);
-                            composer.j0(reference);
+                            composer.updateRememberedValue(reference);
                             onRefresh = reference;
                         }
-                        bv1.d(refreshIcon, refreshTitle, null, (pf1) (qg1) onRefresh, composer, 384);
+                        SettingsRows.row(refreshIcon, refreshTitle, null, (Function0) (KFunction) onRefresh, composer, 384);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -10,9 +10,12 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.fenrivan.core.model.ContentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -21,7 +24,7 @@ import java.security.MessageDigest
 import java.util.UUID
 
 class SettingsStore(context: Context) {
-    private val dataStore: DataStore<Preferences> = context.applicationContext.settingsDataStore
+    val dataStore: DataStore<Preferences> = context.applicationContext.settingsDataStore
 
     val settings: Flow<Settings> = dataStore.data.map { prefs -> Settings.from(prefs, this) }.distinctUntilChanged()
 
@@ -45,6 +48,48 @@ class SettingsStore(context: Context) {
     val serverTimeZoneKeysFlow: Flow<List<String>> = dataStore.data.map { prefs ->
         prefs.asMap().keys.map { it.name }.filter { it.startsWith("server_tz_") }
     }.distinctUntilChanged()
+
+    /** Whether the player shows the brand, and whether its panel starts expanded; both default to on. */
+    val brandEnabled: Flow<Boolean> = dataStore.data.map { prefs -> prefs[booleanPreferencesKey("brand_enabled")] ?: true }.distinctUntilChanged()
+
+    val brandExpanded: Flow<Boolean> = dataStore.data.map { prefs -> prefs[booleanPreferencesKey("brand_expanded")] ?: true }.distinctUntilChanged()
+
+    /** The country group the live lists of a source show; null when none was chosen. */
+    fun getGroupValue(sourceId: Long): Flow<String?> = dataStore.data.map { prefs -> prefs[stringPreferencesKey("live_group_$sourceId")] }.distinctUntilChanged()
+
+    /** The keys of the categories hidden for a source and content type. */
+    fun observeHiddenCategories(sourceId: Long, type: ContentType): Flow<List<String>> = getFlow(type.name, sourceId).map { it.hidden.toList() }
+
+    /** The stored programme reminders that have not ended yet, by start time. */
+    val reminders: Flow<List<ProgramReminder>> = dataStore.data.map { prefs ->
+        val now = System.currentTimeMillis()
+        (prefs[REMINDERS] ?: emptySet()).mapNotNull { ProgramReminder.parse(it) }.filter { it.expiresAt > now }.sortedBy { it.start }
+    }.distinctUntilChanged()
+
+    suspend fun addReminder(reminder: ProgramReminder) = dataStore.edit { prefs ->
+        prefs[REMINDERS] = (prefs[REMINDERS] ?: emptySet()) + reminder.encode()
+    }
+
+    // Every stored entry of the programme goes, whatever its other fields hold.
+    suspend fun removeReminder(key: String) = dataStore.edit { prefs ->
+        prefs[REMINDERS] = (prefs[REMINDERS] ?: emptySet()).filterTo(HashSet()) { ProgramReminder.parse(it)?.key() != key }
+    }
+
+    /**
+     * The player settings, each missing or unknown value taken from its default: a 15 s buffer,
+     * automatic decoder, reconnect on, subtitles and loudness boost off.
+     */
+    suspend fun getPlayerConfig(): PlayerConfig = dataStore.data.first().let { prefs ->
+        PlayerConfig(
+            prefs[PreferenceKeys.playerBuffer] ?: 15_000,
+            prefs[PreferenceKeys.playerDecoder]?.let { runCatching { DecoderMode.valueOf(it) }.getOrNull() } ?: DecoderMode.AUTO,
+            prefs[PreferenceKeys.playerReconnect] ?: true,
+            prefs[PreferenceKeys.playerAudioLang],
+            prefs[PreferenceKeys.playerSubtitles] ?: false,
+            prefs[PreferenceKeys.playerVolumeBoost]?.let { runCatching { AudioMode.valueOf(it) }.getOrNull() } ?: AudioMode.OFF,
+            prefs[PreferenceKeys.playerTuning]?.let { runCatching { ChannelRepositoryCall.valueOf(it) }.getOrNull() } ?: ChannelRepositoryCall.OFF,
+        )
+    }
 
     suspend fun getStatsLastPing(): Long = dataStore.data.first()[longPreferencesKey("stats_last_ping")] ?: 0L
 
@@ -88,6 +133,11 @@ class SettingsStore(context: Context) {
     suspend fun getStatsLastVersion(): String? =
         dataStore.data.first()[stringPreferencesKey("stats_last_version")]
 
+    /** The hidden groups, group order and group names stored for [prefix] (a content type) and [version] (a source). */
+    @Suppress("UNCHECKED_CAST")
+    fun getFlow(prefix: String, version: Long): Flow<GroupPrefs> =
+        (ContentFlowMapper(dataStore.data, this, prefix, version) as Flow<GroupPrefs>).distinctUntilChanged()
+
     /**
      * Records are split on RS, and each record has the form id US token. For example, "a␟x␞b␟y"
      * gives {a=x, b=y}. A record with no US, or with US first (empty id), is skipped. A later
@@ -105,6 +155,25 @@ class SettingsStore(context: Context) {
             result[id] = token
         }
         return result
+    }
+
+    // Writes the three entries that getFlow reads back: the order joined by US and the names as
+    // id US name records joined by RS.
+    suspend fun setGroupPrefs(type: String, sourceId: Long, prefs: GroupPrefs) = dataStore.edit { mp ->
+        mp[stringSetPreferencesKey(groupKey(sourceId, "hidden", type))] = (prefs.hidden as Set<String>)
+        mp[stringPreferencesKey(groupKey(sourceId, "order", type))] = (prefs.order as List<String>).joinToString(US.toString())
+        mp[stringPreferencesKey(groupKey(sourceId, "names", type))] =
+            (prefs.names as Map<String, String>).entries.joinToString(RS.toString()) { "${it.key}$US${it.value}" }
+    }
+
+    // A null PIN removes it, which also unlocks every locked category (see Settings).
+    suspend fun setParentalPin(pin: String?) = dataStore.edit { mp ->
+        if (pin == null) mp.remove(PreferenceKeys.parentalPin) else mp[PreferenceKeys.parentalPin] = sha256Key(pin)
+    }
+
+    suspend fun setCategoryLocked(id: String, locked: Boolean) = dataStore.edit { mp ->
+        val current = mp[PreferenceKeys.lockedCategories] ?: emptySet()
+        mp[PreferenceKeys.lockedCategories] = if (locked) current + id else current - id
     }
 
     /**
@@ -140,6 +209,8 @@ class SettingsStore(context: Context) {
     private val internalKeys = setOf("install_id", "stats_last_ping", "stats_last_version")
 
     companion object {
+        private val REMINDERS = stringSetPreferencesKey("reminders")
+
         // A null platform or token appears as the text "null" in the key.
         fun groupKey(player: Long, platform: String?, token: String?): String = "groups_${platform}_${token}_${player}"
 

@@ -5,9 +5,22 @@
  * so the write bodies always see the flag given at construction. The arity constructor leaves kind
  * at 0 and value false, which is what the frame loop starts from.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+
 package unnamed
 
-class SettingsUpdater : SuspendLambda, SuspendFunction2 {
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+class SettingsUpdater : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Holds the coroutine scope for kind 0 and the Preferences receiver for the other kinds; it is
@@ -17,12 +30,12 @@ class SettingsUpdater : SuspendLambda, SuspendFunction2 {
     val kind: Byte
     var value: Boolean = false
 
-    constructor(value: Boolean, completion: Continuation?, kind: Byte) : super(2, completion) {
+    constructor(value: Boolean, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.value = value
     }
 
-    constructor(arity: Int, completion: Continuation?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         this.kind = 0
     }
 
@@ -30,11 +43,11 @@ class SettingsUpdater : SuspendLambda, SuspendFunction2 {
         return when (kind.toInt()) {
             0 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation, scope) as SettingsUpdater).invokeSuspend(Unit)
+                (create(scope, p2 as Continuation<*>) as SettingsUpdater).invokeSuspend(Result.success(Unit))
             }
             else -> {
-                val prefs = p1 as Preferences
-                (create(p2 as Continuation, prefs) as SettingsUpdater).invokeSuspend(Unit)
+                val prefs = p1 as MutablePreferences
+                (create(prefs, p2 as Continuation<*>) as SettingsUpdater).invokeSuspend(Result.success(Unit))
                 // Write kinds discard invokeSuspend's result and return Unit, while kind 0 passes
                 // the loop's result through.
                 Unit
@@ -42,29 +55,31 @@ class SettingsUpdater : SuspendLambda, SuspendFunction2 {
         }
     }
 
-    override fun create(completion: Continuation, target: Any?): Continuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(target: Any?, completion: Continuation<*>): Continuation<Unit> {
         val updater = when (kind.toInt()) {
-            0 -> SettingsUpdater(2, completion)
-            1, 2, 3, 4 -> SettingsUpdater(value, completion, kind)
-            else -> SettingsUpdater(value, completion, 5.toByte())
+            0 -> SettingsUpdater(2, completion as Continuation<Any?>)
+            1, 2, 3, 4 -> SettingsUpdater(value, completion as Continuation<Any?>, kind)
+            else -> SettingsUpdater(value, completion as Continuation<Any?>, 5.toByte())
         }
         updater.target = target
-        return updater
+        return updater as Continuation<Unit>
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (kind.toInt()) {
             0 -> {
                 val wrapper = target as CoroutineScope
                 // In this variant the flag only records that the loop has suspended once
                 val wasResumed = value
                 if (!wasResumed || wasResumed) {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     var frameResult: Any?
                     do {
                         // Activity is checked before every frame request, and the lambda completes
                         // with Unit once the scope's context is inactive.
-                        if (!TabButton.isActive(wrapper.coroutineContext)) {
+                        if (!wrapper.coroutineContext.isActive) {
                             return Unit
                         }
                         val request = Request(0x12.toByte())
@@ -73,43 +88,44 @@ class SettingsUpdater : SuspendLambda, SuspendFunction2 {
                         this.target = wrapper
                         this.value = true
                         val frameContext = context
-                        frameResult = Dispatchers2.frameClock(frameContext).awaitFrame(request, this)
-                    } while (frameResult != CoroutineSingletons.COROUTINE_SUSPENDED)
-                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                        val awaitFrame: suspend ((Long) -> Any?) -> Any? = frameContext.monotonicFrameClock::withFrameNanos
+                        frameResult = (awaitFrame as Function2<Any?, Any?, Any?>).invoke(request, this)
+                    } while (frameResult != COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
                 }
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             1 -> {
-                val prefs = target as Preferences
-                ResultKt.throwOnFailure(result)
-                // Kind 1 uses setFlag with a shared key object, while kinds 2 to 5 go through set
-                // with a string SettingKey.
-                prefs.setFlag(PreferenceKeys.toggleKey, value)
+                val prefs = target as MutablePreferences
+                result.getOrThrow()
+                // Kind 1 sets the shared key object of the AMOLED switch, the one boolean the
+                // settings screen sets on its own (setAmoled), while kinds 2 to 5 go through a key
+                // made from its name.
+                prefs[PreferenceKeys.amoled] = value
                 Unit
             }
             2 -> {
-                val prefs = target as Preferences
-                ResultKt.throwOnFailure(result)
-                prefs.set(SettingKey("brand_enabled"), value)
+                val prefs = target as MutablePreferences
+                result.getOrThrow()
+                prefs[booleanPreferencesKey("brand_enabled")] = value
                 Unit
             }
             3 -> {
-                val prefs = target as Preferences
-                ResultKt.throwOnFailure(result)
-                prefs.set(SettingKey("brand_expanded"), value)
+                val prefs = target as MutablePreferences
+                result.getOrThrow()
+                prefs[booleanPreferencesKey("brand_expanded")] = value
                 Unit
             }
             4 -> {
-                val prefs = target as Preferences
-                ResultKt.throwOnFailure(result)
-                prefs.set(SettingKey("start_last_channel"), value)
+                val prefs = target as MutablePreferences
+                result.getOrThrow()
+                prefs[booleanPreferencesKey("start_last_channel")] = value
                 Unit
             }
             else -> {
-                val prefs = target as Preferences
-                ResultKt.throwOnFailure(result)
-                prefs.set(SettingKey("stats_enabled"), value)
+                val prefs = target as MutablePreferences
+                result.getOrThrow()
+                prefs[booleanPreferencesKey("stats_enabled")] = value
                 Unit
             }
         }

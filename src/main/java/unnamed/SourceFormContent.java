@@ -5,20 +5,44 @@
  * viewModel.sourceType, followed by a shared name field. Below come an animated error area, a
  * submit button and a privacy row. Every layout node follows one sequence: compute the measure
  * policy, key hash, locals and modifier; start a reusable node; create or reuse it; set those four
- * slots; emit the children; then end the group. Each start is matched by an endGroup in the same
- * nesting order. formState supplies the file name, error message and loading flag. errors maps
- * field keys to string resource ids.
+ * slots; emit the children; then end the group. Each start is matched by an endNode or
+ * endReplaceGroup in the same nesting order. formState supplies the file name, error message and
+ * loading flag. errors maps field keys to string resource ids.
  */
 package unnamed;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 
 import app.fenrivan.R;
 import app.fenrivan.core.model.SourceType;
 
 import java.util.Map;
 
-public final class SourceFormContent implements SuspendFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+
+public final class SourceFormContent implements Function3 {
     public final SourcesState state;
-    public final ComposeAction onSubmit;
+    public final Function0 onSubmit;
     public final SourceViewModel viewModel;
     /**
      * A string resource id that is resolved into the header title.
@@ -34,16 +58,16 @@ public final class SourceFormContent implements SuspendFunction3 {
      * ids.
      */
     public final Map errors;
-    public final FilePicker onFilePick;
+    public final ActivityResultLauncher onFilePick;
     /**
-     * Its value is cast to FormState and read for fileName, errorMessage and loading.
+     * Its value is cast to FormState and read for fileName, errorMessage and isLoading.
      */
-    public final FlagFlow formState;
+    public final State formState;
 
-    public SourceFormContent(SourcesState state, ComposeAction onSubmit,
+    public SourceFormContent(SourcesState state, Function0 onSubmit,
                              SourceViewModel viewModel, int labelRes,
                              ImageVector icon, Map errors,
-                             FilePicker onFilePick, FlagFlow formState) {
+                             ActivityResultLauncher onFilePick, State formState) {
         this.state = state;
         this.onSubmit = onSubmit;
         this.viewModel = viewModel;
@@ -59,25 +83,25 @@ public final class SourceFormContent implements SuspendFunction3 {
         SourceViewModel vm = this.viewModel;
         // Read before the skip check. It chooses the switch branch and the submit button label.
         SourceType type = vm.sourceType;
-        Scope column = (Scope) scope;
+        BoxScope column = (BoxScope) scope;
         Composer comp = (Composer) composer;
         int flags = (Integer) changed;
         // Shared start alignment for the narrow outer column, the form column and the fields
         // column.
-        Placement start = ComposeSlots.horizontalStart;
+        Alignment.Horizontal start = ComposeSlots.horizontalStart;
         // Throws NullPointerException at once when scope is null.
         column.getClass();
         // Same skip test as in the other composable lambdas. For example, flags 16 yields false
-        // for the second argument, while 17 yields true. When shouldExecute returns false, nothing
+        // for the first argument, while 17 yields true. When shouldExecute returns false, nothing
         // is emitted.
-        if (!comp.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+        if (!comp.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             comp.skipToGroupEnd();
-            return Unit.instance;
+            return Unit.INSTANCE;
         }
         // The modifier chain fills the space, then adds top insets, then bottom insets, and
         // finally wraps everything in a vertical scroll. The scroll state is remembered through
         // the composer, so this call must run on every pass at the same position.
-        Modifier2 flex = SyncDriver.verticalScroll(
+        Modifier flex = SyncDriver.verticalScroll(
                 Database.withInsets(Database.withInsets(CoroutineHelper.fillModifier, Database.topInsets),
                         Database.bottomInsets),
                 SyncDriver.rememberScrollState(comp), true);
@@ -86,19 +110,19 @@ public final class SourceFormContent implements SuspendFunction3 {
         boolean wide = state.wideLayout;
         // The horizontal amount comes from state. The second amount is 40 in wide layout and 12
         // otherwise.
-        Modifier2 padded = BaseScope.symmetricPadding(flex, horizontalPadding, wide ? 40.0f : 12.0f);
+        Modifier padded = BaseScope.symmetricPadding(flex, horizontalPadding, wide ? 40.0f : 12.0f);
         // Wide layout centers the form column horizontally; narrow layout keeps it at the start.
-        Placement outerAlignment = wide ? ComposeSlots.horizontalCenter : start;
-        VerticalAlignment top = Alignments.top;
-        RowAlignment outerPolicy = RowHelper.columnPolicy(top, outerAlignment, comp, 0);
+        Alignment.Horizontal outerAlignment = wide ? ComposeSlots.horizontalCenter : start;
+        Arrangement.Vertical top = Alignments.top;
+        MeasurePolicy outerPolicy = RowHelper.columnPolicy(top, outerAlignment, comp, 0);
         // The key hash and locals are captured before startReusableNode, so they describe the
         // position where the node is placed.
-        int outerHash = Long.hashCode(comp.compoundKeyHash);
-        LayoutNode outerLocals = comp.currentLocals();
-        Modifier2 outerModifier = ComposeRemember.materializeModifier(comp, padded);
+        int outerHash = Long.hashCode(comp.getCompositeKeyHashCode());
+        CompositionLocalMap outerLocals = comp.getCurrentCompositionLocalMap();
+        Modifier outerModifier = ComposeRemember.materializeModifier(comp, padded);
         comp.startReusableNode();
-        boolean inserting = comp.inserting;
-        NodeFactory factory = ComposeNodes.nodeFactory;
+        boolean inserting = comp.getInserting();
+        Function0 factory = ComposeNodes.nodeFactory;
         // On the first composition inserting is true and a new node is created from the factory.
         // On later passes the existing node is reused, and the setters below update only its
         // slots.
@@ -108,29 +132,29 @@ public final class SourceFormContent implements SuspendFunction3 {
             comp.useNode();
         // These four setters are reused for every node in this method; only the values passed to
         // them differ.
-        ByteCodec setPolicy = ComposeSlots.setMeasurePolicy;
+        Function2 setPolicy = ComposeSlots.setMeasurePolicy;
         NodeUpdater.set(setPolicy, comp, outerPolicy);
-        ByteCodec setLocals = ComposeSlots.setLocals;
+        Function2 setLocals = ComposeSlots.setLocals;
         NodeUpdater.set(setLocals, comp, outerLocals);
         Integer outerKey = outerHash;
-        ByteCodec setKeyHash = ComposeSlots.setKeyHash;
+        Function2 setKeyHash = ComposeSlots.setKeyHash;
         NodeUpdater.set(setKeyHash, comp, outerKey);
         // Only the outer node calls finishKeyHash directly. The nested nodes route their hash
         // through SpacerRow.applyKeyHash instead.
         NodeUpdater.finishKeyHash(comp);
-        ByteCodec setModifier = ComposeSlots.setModifier;
+        Function2 setModifier = ComposeSlots.setModifier;
         NodeUpdater.set(setModifier, comp, outerModifier);
-        Modifier base = Modifier.companion;
+        Modifier base = Modifier.Companion;
         // The form column is bounded by the 620 widthIn and then asked for full width with
         // fraction 1.0.
-        Modifier2 formWidth = CoroutineHelper.fillMaxWidth(
+        Modifier formWidth = CoroutineHelper.fillMaxWidth(
                 CoroutineHelper.widthIn(620.0f, 1, base), 1.0f);
-        RowAlignment formPolicy = RowHelper.columnPolicy(top, start, comp, 0);
-        int formHash = Long.hashCode(comp.compoundKeyHash);
-        LayoutNode formLocals = comp.currentLocals();
-        Modifier2 formModifier = ComposeRemember.materializeModifier(comp, formWidth);
+        MeasurePolicy formPolicy = RowHelper.columnPolicy(top, start, comp, 0);
+        int formHash = Long.hashCode(comp.getCompositeKeyHashCode());
+        CompositionLocalMap formLocals = comp.getCurrentCompositionLocalMap();
+        Modifier formModifier = ComposeRemember.materializeModifier(comp, formWidth);
         comp.startReusableNode();
-        if (comp.inserting)
+        if (comp.getInserting())
             comp.createNode(factory);
         else
             comp.useNode();
@@ -143,24 +167,24 @@ public final class SourceFormContent implements SuspendFunction3 {
         // therefore replaces that group instead of misreading the slots of the other branch.
         if (!wide) {
             comp.startReplaceGroup(1083709711);
-            ComposableContent iconContent = ComposeRemember.iconContent;
+            Function2 iconContent = ComposeRemember.iconContent;
             StringResources.iconButton(this.onSubmit, null, false,
                     null, null, iconContent, comp, 1572864, 62);
             SpacerHelper.spacer(comp, CoroutineHelper.height(base, 8.0f));
-            comp.endGroup(false);
+            comp.endReplaceGroup();
         } else {
             comp.startReplaceGroup(1083904794);
-            comp.endGroup(false);
+            comp.endReplaceGroup();
         }
-        Alignment centerVertically = ComposeSlots.verticalCenter;
-        HorizontalAlignment rowStart = Alignments.start;
+        Alignment.Vertical centerVertically = ComposeSlots.verticalCenter;
+        Arrangement.Horizontal rowStart = Alignments.start;
         // The header row centers its children vertically: the icon box, a 16 spacer and the title.
-        BoxMeasure headerPolicy = BoxHelper.rowPolicy(rowStart, centerVertically, comp, 48);
-        int headerHash = Long.hashCode(comp.compoundKeyHash);
-        LayoutNode headerLocals = comp.currentLocals();
-        Modifier2 headerModifier = ComposeRemember.materializeModifier(comp, base);
+        MeasurePolicy headerPolicy = BoxHelper.rowPolicy(rowStart, centerVertically, comp, 48);
+        int headerHash = Long.hashCode(comp.getCompositeKeyHashCode());
+        CompositionLocalMap headerLocals = comp.getCurrentCompositionLocalMap();
+        Modifier headerModifier = ComposeRemember.materializeModifier(comp, base);
         comp.startReusableNode();
-        if (comp.inserting)
+        if (comp.getInserting())
             comp.createNode(factory);
         else
             comp.useNode();
@@ -170,15 +194,15 @@ public final class SourceFormContent implements SuspendFunction3 {
         NodeUpdater.set(setModifier, comp, headerModifier);
         // A 48 square is clipped to 14 corners and filled with the accent color from the colors
         // local. The icon inside is tinted with onAccent from the same local.
-        Modifier2 iconBox = CardBorder.clip(CoroutineHelper.size(base, 48.0f), CardDefaults.roundedShape(14.0f));
-        LocalContent colorsLocal = LocalHostProvider.colors;
-        Modifier2 iconBackground = Comparators.background(iconBox, ((Host) comp.consume(colorsLocal)).accent(), null, 6);
+        Modifier iconBox = CardBorder.clip(CoroutineHelper.size(base, 48.0f), CardDefaults.roundedShape(14.0f));
+        CompositionLocal colorsLocal = LocalHostProvider.colors;
+        Modifier iconBackground = Comparators.background(iconBox, ((Host) comp.consume(colorsLocal)).accent, null, 6);
         MeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeSlots.center, false);
-        int boxHash = Long.hashCode(comp.compoundKeyHash);
-        LayoutNode boxLocals = comp.currentLocals();
-        Modifier2 boxModifier = ComposeRemember.materializeModifier(comp, iconBackground);
+        int boxHash = Long.hashCode(comp.getCompositeKeyHashCode());
+        CompositionLocalMap boxLocals = comp.getCurrentCompositionLocalMap();
+        Modifier boxModifier = ComposeRemember.materializeModifier(comp, iconBackground);
         comp.startReusableNode();
-        if (comp.inserting)
+        if (comp.getInserting())
             comp.createNode(factory);
         else
             comp.useNode();
@@ -188,25 +212,25 @@ public final class SourceFormContent implements SuspendFunction3 {
         NodeUpdater.set(setModifier, comp, boxModifier);
         long iconTint = ((Host) comp.consume(colorsLocal)).onAccent;
         ImageVector headerIcon = this.icon;
-        GlobalSnapshot.icon(headerIcon, null, null, iconTint, comp, 48, 4);
+        IconButtonHelper.icon(headerIcon, null, null, iconTint, comp, 48, 4);
         // Closes the icon box; the header row stays open for the spacer and title.
-        comp.endGroup(true);
+        comp.endNode();
         SpacerHelper.spacer(comp, CoroutineHelper.width(base, 16.0f));
         String title = StringResources.stringResource(labelRes, comp);
-        LocalContent themeLocal = LocalTheme.theme;
+        CompositionLocal themeLocal = TypographyKt.getLocalTypography();
         TextView.text(title, null, 0L, 0L, null, 0L, null, 0L, 0,
-                false, 0, 0, ((ThemeColors) comp.consume(themeLocal)).typography.headline, comp, 0, 0, 131070);
+                false, 0, 0, ((Typography) comp.consume(themeLocal)).getHeadlineSmall(), comp, 0, 0, 131070);
         // Closes the header row.
-        comp.endGroup(true);
+        comp.endNode();
         SpacerHelper.spacer(comp, CoroutineHelper.height(base, 28.0f));
         // The fields column puts 18 of spacing between its children.
-        RowAlignment fieldsPolicy = RowHelper.columnPolicy(
-                new SpacedAlignedArrangement(18.0f, new CoroutineErrors((byte) 6)), start, comp, 6);
-        int fieldsHash = Long.hashCode(comp.compoundKeyHash);
-        LayoutNode fieldsLocals = comp.currentLocals();
-        Modifier2 fieldsModifier = ComposeRemember.materializeModifier(comp, base);
+        MeasurePolicy fieldsPolicy = RowHelper.columnPolicy(
+                Alignments.spacedAligned(18.0f, new CoroutineErrors((byte) 6)), start, comp, 6);
+        int fieldsHash = Long.hashCode(comp.getCompositeKeyHashCode());
+        CompositionLocalMap fieldsLocals = comp.getCurrentCompositionLocalMap();
+        Modifier fieldsModifier = ComposeRemember.materializeModifier(comp, base);
         comp.startReusableNode();
-        if (comp.inserting)
+        if (comp.getInserting())
             comp.createNode(factory);
         else
             comp.useNode();
@@ -218,13 +242,13 @@ public final class SourceFormContent implements SuspendFunction3 {
         // other than 0, 1 or 2 falls to the default branch.
         int ordinal = type.ordinal();
         Map errors = this.errors;
-        FlagFlow form = this.formState;
-        DatabaseSchema empty = ComposerSentinels.empty;
+        State form = this.formState;
+        Object empty = ComposerSentinels.empty;
         // Fields that depend on the kind of source
         switch (ordinal) {
             case 0 -> {
                 comp.startReplaceGroup(-1654105612);
-                FieldState urlField = vm.m3uUrlField;
+                TextFieldState urlField = vm.urlField;
                 String urlLabel = StringResources.stringResource(R.string.field_m3u_url, comp);
                 String urlHint = StringResources.stringResource(R.string.field_m3u_url_placeholder, comp);
                 ImageVector urlIcon = JsonUtils.playlistIcon();
@@ -235,29 +259,29 @@ public final class SourceFormContent implements SuspendFunction3 {
                 String urlErrorText;
                 if (urlError == null) {
                     comp.startReplaceGroup(-1653739255);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     urlErrorText = null;
                 } else {
                     comp.startReplaceGroup(-1653739254);
                     urlErrorText = StringResources.stringResource(urlError.intValue(), comp);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
                 Callback2.textField(urlField, urlLabel, null, urlHint, urlIcon, false, 5, 0, null, urlErrorText, null, comp, 1572864, 0, 1444);
                 // Branches 0 and 1 both end with the EPG field, whose error comes from the "epg"
                 // key.
                 UiHelpers.epgField(vm, (Integer) errors.get("epg"), comp, 8);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             case 1 -> {
                 comp.startReplaceGroup(-1653508831);
                 // The file branch puts the picker button and its error caption in their own nested
                 // column.
-                RowAlignment filePolicy = RowHelper.columnPolicy(top, start, comp, 0);
-                int fileHash = Long.hashCode(comp.compoundKeyHash);
-                LayoutNode fileLocals = comp.currentLocals();
-                Modifier2 fileModifier = ComposeRemember.materializeModifier(comp, base);
+                MeasurePolicy filePolicy = RowHelper.columnPolicy(top, start, comp, 0);
+                int fileHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                CompositionLocalMap fileLocals = comp.getCurrentCompositionLocalMap();
+                Modifier fileModifier = ComposeRemember.materializeModifier(comp, base);
                 comp.startReusableNode();
-                if (comp.inserting)
+                if (comp.getInserting())
                     comp.createNode(factory);
                 else
                     comp.useNode();
@@ -272,13 +296,13 @@ public final class SourceFormContent implements SuspendFunction3 {
                 String fileName = ((FormState) form.getValue()).fileName;
                 if (fileName == null) {
                     comp.startReplaceGroup(-1323005349);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(-1323005348);
                     fileLabel = StringResources.formattedString(
                             R.string.file_selected,
                             new Object[]{fileName}, comp);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
                 // Each path keeps a group here, so the slot structure stays the same whether or
                 // not a file is chosen.
@@ -286,11 +310,11 @@ public final class SourceFormContent implements SuspendFunction3 {
                     fileLabel = Strings.stringInGroup(comp, 2035534102, R.string.pick_file, comp, false);
                 } else {
                     comp.startReplaceGroup(2035531746);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
                 ImageVector fileIcon = Comparators.fileIcon();
-                Modifier2 pickerWidth = CoroutineHelper.fillMaxWidth(base, 1.0f);
-                FilePicker fp = this.onFilePick;
+                Modifier pickerWidth = CoroutineHelper.fillMaxWidth(base, 1.0f);
+                ActivityResultLauncher fp = this.onFilePick;
                 // The pick action is rebuilt only when the onFilePick or vm instance changes.
                 // Otherwise the stored action is reused, so the button keeps the same callback
                 // across passes.
@@ -301,32 +325,32 @@ public final class SourceFormContent implements SuspendFunction3 {
                     pickAction = new FilePickAction(fp, vm, (byte) 0);
                     comp.updateRememberedValue(pickAction);
                 }
-                Callback2.filePickerButton(384, 48, 0L, (ComposeAction) pickAction,
+                Callback2.filePickerButton(384, 48, 0L, (Function0) pickAction,
                         comp, fileIcon, pickerWidth, fileLabel, false);
                 // The file error appears as a caption in errorColor with 4 and 6 padding, under
                 // the picker.
                 Number fileError = (Integer) errors.get("file");
                 if (fileError == null) {
                     comp.startReplaceGroup(-1322150741);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(-1322150740);
                     String fileErrorText = StringResources.stringResource(fileError.intValue(), comp);
                     long errorColor = BrandFont.errorColor;
-                    TextStyle captionStyle = ((ThemeColors) comp.consume(themeLocal)).typography.caption;
+                    TextStyle captionStyle = ((Typography) comp.consume(themeLocal)).getBodySmall();
                     TextView.text(fileErrorText, BaseScope.paddingEach(base, 4.0f, 6.0f, 0.0f, 0.0f, 12), errorColor, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, captionStyle, comp, 0, 0, 131064);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
                 // Closes the file column before the EPG field, so the EPG field sits directly in
                 // the fields column.
-                comp.endGroup(true);
+                comp.endNode();
                 UiHelpers.epgField(vm, (Integer) errors.get("epg"), comp, 8);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             case 2 -> {
                 comp.startReplaceGroup(-1655248768);
-                FieldState serverField = vm.serverField;
+                TextFieldState serverField = vm.serverField;
                 String serverLabel = StringResources.stringResource(R.string.field_server, comp);
                 String serverHint = StringResources.stringResource(R.string.field_server_placeholder, comp);
                 ImageVector serverIcon = BaseScope.serverIcon();
@@ -334,24 +358,24 @@ public final class SourceFormContent implements SuspendFunction3 {
                 String serverErrorText;
                 if (serverError == null) {
                     comp.startReplaceGroup(-1654900887);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     serverErrorText = null;
                 } else {
                     comp.startReplaceGroup(-1654900886);
                     serverErrorText = StringResources.stringResource(serverError.intValue(), comp);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
                 // Server field with its hint. The username and password fields below pass no hint.
                 Callback2.textField(serverField, serverLabel, null, serverHint, serverIcon, false, 5, 0, null, serverErrorText, null, comp, 1572864, 0, 1444);
-                FieldState usernameField = vm.usernameField;
+                TextFieldState usernameField = vm.usernameField;
                 String usernameLabel = StringResources.stringResource(R.string.field_username, comp);
                 ImageVector personIcon = JsonUtils.personIcon;
                 // The icon is built only while the static cache is null, then stored in
                 // JsonUtils.personIcon. Later passes reuse the same ImageVector.
                 if (personIcon == null) {
-                    PathBuilderSpec spec1 = new PathBuilderSpec(
+                    ImageVector.Builder spec1 = PathBuilderSpec.builder(
                             "Rounded.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    SolidColor sc1 = new SolidColor(-72057594037927936L);
+                    SolidColor sc1 = PathBuilderSpec.solidColor(-72057594037927936L);
                     PathBuilder pb1 = SpacerRow.pathFrom(12.0f, 12.0f);
                     pb1.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
                     pb1.reflectiveCurveToRelative(-1.79f, -4.0f, -4.0f, -4.0f);
@@ -367,7 +391,7 @@ public final class SourceFormContent implements SuspendFunction3 {
                     pb1.verticalLineToRelative(-1.0f);
                     pb1.curveToRelative(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f);
                     pb1.close();
-                    PathBuilderSpec.addPath(spec1, pb1.nodes, sc1);
+                    PathBuilderSpec.addPath(spec1, pb1.getNodes(), sc1);
                     personIcon = spec1.build();
                     JsonUtils.personIcon = personIcon;
                 }
@@ -375,25 +399,25 @@ public final class SourceFormContent implements SuspendFunction3 {
                 String usernameErrorText;
                 if (usernameError == null) {
                     comp.startReplaceGroup(-1654583447);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     usernameErrorText = null;
                 } else {
                     comp.startReplaceGroup(-1654583446);
                     usernameErrorText = StringResources.stringResource(usernameError.intValue(), comp);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
                 // The username error follows the same null or non-null group pattern as the other
                 // fields.
                 Callback2.textField(usernameField, usernameLabel, null, null, personIcon, false, 0, 0, null, usernameErrorText, null, comp, 0, 0, 1516);
-                FieldState passwordField = vm.passwordField;
+                TextFieldState passwordField = vm.passwordField;
                 String passwordLabel = StringResources.stringResource(R.string.field_password, comp);
                 ImageVector keyIcon = JwtIcons.keyIcon;
                 // Uses the same build-once cache as the person icon, stored in JwtIcons.keyIcon.
                 if (keyIcon == null) {
-                    PathBuilderSpec spec2 = new PathBuilderSpec(
+                    ImageVector.Builder spec2 = PathBuilderSpec.builder(
                             "Rounded.Key", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    SolidColor sc2 = new SolidColor(-72057594037927936L);
-                    PathBuilder pb2 = new PathBuilder((byte) 2);
+                    SolidColor sc2 = PathBuilderSpec.solidColor(-72057594037927936L);
+                    PathBuilder pb2 = new PathBuilder();
                     pb2.moveTo(20.59f, 10.0f);
                     pb2.horizontalLineToRelative(-7.94f);
                     pb2.curveTo(11.7f, 7.31f, 8.89f, 5.5f, 5.77f, 6.12f);
@@ -417,7 +441,7 @@ public final class SourceFormContent implements SuspendFunction3 {
                     pb2.reflectiveCurveToRelative(3.0f, 1.35f, 3.0f, 3.0f);
                     pb2.curveTo(10.0f, 13.65f, 8.65f, 15.0f, 7.0f, 15.0f);
                     pb2.close();
-                    PathBuilderSpec.addPath(spec2, pb2.nodes, sc2);
+                    PathBuilderSpec.addPath(spec2, pb2.getNodes(), sc2);
                     keyIcon = spec2.build();
                     JwtIcons.keyIcon = keyIcon;
                 }
@@ -425,37 +449,37 @@ public final class SourceFormContent implements SuspendFunction3 {
                 String passwordErrorText;
                 if (passwordError == null) {
                     comp.startReplaceGroup(-1654250135);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     passwordErrorText = null;
                 } else {
                     comp.startReplaceGroup(-1654250134);
                     passwordErrorText = StringResources.stringResource(passwordError.intValue(), comp);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
                 // The password field passes true in the sixth argument, where the other fields in
                 // this method pass false.
                 Callback2.textField(passwordField, passwordLabel, null, null, keyIcon, true, 0, 0, null, passwordErrorText, null, comp, 196608, 0, 1484);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             default -> {
                 // Opens and closes a group, reports that no branch matched, and returns null.
                 comp.startReplaceGroup(-469037265);
-                comp.endGroup(false);
-                UnreachableSignal.noBranchMatched();
+                comp.endReplaceGroup();
+                UnreachableSignal.fail();
                 return null;
             }
         }
         // The name field appears for every source type, after the type-specific fields.
-        FieldState nameField = vm.nameField;
+        TextFieldState nameField = vm.nameField;
         String nameLabel = StringResources.stringResource(R.string.field_name, comp);
         String nameHint = StringResources.stringResource(R.string.field_name_placeholder, comp);
         ImageVector badge = IconButtonHelper.badgeIcon;
         // Uses the same build-once cache, stored in IconButtonHelper.badgeIcon.
         if (badge == null) {
-            PathBuilderSpec spec3 = new PathBuilderSpec(
+            ImageVector.Builder spec3 = PathBuilderSpec.builder(
                     "Rounded.Badge", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            SolidColor sc3 = new SolidColor(-72057594037927936L);
-            PathBuilder pb3 = new PathBuilder((byte) 2);
+            SolidColor sc3 = PathBuilderSpec.solidColor(-72057594037927936L);
+            PathBuilder pb3 = new PathBuilder();
             pb3.moveTo(20.0f, 7.0f);
             pb3.horizontalLineToRelative(-5.0f);
             pb3.verticalLineTo(4.0f);
@@ -513,7 +537,7 @@ public final class SourceFormContent implements SuspendFunction3 {
             pb3.verticalLineToRelative(0.0f);
             pb3.curveTo(18.0f, 13.16f, 17.66f, 13.5f, 17.25f, 13.5f);
             pb3.close();
-            PathBuilderSpec.addPath(spec3, pb3.nodes, sc3);
+            PathBuilderSpec.addPath(spec3, pb3.getNodes(), sc3);
             badge = spec3.build();
             IconButtonHelper.badgeIcon = badge;
         }
@@ -529,9 +553,9 @@ public final class SourceFormContent implements SuspendFunction3 {
         // The submit reference is passed as the keyboard action handler, with 7 as the preceding
         // argument.
         Callback2.textField(nameField, nameLabel, null, nameHint, badge, false, 0, 7,
-                (ComposeAction) (BoundFunction) nameSubmit, null, null, comp, 12582912, 0, 1636);
+                (Function0) (FunctionReference) nameSubmit, null, null, comp, 12582912, 0, 1636);
         // Closes the fields column; the items below belong to the form column.
-        comp.endGroup(true);
+        comp.endNode();
         // The error area is visible only while FormState.errorMessage is non-null. Its content
         // lambda reads the same formState.
         HlsSegmentDownloader.animatedVisibility(((FormState) form.getValue()).errorMessage != null,
@@ -551,22 +575,22 @@ public final class SourceFormContent implements SuspendFunction3 {
             comp.updateRememberedValue(submitRef);
             buttonSubmit = submitRef;
         }
-        BoundFunction submit = (BoundFunction) buttonSubmit;
+        FunctionReference submit = (FunctionReference) buttonSubmit;
         // The loading flag from FormState is passed to the button on each pass, so it follows the
         // current form state.
-        boolean loading = ((FormState) form.getValue()).loading;
-        Modifier2 buttonWidth = CoroutineHelper.fillMaxWidth(base, 1.0f);
-        Callback2.primaryButton(connectText, (ComposeAction) submit, buttonWidth, null, false,
+        boolean loading = ((FormState) form.getValue()).isLoading;
+        Modifier buttonWidth = CoroutineHelper.fillMaxWidth(base, 1.0f);
+        Callback2.primaryButton(connectText, (Function0) submit, buttonWidth, null, false,
                 loading, comp, 384, 24);
         SpacerHelper.spacer(comp, CoroutineHelper.height(base, 16.0f));
         // The privacy row vertically centers a 14 lock icon, a 6 spacer and a caption text, all in
         // hint color.
-        BoxMeasure privacyPolicy = BoxHelper.rowPolicy(rowStart, centerVertically, comp, 48);
-        int privacyHash = Long.hashCode(comp.compoundKeyHash);
-        LayoutNode privacyLocals = comp.currentLocals();
-        Modifier2 privacyModifier = ComposeRemember.materializeModifier(comp, base);
+        MeasurePolicy privacyPolicy = BoxHelper.rowPolicy(rowStart, centerVertically, comp, 48);
+        int privacyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+        CompositionLocalMap privacyLocals = comp.getCurrentCompositionLocalMap();
+        Modifier privacyModifier = ComposeRemember.materializeModifier(comp, base);
         comp.startReusableNode();
-        if (comp.inserting) {
+        if (comp.getInserting()) {
             comp.createNode(factory);
         } else {
             comp.useNode();
@@ -577,20 +601,20 @@ public final class SourceFormContent implements SuspendFunction3 {
         NodeUpdater.set(setModifier, comp, privacyModifier);
         ImageVector lockIcon = MutableState2.lockIcon();
         long hintColor = BrandFont.hintColor();
-        GlobalSnapshot.icon(lockIcon, null, CoroutineHelper.size(base, 14.0f), hintColor, comp, 432, 0);
+        IconButtonHelper.icon(lockIcon, null, CoroutineHelper.size(base, 14.0f), hintColor, comp, 432, 0);
         SpacerHelper.spacer(comp, CoroutineHelper.width(base, 6.0f));
         String privText = StringResources.stringResource(R.string.form_privacy, comp);
-        TextStyle privStyle = ((ThemeColors) comp.consume(themeLocal)).typography.caption;
+        TextStyle privStyle = ((Typography) comp.consume(themeLocal)).getBodySmall();
         TextView.text(privText, null, BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0,
                 false, 0, 0,
                 privStyle, comp, 0, 0, 131066);
         // Closes the privacy row.
-        comp.endGroup(true);
+        comp.endNode();
         SpacerHelper.spacer(comp, CoroutineHelper.height(base, 24.0f));
         // Closes the form column and then the outer scrolling column, matching the first two
         // startReusableNode calls.
-        comp.endGroup(true);
-        comp.endGroup(true);
-        return Unit.instance;
+        comp.endNode();
+        comp.endNode();
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,32 @@
 /*
  * Renders one item of a lazy list, in one of two forms chosen by kind. Kind 0 shows a selectable
  * option row for a SourceConfig; any other kind shows a Source row with four actions. Both
- * branches first fold the scope and index into the changed bits and skip through composer.S when
- * nothing changed. Otherwise they read items at the given index, wrap the body in an a0 group
- * closed by p(false), and reuse click handlers kept in composer slots.
+ * branches first fold the scope and index into the changed bits and skip through
+ * composer.shouldExecute when nothing changed. Otherwise they read items at the given index, wrap
+ * the body in a replace group, and reuse click handlers kept in composer slots.
  */
 package unnamed;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
 import app.fenrivan.core.model.Source;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 // Merged lazy-list item lambda; kind selects which item body runs.
-public final class SourceListItemLambda implements hg1 {
+public final class SourceListItemLambda implements Function4 {
    /**
     * The config constructor sets kind to 0 and the owner constructor sets it to 1; any non-zero
     * value runs the Source branch.
@@ -21,14 +35,14 @@ public final class SourceListItemLambda implements hg1 {
    public final List items;
    /**
     * For kind 0, handler, selectionState and listState hold the config, the dependencies and the
-    * focusRequester; for kind 1 they hold the owner and two ou2 holders.
+    * focusRequester; for kind 1 they hold the owner and two MutableState holders.
     */
    public final Object handler;
    public final Object selectionState;
    public final Object listState;
-   public final ou2 selection;
+   public final MutableState selection;
 
-   public SourceListItemLambda(List items, SourceConfig config, LiveDependencies dependencies, kc1 focusRequester, ou2 selection) {
+   public SourceListItemLambda(List items, SourceConfig config, LiveDependencies dependencies, FocusRequester focusRequester, MutableState selection) {
       this.kind = 0;
       this.items = items;
       this.handler = config;
@@ -37,7 +51,7 @@ public final class SourceListItemLambda implements hg1 {
       this.selection = selection;
    }
 
-   public SourceListItemLambda(List items, SourceOwner owner, ou2 selection, ou2 selectionState, ou2 listState) {
+   public SourceListItemLambda(List items, SourceOwner owner, MutableState selection, MutableState selectionState, MutableState listState) {
       this.kind = 1;
       this.items = items;
       this.handler = owner;
@@ -47,138 +61,139 @@ public final class SourceListItemLambda implements hg1 {
    }
 
    @Override
-   public final Object s(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       byte kind = this.kind;
-      j45 unit = j45.a;
+      Unit unit = Unit.INSTANCE;
       Object listState = this.listState;
       Object selectionState = this.selectionState;
-      wj4 selection = this.selection;
+      State selection = this.selection;
       List items = this.items;
       Object handler = this.handler;
-      ab0 empty = bb0.a;
+      Object empty = ComposerSentinels.empty;
       switch (kind) {
          case 0:
             {
-               w72 scope = (w72) scopeArg;
+               LazyItemScope scope = (LazyItemScope) scopeArg;
                int index = ((Number) indexArg).intValue();
-               ah1 composer = (ah1) composerArg;
+               Composer composer = (Composer) composerArg;
                int changed = ((Number) changedArg).intValue();
                LiveDependencies dependencies = (LiveDependencies) selectionState;
                SourceConfig config = (SourceConfig) handler;
                int dirty;
-               // If the caller left the 6 bits clear, 2 or 4 is added from composer.f(scope); if
-               // the 0x30 bits are clear, 16 or 32 is added from composer.d(index). For example,
-               // changed = 0 with both calls false gives dirty = 2 | 16 = 18.
+               // If the caller left the 6 bits clear, 2 or 4 is added from composer.changed(scope);
+               // if the 0x30 bits are clear, 16 or 32 is added from composer.changed(index). For
+               // example, changed = 0 with both calls false gives dirty = 2 | 16 = 18.
                if ((changed & 6) == 0) {
-                  dirty = changed | (!composer.f(scope) ? 2 : 4);
+                  dirty = changed | (!composer.changed(scope) ? 2 : 4);
                } else {
                   dirty = changed;
                }
 
                if ((changed & 0x30) == 0) {
-                  dirty |= composer.d(index) ? 32 : 16;
+                  dirty |= composer.changed(index) ? 32 : 16;
                }
 
-               // 0x93 keeps the bits worth 1, 2, 16 and 128, and the second argument is false only
-               // when they equal 146. With dirty = 18, 18 & 0x93 = 18, so the second argument is
+               // 0x93 keeps the bits worth 1, 2, 16 and 128, and the first argument is false only
+               // when they equal 146. With dirty = 18, 18 & 0x93 = 18, so the first argument is
                // true.
-               if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-                  y83 entry = (y83) items.get(index);
-                  composer.a0(-1223086142);
-                  he2 option = (he2) entry.k;
-                  String label = (String) entry.l;
+               if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+                  Pair entry = (Pair) items.get(index);
+                  composer.startReplaceGroup(-1223086142);
+                  he2 option = (he2) entry.getFirst();
+                  String label = (String) entry.getSecond();
                   String optionId = option.a;
                   int count = option.b;
-                  // An option counts as selected when s02.q matches its id to config.d. The same
+                  // An option counts as selected when Intrinsics.areEqual matches its id to config.d. The same
                   // test decides whether it gets the focusRequester, so focus goes to the selected
                   // row.
-                  boolean selected = s02.q(optionId, config.d);
-                  boolean optionChanged = composer.h(dependencies) | composer.h(option);
-                  Object onClick = composer.P();
+                  boolean selected = Intrinsics.areEqual(optionId, config.d);
+                  boolean optionChanged = composer.changedInstance(dependencies) | composer.changedInstance(option);
+                  Object onClick = composer.rememberedValue();
                   if (optionChanged || onClick == empty) {
                      // tp1 also captures selection, but it is rebuilt only when dependencies or
                      // option change.
                      onClick = new tp1(dependencies, option, selection, (byte) 2);
-                     composer.j0(onClick);
+                     composer.updateRememberedValue(onClick);
                   }
 
-                  pf1 onSelect = (pf1) onClick;
-                  boolean focused = s02.q(option.a, config.d);
-                  nq2 companion = kq2.k;
-                  mw3.u(optionId, label, count, selected, onSelect, focused ? k10.A(companion, (kc1) listState) : companion, composer, 0, 0);
-                  composer.p(false);
+                  Function0 onSelect = (Function0) onClick;
+                  boolean focused = Intrinsics.areEqual(option.a, config.d);
+                  Modifier companion = Modifier.Companion;
+                  mw3.u(optionId, label, count, selected, onSelect, focused ? FocusRequesterModifierKt.focusRequester(companion, (FocusRequester) listState) : companion, composer, 0, 0);
+                  composer.endReplaceGroup();
                } else {
-                  composer.V();
+                  composer.skipToGroupEnd();
                }
 
                return unit;
             }
          default:
             {
-               w72 scope = (w72) scopeArg;
+               LazyItemScope scope = (LazyItemScope) scopeArg;
                int index = ((Number) indexArg).intValue();
-               ah1 composer = (ah1) composerArg;
+               Composer composer = (Composer) composerArg;
                int changed = ((Number) changedArg).intValue();
                SourceOwner owner = (SourceOwner) handler;
                int dirty;
                if ((changed & 6) == 0) {
-                  dirty = changed | (!composer.f(scope) ? 2 : 4);
+                  dirty = changed | (!composer.changed(scope) ? 2 : 4);
                } else {
                   dirty = changed;
                }
 
                if ((changed & 0x30) == 0) {
-                  dirty |= composer.d(index) ? 32 : 16;
+                  dirty |= composer.changed(index) ? 32 : 16;
                }
 
                // Uses the same dirty-bit skip test as kind 0.
-               if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+               if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                   Source source = (Source) items.get(index);
-                  composer.a0(519756557);
+                  composer.startReplaceGroup(519756557);
                   long id = source.getId();
                   Long selectedId = (Long) selection.getValue();
                   // A row is selected only when selection holds a non-null Long equal to the
                   // source id; a null value leaves every row unselected.
                   boolean selected = selectedId != null && id == selectedId.longValue();
-                  boolean clickChanged = composer.h(owner) | composer.h(source);
-                  Object clickAction = composer.P();
+                  boolean clickChanged = composer.changedInstance(owner) | composer.changedInstance(source);
+                  Object clickAction = composer.rememberedValue();
                   if (clickChanged || clickAction == empty) {
-                     // rh4 with byte 0 and with byte 1 builds two different owner actions for the
-                     // same source, each read through its own P call in sequence.
-                     clickAction = new rh4(owner, source, (byte) 0);
-                     composer.j0(clickAction);
+                     // SourceRowAction with byte 0 and with byte 1 builds two different owner actions
+                     // for the same source, each read through its own rememberedValue call in
+                     // sequence.
+                     clickAction = new SourceRowAction(owner, source, (byte) 0);
+                     composer.updateRememberedValue(clickAction);
                   }
 
-                  pf1 onClick = (pf1) clickAction;
-                  boolean altClickChanged = composer.h(owner) | composer.h(source);
-                  Object altClickAction = composer.P();
+                  Function0 onClick = (Function0) clickAction;
+                  boolean altClickChanged = composer.changedInstance(owner) | composer.changedInstance(source);
+                  Object altClickAction = composer.rememberedValue();
                   if (altClickChanged || altClickAction == empty) {
-                     altClickAction = new rh4(owner, source, (byte) 1);
-                     composer.j0(altClickAction);
+                     altClickAction = new SourceRowAction(owner, source, (byte) 1);
+                     composer.updateRememberedValue(altClickAction);
                   }
 
-                  pf1 onAltClick = (pf1) altClickAction;
-                  boolean primaryChanged = composer.h(source);
-                  Object primaryAction = composer.P();
+                  Function0 onAltClick = (Function0) altClickAction;
+                  boolean primaryChanged = composer.changedInstance(source);
+                  Object primaryAction = composer.rememberedValue();
                   if (primaryChanged || primaryAction == empty) {
-                     // The sh4 actions capture selectionState and listState respectively, but
-                     // their only key is source.
-                     primaryAction = new sh4(source, (ou2) selectionState, (byte) 0);
-                     composer.j0(primaryAction);
+                     // The SourceDialogAction actions capture selectionState and listState
+                     // respectively, but their only key is source.
+                     primaryAction = new SourceDialogAction(source, (MutableState) selectionState, (byte) 0);
+                     composer.updateRememberedValue(primaryAction);
                   }
 
-                  pf1 onOpenPrimary = (pf1) primaryAction;
-                  boolean secondaryChanged = composer.h(source);
-                  Object secondaryAction = composer.P();
+                  Function0 onOpenPrimary = (Function0) primaryAction;
+                  boolean secondaryChanged = composer.changedInstance(source);
+                  Object secondaryAction = composer.rememberedValue();
                   if (secondaryChanged || secondaryAction == empty) {
-                     secondaryAction = new sh4(source, (ou2) listState, (byte) 1);
-                     composer.j0(secondaryAction);
+                     secondaryAction = new SourceDialogAction(source, (MutableState) listState, (byte) 1);
+                     composer.updateRememberedValue(secondaryAction);
                   }
 
-                  dt1.g(source, selected, onClick, onAltClick, onOpenPrimary, (pf1) secondaryAction, composer, 0);
-                  composer.p(false);
+                  SourceRows.row(source, selected, onClick, onAltClick, onOpenPrimary, (Function0) secondaryAction, composer, 0);
+                  composer.endReplaceGroup();
                } else {
-                  composer.V();
+                  composer.skipToGroupEnd();
                }
 
                return unit;

@@ -146,7 +146,7 @@ class SourceRepository(
         val id = database.sourceDao.insert(source)
         playlistStore.setActiveSourceId(id)
         // The change is marked before the flush so that this flush includes the new source.
-        syncTracker.markChanged(id, includeCatalog = false)
+        syncTracker.markChanged(id, catalogOnly = false)
         syncTracker.flush()
         return id
     }
@@ -161,12 +161,12 @@ class SourceRepository(
         val ageMs = System.currentTimeMillis() - (free.lastSyncedAt ?: 0L)
         // The threshold is 21,600,000 ms; a source updated 5 hours ago (18,000,000 ms) is skipped.
         // Unlike insertSource, this does not flush the tracker.
-        if (ageMs >= 6 * 60 * 60 * 1000L) syncTracker.markChanged(free.id, includeCatalog = false)
+        if (ageMs >= 6 * 60 * 60 * 1000L) syncTracker.markChanged(free.id, catalogOnly = false)
     }
 
     /**
      * Stores [name], trimmed, as the source's name (blank keeps the current one) and marks the
-     * source changed including its catalog.
+     * source changed, for a sync of its catalogue only.
      */
     suspend fun renameSource(id: Long, name: String?) {
         // A null, empty or all-space name becomes null, which keeps the current name.
@@ -174,7 +174,7 @@ class SourceRepository(
         // An unknown id leaves everything unchanged and marks nothing.
         sourceDao.getById(id)?.let { source ->
             database.sourceDao.update(source.copy(name = alias ?: source.name))
-            syncTracker.markChanged(id, includeCatalog = true)
+            syncTracker.markChanged(id, catalogOnly = true)
         }
     }
 

@@ -1,20 +1,24 @@
 /*
- * Deferred action that hands its stored SourceType to a Transformer callback when invoked and
+ * Deferred action that hands its stored SourceType to a Function1 callback when invoked and
  * returns the unit value.
  */
 package unnamed;
 
 import app.fenrivan.core.model.SourceType;
 
-public final class SourceSelectAction implements ComposeAction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SourceSelectAction implements Function0 {
     
     public final byte mode;
     
-    public final Transformer callbacks;
+    public final Function1 callbacks;
     
     public final SourceType sourceType;
     
-    public SourceSelectAction(Transformer initCallbacks, SourceType sourceType, byte mode) {
+    public SourceSelectAction(Function1 initCallbacks, SourceType sourceType, byte mode) {
         super();
         this.mode = mode;
         this.callbacks = initCallbacks;
@@ -24,17 +28,17 @@ public final class SourceSelectAction implements ComposeAction {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SourceType sourceType = this.sourceType;
-        Transformer callbacks = this.callbacks;
+        Function1 callbacks = this.callbacks;
         // Both branches pass the same value to the same callback, so mode has no effect on the
-        // result; whatever transform returns is discarded.
+        // result; whatever invoke returns is discarded.
         switch (mode) {
             case 0:
-                callbacks.transform(sourceType);
+                callbacks.invoke(sourceType);
                 return unit;
             default:
-                callbacks.transform(sourceType);
+                callbacks.invoke(sourceType);
                 return unit;
         }
     }

@@ -31,7 +31,7 @@ class SourceSyncCoroutine(
                 }
 
                 SourceType.XTREAM -> {
-                    syncManager.syncXtreamSource(source, onProgress);
+                    syncManager.syncXtream(source, onProgress);
                 }
             }
 

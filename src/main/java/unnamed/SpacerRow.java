@@ -1,7 +1,8 @@
 /*
  * One class for several small jobs: by its kind byte, a lazily made serializer for a list field
  * (kind 2, Ad's countries; kind 3, AdConfig's ads); its static helpers build the text form of the
- * data classes and fold their boolean fields into the hash.
+ * data classes and fold their boolean fields into the hash; for the compiled layouts, applyKeyHash
+ * writes a layout node's key hash and pathFrom starts an icon's path at a point.
  */
 package unnamed;
 
@@ -68,5 +69,19 @@ public final class SpacerRow implements Function0 {
             default:
                 throw new IllegalStateException("SpacerRow kind " + this.kind);
         }
+    }
+
+    /** Writes the key hash into the layout node being composed, as Compose's layouts do. */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter,
+                                    androidx.compose.runtime.Composer updater) {
+        if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), hash)) {
+            updater.updateRememberedValue(hash);
+            composer.apply(hash, setter);
+        }
+    }
+
+    /** A path of an icon being built, starting at the given point. */
+    public static androidx.compose.ui.graphics.vector.PathBuilder pathFrom(float x, float y) {
+        return new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(x, y);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Small static helpers for the data classes' hashCode: each folds one field into the running hash
  * and multiplies by the factor, the step Kotlin's generated hashCode repeats per field. The others
- * join the pieces of a data class's text form.
+ * join the pieces of a data class's text form; stringInGroup reads a string resource inside a
+ * replace group of its own, for the compiled screens.
  */
 package unnamed;
 
@@ -29,6 +30,10 @@ public final class Strings {
         return first + second + third;
     }
 
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     public static StringBuilder builderWithStrings(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
@@ -47,5 +52,18 @@ public final class Strings {
 
     public static String withId(long id, String prefix) {
         return prefix + id;
+    }
+
+    public static String finishWith(StringBuilder builder, String second, String third) {
+        return builder.append(second).append(third).toString();
+    }
+
+    /** A string resource read inside its own replace group under the given key. */
+    public static String stringInGroup(androidx.compose.runtime.Composer composer, int key, int id,
+                                       androidx.compose.runtime.Composer reader, boolean node) {
+        composer.startReplaceGroup(key);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, reader, 0);
+        composer.endReplaceGroup();
+        return text;
     }
 }

@@ -12,14 +12,52 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.DialogNavigator;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
+
 import app.fenrivan.R;
 import app.fenrivan.core.model.Source;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 // Several composable lambdas merged into one class; type selects which body runs.
-public final class SwitchableComposable implements fg1 {
+public final class SwitchableComposable implements Function2 {
    /**
     * Set by each constructor. i runs cases 0 to 7 for the matching value, and the default body for
     * 8 or any other value.
@@ -36,11 +74,11 @@ public final class SwitchableComposable implements fg1 {
    public final Object fourth;
 
    /**
-    * Type 4: the arguments cross over, so the r90 named third is stored in fifth and the pf1 named
+    * Type 4: the arguments cross over, so the Function2 named third is stored in fifth and the Function0 named
     * fifth is stored in third. Case 4 reads fifth as content and third as onClick, which matches
     * this layout.
     */
-   public SwitchableComposable(nq2 first, ou2 second, r90 third, mq fourth, pf1 fifth) {
+   public SwitchableComposable(Modifier first, State second, Function2 third, Function3 fourth, Function0 fifth) {
       super();
       this.type = 4;
       this.first = first;
@@ -56,7 +94,7 @@ public final class SwitchableComposable implements fg1 {
     * cancel action, hideExtraChildren the focusRequester for the cancel button, and original the
     * confirm action.
     */
-   public SwitchableComposable(String from, BackupCounts explicitRoot, pf1 sortChildren, kc1 hideExtraChildren, pf1 original) {
+   public SwitchableComposable(String from, BackupCounts explicitRoot, Function0 sortChildren, FocusRequester hideExtraChildren, Function0 original) {
       super();
       this.type = 0;
       this.first = from;
@@ -71,7 +109,7 @@ public final class SwitchableComposable implements fg1 {
     * are non-null. sortChildren is the dismiss callback, and fullscreenCallback is the
     * focusRequester for the open-site button.
     */
-   public SwitchableComposable(Context newCallback, pf1 sortChildren, kc1 fullscreenCallback, Boolean second, rf1 first) {
+   public SwitchableComposable(Context newCallback, Function0 sortChildren, FocusRequester fullscreenCallback, Boolean second, Function1 first) {
       this.type = 1;
       this.first = newCallback;
       this.third = sortChildren;
@@ -81,10 +119,10 @@ public final class SwitchableComposable implements fg1 {
    }
 
    /**
-    * Type 3: the kf4 argument goes to fifth and the nu0 argument to fourth, the reverse of their
+    * Type 3: the SnapshotStateList argument goes to fifth and the Destination argument to fourth, the reverse of their
     * parameter order. Case 3 reads them back in the same crossed way.
     */
-   public SwitchableComposable(rv2 first, ou0 second, s04 third, kf4 fourth, nu0 fifth) {
+   public SwitchableComposable(NavBackStackEntry first, DialogNavigator second, SaveableStateHolder third, SnapshotStateList fourth, DialogNavigator.Destination fifth) {
       super();
       this.type = 3;
       this.first = first;
@@ -95,10 +133,10 @@ public final class SwitchableComposable implements fg1 {
    }
 
    /**
-    * Type 8, served by the default case. The fields are read back and passed to mn1.a in the order
+    * Type 8, served by the default case. The fields are read back and passed to the confirm dialog in the order
     * title, focusRequester, onDismiss, message, onConfirm.
     */
-   public SwitchableComposable(String title, kc1 focusRequester, pf1 onDismiss, String message, pf1 onConfirm, int flags) {
+   public SwitchableComposable(String title, FocusRequester focusRequester, Function0 onDismiss, String message, Function0 onConfirm, int flags) {
       super();
       this.type = 8;
       this.first = title;
@@ -111,8 +149,8 @@ public final class SwitchableComposable implements fg1 {
    /**
     * The only constructor that takes type from the caller, so the only way to reach cases 2 and 7.
     * For type 2, selectSection must be an ArrayList, queryString a Double and the other three
-    * Strings. For type 7, first must be a g05, second an e05, selectSection and queryString
-    * Floats, and key a wi4. Note that queryString lands in fifth and key in fourth.
+    * Strings. For type 7, first must be a Transition, second a TransitionAnimationState, selectSection and queryString
+    * Floats, and key a FiniteAnimationSpec. Note that queryString lands in fifth and key in fourth.
     */
    public SwitchableComposable(Object otherData, Object ownData, Serializable selectSection, Number queryString, Object key, int flags, byte type) {
       this.type = type;
@@ -124,10 +162,10 @@ public final class SwitchableComposable implements fg1 {
    }
 
    /**
-    * Type 5: case 5 reads each field back and passes them to jr1.d in the order itemProvider,
+    * Type 5: case 5 reads each field back and passes them to its composable in the order itemProvider,
     * onSelect, shouldFetch, onSearch, sortChildren, whichever field each was kept in.
     */
-   public SwitchableComposable(pf1 itemProvider, rf1 onSelect, rf1 shouldFetch, rf1 onSearch, c44 sortChildren, int flags) {
+   public SwitchableComposable(Function0 itemProvider, Function1 onSelect, Function1 shouldFetch, Function1 onSearch, Object sortChildren, int flags) {
       this.type = 5;
       this.third = itemProvider;
       this.first = onSelect;
@@ -141,7 +179,7 @@ public final class SwitchableComposable implements fg1 {
     * click handlers of the sources, organize and hidden rows. It reads onDismiss as the active
     * Source and dismiss as the source count.
     */
-   public SwitchableComposable(pf1 primaryActionLabel, pf1 secondaryActionLabel, pf1 onSecondaryAction, ou2 onDismiss, ou2 dismiss) {
+   public SwitchableComposable(Function0 primaryActionLabel, Function0 secondaryActionLabel, Function0 onSecondaryAction, State onDismiss, State dismiss) {
       super();
       this.type = 6;
       this.third = primaryActionLabel;
@@ -152,21 +190,21 @@ public final class SwitchableComposable implements fg1 {
    }
 
    /**
-    * Each case casts composerArg to ah1 and changedArg to Integer, and every path returns j45.a. A
+    * Each case casts composerArg to Composer and changedArg to Integer, and every path returns Unit. A
     * null changedArg throws NullPointerException when it is unboxed or when getClass is called on
     * it.
     */
    @Override
-   public final Object i(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       // Fields are copied into locals once so every case reads them by name. The constants below
       // are shared by several cases, and alwaysFalse stays false.
       byte type = this.type;
-      gi topArrangement = ki.b;
-      kq2 emptyModifier = kq2.k;
-      cf1 nodeFactory = u52.c0;
-      ab0 emptySlot = bb0.a;
+      Arrangement.Vertical topArrangement = Alignments.top;
+      Modifier emptyModifier = Modifier.Companion;
+      Function0 nodeFactory = ComposeNodes.nodeFactory;
+      Object emptySlot = ComposerSentinels.empty;
       boolean alwaysFalse = false;
-      j45 unit = j45.a;
+      Unit unit = Unit.INSTANCE;
       Object fifth = this.fifth;
       Object second = this.second;
       Object third = this.third;
@@ -176,191 +214,191 @@ public final class SwitchableComposable implements fg1 {
          case 0: {
             String sourceName = (String) first;
             BackupCounts counts = (BackupCounts) second;
-            pf1 onCancel = (pf1) third;
-            kc1 focusRequester = (kc1) fourth;
-            pf1 onConfirm = (pf1) fifth;
-            ah1 composer = (ah1) composerArg;
+            Function0 onCancel = (Function0) third;
+            FocusRequester focusRequester = (FocusRequester) fourth;
+            Function0 onConfirm = (Function0) fifth;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            // S gets changed & 1 and whether the low two bits differ from 2. For changed 2 the
-            // second argument is false; for 0, 1 or 3 it is true. When S returns false the body is
-            // skipped and only V runs, but unit is still returned.
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
-               nq2 cardModifier = z15.X(vi5.s(l9.m(ra3.f0(520.0F, 1, emptyModifier), ww3.b(24.0F)), -1003154706505138176L, z15.z),
-                     26.0F);
-               // Column setup takes the policy, a key from composer.U, the locals and the
-               // materialized modifier before d0. Then k(nodeFactory) or m0 runs depending on
-               // composer.T, and the four values go through the o6.R, o6.Q, o6.S and o6.P setters
-               // in that order.
-               a70 columnPolicy = y60.a(topArrangement, o6.x, composer, 0);
-               int hashCode = Long.hashCode(composer.U);
-               oc3 locals = composer.l();
-               nq2 materialized = r02.E(composer, cardModifier);
-               ua0.c.getClass();
-               composer.d0();
-               if (composer.T) {
-                  composer.k(nodeFactory);
+            // shouldExecute gets whether the low two bits differ from 2 and changed & 1. For changed
+            // 2 the first argument is false; for 0, 1 or 3 it is true. When it returns false the
+            // body is skipped and only skipToGroupEnd runs, but unit is still returned.
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Modifier cardModifier = BaseScope.symmetricPadding(Comparators.background(CardBorder.clip(CoroutineHelper.widthIn(520.0F, 1, emptyModifier), CardDefaults.roundedShape(24.0F)), -1003154706505138176L, null, 0),
+                     26.0F, 26.0F);
+               // Column setup takes the policy, a key from the composite key hash, the locals and
+               // the materialized modifier before startReusableNode. Then createNode(nodeFactory)
+               // or useNode runs depending on getInserting(), and the four values go through the
+               // measure policy, locals, key hash and modifier setters in that order.
+               MeasurePolicy columnPolicy = RowHelper.columnPolicy(topArrangement, ComposeSlots.horizontalStart, composer, 0);
+               int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
+               ComposeUiNode.Companion.getClass();
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.m0();
+                  composer.useNode();
                }
-               w90 setMeasurePolicy = o6.R;
-               vo1.C(setMeasurePolicy, composer, columnPolicy);
-               w90 setLocals = o6.Q;
-               vo1.C(setLocals, composer, locals);
+               Function2 setMeasurePolicy = ComposeSlots.setMeasurePolicy;
+               NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+               Function2 setLocals = ComposeSlots.setLocals;
+               NodeUpdater.set(setLocals, composer, locals);
                Integer compositeKey = hashCode;
-               w90 setCompositeKey = o6.S;
-               vo1.C(setCompositeKey, composer, compositeKey);
-               vo1.A(composer);
-               w90 setModifier = o6.P;
-               vo1.C(setModifier, composer, materialized);
-               // The title, summary and warning are separated by cu1.c spacers of 10, 10 and 22
+               Function2 setCompositeKey = ComposeSlots.setKeyHash;
+               NodeUpdater.set(setCompositeKey, composer, compositeKey);
+               NodeUpdater.finishKeyHash(composer);
+               Function2 setModifier = ComposeSlots.setModifier;
+               NodeUpdater.set(setModifier, composer, materialized);
+               // The title, summary and warning are separated by spacers of 10, 10 and 22
                // before the button row.
-               String title = dt1.O(R.string.backup_restore_title, composer);
-               k01 typographyLocal = gl2.a;
-               rv4.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((el2) composer.j(typographyLocal)).b.f, composer, 0, 0,
+               String title = StringResources.stringResource(R.string.backup_restore_title, composer);
+               CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+               TextView.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyLocal)).getHeadlineSmall(), composer, 0, 0,
                      131070);
-               cu1.c(composer, ra3.E(emptyModifier, 10.0F));
+               SpacerKt.Spacer(CoroutineHelper.height(emptyModifier, 10.0F), composer, 0);
                // getClass throws NullPointerException here if sourceName is null, before the
                // summary is formatted.
                sourceName.getClass();
-               // The summary format gets four arguments in order: the source name, then counts.a,
-               // counts.b and counts.c.
-               rv4.b(dt1.P(R.string.backup_restore_summary, new Object[]{sourceName, counts.a, counts.b, counts.c}, composer), null,
-                     0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((el2) composer.j(typographyLocal)).b.k, composer, 0, 0, 131070);
-               cu1.c(composer, ra3.E(emptyModifier, 10.0F));
-               String warning = dt1.O(R.string.backup_restore_warning, composer);
-               pw4 warningStyle = ((el2) composer.j(typographyLocal)).b.k;
-               rv4.b(warning, null, aj2.e, 0L, null, 0L, null, 0L, 0, false, 0, 0, warningStyle, composer, 0, 0, 131066);
-               cu1.c(composer, ra3.E(emptyModifier, 22.0F));
-               // The row block repeats the column steps, except that q43.m takes the row key and
-               // the key setter where the column used vo1.C and vo1.A.
-               gx3 rowPolicy = fx3.a(new ii(12.0F, new oz0((byte) 6)), o6.u, composer, 6);
-               int rowHashCode = Long.hashCode(composer.U);
-               oc3 rowLocals = composer.l();
-               nq2 rowModifier = r02.E(composer, emptyModifier);
-               composer.d0();
-               if (composer.T) {
-                  composer.k(nodeFactory);
+               // The summary format gets four arguments in order: the source name, then
+               // counts.sources, counts.favorites and counts.history.
+               TextView.text(StringResources.formattedString(R.string.backup_restore_summary, new Object[]{sourceName, counts.sources, counts.favorites, counts.history}, composer), null,
+                     0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0, 131070);
+               SpacerKt.Spacer(CoroutineHelper.height(emptyModifier, 10.0F), composer, 0);
+               String warning = StringResources.stringResource(R.string.backup_restore_warning, composer);
+               TextStyle warningStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+               TextView.text(warning, null, BrandFont.errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, warningStyle, composer, 0, 0, 131066);
+               SpacerKt.Spacer(CoroutineHelper.height(emptyModifier, 22.0F), composer, 0);
+               // The row block repeats the column steps, except that the row key is set without the
+               // finishKeyHash step the column takes.
+               MeasurePolicy rowPolicy = BoxHelper.rowPolicy(SettingsUi.spacedBy(12.0F), ComposeSlots.verticalCenter, composer, 6);
+               int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.m0();
+                  composer.useNode();
                }
-               vo1.C(setMeasurePolicy, composer, rowPolicy);
-               vo1.C(setLocals, composer, rowLocals);
-               q43.m(rowHashCode, composer, setCompositeKey, composer);
-               vo1.C(setModifier, composer, rowModifier);
-               String cancelLabel = dt1.O(R.string.action_cancel, composer);
-               // Only the cancel button gets focusRequester through k10.A. The confirm button gets
+               NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+               NodeUpdater.set(setLocals, composer, rowLocals);
+               NodeUpdater.set(setCompositeKey, composer, rowHashCode);
+               NodeUpdater.set(setModifier, composer, rowModifier);
+               String cancelLabel = StringResources.stringResource(R.string.action_cancel, composer);
+               // Only the cancel button gets focusRequester through its modifier. The confirm button gets
                // null in that position.
-               k10.c(0, 56, 0L, onCancel, composer, null, k10.A(emptyModifier, focusRequester), cancelLabel, false);
-               k10.e(dt1.O(R.string.backup_restore_confirm, composer), onConfirm, null, null, false, false, composer, 0, 60);
-               // One p(true) for each d0 above, the row's first and then the column's.
-               composer.p(true);
-               composer.p(true);
+               Callback2.filePickerButton(0, 56, 0L, onCancel, composer, null, FocusRequesterModifierKt.focusRequester(emptyModifier, focusRequester), cancelLabel, false);
+               Callback2.primaryButton(StringResources.stringResource(R.string.backup_restore_confirm, composer), onConfirm, null, null, false, false, composer, 0, 60);
+               // One endNode for each startReusableNode above, the row's first and then the column's.
+               composer.endNode();
+               composer.endNode();
             } else {
-               composer.V();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 1: {
             Context context = (Context) first;
-            pf1 onDismiss = (pf1) third;
-            kc1 focusRequester = (kc1) fourth;
+            Function0 onDismiss = (Function0) third;
+            FocusRequester focusRequester = (FocusRequester) fourth;
             Boolean brandVisible = (Boolean) second;
-            rf1 onBrandVisibilityChange = (rf1) fifth;
-            ah1 composer = (ah1) composerArg;
+            Function1 onBrandVisibilityChange = (Function1) fifth;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
-               // Unlike case 0, the card has no ra3.f0 width call, uses 28 instead of 26 as the
-               // last z15.X value, and its column passes o6.y with flag 48.
-               nq2 cardModifier = z15.X(vi5.s(l9.m(emptyModifier, ww3.b(24.0F)), -1003154706505138176L, z15.z), 28.0F);
-               a70 columnPolicy = y60.a(topArrangement, o6.y, composer, 48);
-               int hashCode = Long.hashCode(composer.U);
-               oc3 locals = composer.l();
-               nq2 materialized = r02.E(composer, cardModifier);
-               ua0.c.getClass();
-               composer.d0();
-               if (composer.T) {
-                  composer.k(nodeFactory);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               // Unlike case 0, the card has no widthIn call, uses 28 instead of 26 as its
+               // padding, and its column centres its children with flag 48.
+               Modifier cardModifier = BaseScope.symmetricPadding(Comparators.background(CardBorder.clip(emptyModifier, CardDefaults.roundedShape(24.0F)), -1003154706505138176L, null, 0), 28.0F, 28.0F);
+               MeasurePolicy columnPolicy = RowHelper.columnPolicy(topArrangement, ComposeSlots.horizontalCenter, composer, 48);
+               int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
+               ComposeUiNode.Companion.getClass();
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.m0();
+                  composer.useNode();
                }
-               w90 setMeasurePolicy = o6.R;
-               vo1.C(setMeasurePolicy, composer, columnPolicy);
-               w90 setLocals = o6.Q;
-               vo1.C(setLocals, composer, locals);
+               Function2 setMeasurePolicy = ComposeSlots.setMeasurePolicy;
+               NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+               Function2 setLocals = ComposeSlots.setLocals;
+               NodeUpdater.set(setLocals, composer, locals);
                Integer compositeKey = hashCode;
-               w90 setCompositeKey = o6.S;
-               vo1.C(setCompositeKey, composer, compositeKey);
-               vo1.A(composer);
-               w90 setModifier = o6.P;
-               vo1.C(setModifier, composer, materialized);
-               cg5.n(56.0F, 6, 2, composer, null);
-               cu1.c(composer, ra3.E(emptyModifier, 6.0F));
-               String tagline = dt1.O(R.string.brand_tagline, composer);
-               k01 typographyLocal = gl2.a;
-               pw4 taglineStyle = ((el2) composer.j(typographyLocal)).b.k;
-               w93 palette = aj2.a;
-               rv4.b(tagline, null, aj2.e(), 0L, null, 0L, null, 0L, 0, false, 0, 0, taglineStyle, composer, 0, 0, 131066);
-               cu1.c(composer, ra3.E(emptyModifier, 18.0F));
-               cg5.h("https://brand.example/", 200.0F, null, composer, 54);
-               cu1.c(composer, ra3.E(emptyModifier, 12.0F));
-               String scanHint = dt1.O(R.string.brand_scan, composer);
-               pw4 scanStyle = ((el2) composer.j(typographyLocal)).b.l;
-               rv4.b(scanHint, null, aj2.f(), 0L, null, 0L, null, 0L, 0, false, 0, 0, scanStyle, composer, 0, 0, 131066);
-               rv4.b("brand.example", null, -10779225451659264L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                     ((el2) composer.j(typographyLocal)).b.h, composer, 390, 0, 131066);
-               cu1.c(composer, ra3.E(emptyModifier, 20.0F));
-               gx3 rowPolicy = fx3.a(new ii(12.0F, new oz0((byte) 6)), o6.u, composer, 6);
-               int rowHashCode = Long.hashCode(composer.U);
-               oc3 rowLocals = composer.l();
-               nq2 rowModifier = r02.E(composer, emptyModifier);
-               composer.d0();
-               if (composer.T) {
-                  composer.k(nodeFactory);
+               Function2 setCompositeKey = ComposeSlots.setKeyHash;
+               NodeUpdater.set(setCompositeKey, composer, compositeKey);
+               NodeUpdater.finishKeyHash(composer);
+               Function2 setModifier = ComposeSlots.setModifier;
+               NodeUpdater.set(setModifier, composer, materialized);
+               IconButtonHelper.logo(56.0F, 6, 2, composer, null);
+               SpacerKt.Spacer(CoroutineHelper.height(emptyModifier, 6.0F), composer, 0);
+               String tagline = StringResources.stringResource(R.string.brand_tagline, composer);
+               CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+               TextStyle taglineStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+               BrandFont palette = BrandFont.INSTANCE;
+               TextView.text(tagline, null, BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, taglineStyle, composer, 0, 0, 131066);
+               SpacerKt.Spacer(CoroutineHelper.height(emptyModifier, 18.0F), composer, 0);
+               BrandQr.code("https://brand.example/", 200.0F, null, composer, 54);
+               SpacerKt.Spacer(CoroutineHelper.height(emptyModifier, 12.0F), composer, 0);
+               String scanHint = StringResources.stringResource(R.string.brand_scan, composer);
+               TextStyle scanStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
+               TextView.text(scanHint, null, BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, scanStyle, composer, 0, 0, 131066);
+               TextView.text("brand.example", null, -10779225451659264L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                     ((Typography) composer.consume(typographyLocal)).getTitleMedium(), composer, 390, 0, 131066);
+               SpacerKt.Spacer(CoroutineHelper.height(emptyModifier, 20.0F), composer, 0);
+               MeasurePolicy rowPolicy = BoxHelper.rowPolicy(SettingsUi.spacedBy(12.0F), ComposeSlots.verticalCenter, composer, 6);
+               int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.m0();
+                  composer.useNode();
                }
-               vo1.C(setMeasurePolicy, composer, rowPolicy);
-               vo1.C(setLocals, composer, rowLocals);
-               q43.m(rowHashCode, composer, setCompositeKey, composer);
-               vo1.C(setModifier, composer, rowModifier);
-               String openSiteLabel = dt1.O(R.string.brand_open_site, composer);
-               // Bitwise | makes both h and f run every time. A z4 is rebuilt and stored with j0
-               // only when either reports true or P yields the bb0.a value; otherwise the stored
+               NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+               NodeUpdater.set(setLocals, composer, rowLocals);
+               NodeUpdater.set(setCompositeKey, composer, rowHashCode);
+               NodeUpdater.set(setModifier, composer, rowModifier);
+               String openSiteLabel = StringResources.stringResource(R.string.brand_open_site, composer);
+               // Bitwise | makes both checks run every time. A BrandAction is rebuilt and remembered
+               // only when either reports true or rememberedValue yields the empty value; otherwise the stored
                // object is reused.
-               boolean openSiteChanged = composer.h(context) | composer.f(onDismiss);
-               Object openSiteAction = composer.P();
+               boolean openSiteChanged = composer.changedInstance(context) | composer.changed(onDismiss);
+               Object openSiteAction = composer.rememberedValue();
                if (openSiteChanged || openSiteAction == emptySlot) {
-                  openSiteAction = new z4(context, onDismiss, (byte) 16);
-                  composer.j0(openSiteAction);
+                  openSiteAction = new BrandAction(context, null, onDismiss, (byte) 16);
+                  composer.updateRememberedValue(openSiteAction);
                }
                // The open-site button is the one that receives focusRequester.
-               k10.e(openSiteLabel, (pf1) openSiteAction, k10.A(emptyModifier, focusRequester), null, false, false, composer, 0, 56);
-               // The toggle needs both values. If either is null, the else branch still calls a0,
-               // with a different key, and then p(false), so both paths make exactly one a0/p
-               // pair.
+               Callback2.primaryButton(openSiteLabel, (Function0) openSiteAction, FocusRequesterModifierKt.focusRequester(emptyModifier, focusRequester), null, false, false, composer, 0, 56);
+               // The toggle needs both values. If either is null, the else branch still opens a
+               // group with a different key and closes it, so both paths make exactly one
+               // start/end pair.
                if (brandVisible != null && onBrandVisibilityChange != null) {
-                  composer.a0(1888278167);
+                  composer.startReplaceGroup(1888278167);
                   // For example, brandVisible true picks brand_hide and false picks brand_show.
-                  String toggleLabel = dt1.O(brandVisible.booleanValue() ? R.string.brand_hide : R.string.brand_show, composer);
+                  String toggleLabel = StringResources.stringResource(brandVisible.booleanValue() ? R.string.brand_hide : R.string.brand_show, composer);
                   // All three captured values are checked, so a change to any of them rebuilds the
-                  // nn action.
-                  boolean toggleChanged = composer.f(onBrandVisibilityChange) | composer.f(brandVisible) | composer.f(onDismiss);
-                  Object toggleAction = composer.P();
+                  // BrandAction.
+                  boolean toggleChanged = composer.changed(onBrandVisibilityChange) | composer.changed(brandVisible) | composer.changed(onDismiss);
+                  Object toggleAction = composer.rememberedValue();
                   if (toggleChanged || toggleAction == emptySlot) {
-                     toggleAction = new nn(onBrandVisibilityChange, brandVisible, onDismiss, (byte) 5);
-                     composer.j0(toggleAction);
+                     toggleAction = new BrandAction(onBrandVisibilityChange, brandVisible, onDismiss, (byte) 5);
+                     composer.updateRememberedValue(toggleAction);
                   }
-                  k10.c(0, 60, 0L, (pf1) toggleAction, composer, null, null, toggleLabel, false);
-                  composer.p(false);
+                  Callback2.filePickerButton(0, 60, 0L, (Function0) toggleAction, composer, null, null, toggleLabel, false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.a0(1888512651);
-                  composer.p(false);
+                  composer.startReplaceGroup(1888512651);
+                  composer.endReplaceGroup();
                }
-               // These match the row's and the column's d0 calls, in that order.
-               composer.p(true);
-               composer.p(true);
+               // These match the row's and the column's startReusableNode calls, in that order.
+               composer.endNode();
+               composer.endNode();
             } else {
-               composer.V();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
@@ -370,110 +408,113 @@ public final class SwitchableComposable implements fg1 {
             ArrayList items = (ArrayList) third;
             Double amount = (Double) fifth;
             String thirdText = (String) fourth;
-            ah1 composer = (ah1) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            // The caller's changed value is only null-checked above; s02.f receives mn1.V(1) in
-            // its place.
-            s02.f(text, secondText, items, amount, thirdText, composer, mn1.V(1));
+            // The caller's changed value is only null-checked above; the composable receives
+            // updateChangedFlags(1) in its place. It is not in the first commit (see AbsentComposables).
+            AbsentComposables.infoRow(text, secondText, items, amount, thirdText, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 3: {
-            rv2 state = (rv2) first;
-            ou0 scope = (ou0) second;
-            s04 layoutState = (s04) third;
-            kf4 handler = (kf4) fifth;
-            nu0 content = (nu0) fourth;
-            ah1 composer = (ah1) composerArg;
+            NavBackStackEntry state = (NavBackStackEntry) first;
+            DialogNavigator scope = (DialogNavigator) second;
+            SaveableStateHolder layoutState = (SaveableStateHolder) third;
+            SnapshotStateList handler = (SnapshotStateList) fifth;
+            DialogNavigator.Destination content = (DialogNavigator.Destination) fourth;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // alwaysFalse is false, so this is the same test as in the other cases.
-            if (composer.S(changed & 1, (changed & 3) != 2 ? true : alwaysFalse)) {
+            if (composer.shouldExecute((changed & 3) != 2 ? true : alwaysFalse, changed & 1)) {
                // Only state and scope are compared. A new handler with unchanged state and scope
-               // keeps the earlier ke object and the handler it captured.
-               boolean keysChanged = composer.h(state) | composer.h(scope);
-               Object effect = composer.P();
+               // keeps the earlier DialogHostLambda and the handler it captured.
+               boolean keysChanged = composer.changedInstance(state) | composer.changedInstance(scope);
+               Object effect = composer.rememberedValue();
                if (keysChanged || effect == emptySlot) {
-                  effect = new ke(handler, state, scope, (byte) 10);
-                  composer.j0(effect);
+                  effect = new DialogHostLambda(handler, state, scope, (byte) 10);
+                  composer.updateRememberedValue(effect);
                }
-               // vi5.d gets the cached effect on every pass before mn1.f lays out the content. The
-               // b5 wrapping content and state is created anew each time.
-               vi5.d(state, (rf1) effect, composer);
-               mn1.f(state, layoutState, bo.I(-497631156, new b5(content, state, (byte) 17), composer), composer, 384);
+               // DisposableEffect gets the cached effect on every pass before LocalOwnersProvider lays
+               // out the content. The DialogHostLambda wrapping content and state is created anew
+               // each time.
+               EffectsKt.DisposableEffect(state, (Function1) effect, composer, 0);
+               NavBackStackEntryProviderKt.LocalOwnersProvider(state, layoutState,
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(-497631156, true, new DialogHostLambda(content, state, null, (byte) 17), composer, 54), composer, 384);
             } else {
-               composer.V();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 4: {
-            nq2 modifier = (nq2) first;
-            ou2 state = (ou2) second;
-            r90 content = (r90) fifth;
-            mq overlay = (mq) fourth;
-            pf1 onClick = (pf1) third;
-            ah1 composer = (ah1) composerArg;
+            Modifier modifier = (Modifier) first;
+            State state = (State) second;
+            Function2 content = (Function2) fifth;
+            Function3 overlay = (Function3) fourth;
+            Function0 onClick = (Function0) third;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
-               Object modifierCallback = composer.P();
-               // No inputs are checked here, so the pd is built once from the first state seen and
-               // reused afterwards.
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Object modifierCallback = composer.rememberedValue();
+               // No inputs are checked here, so the callback is built once from the first state seen
+               // and reused afterwards. It is not in the first commit (see AbsentComposables).
                if (modifierCallback == emptySlot) {
-                  modifierCallback = new pd(state, (byte) 9);
-                  composer.j0(modifierCallback);
+                  modifierCallback = AbsentComposables.stateCallback(state, (byte) 9);
+                  composer.updateRememberedValue(modifierCallback);
                }
-               // so3.I0 combines the given modifier with the cached callback before the box node
-               // is set up.
-               nq2 boxModifier = so3.I0(modifier, (rf1) modifierCallback);
-               tl2 boxPolicy = uu.c(o6.l, true);
-               int hashCode = Long.hashCode(composer.U);
-               oc3 locals = composer.l();
-               nq2 materialized = r02.E(composer, boxModifier);
-               ua0.c.getClass();
-               composer.d0();
-               if (composer.T) {
-                  composer.k(nodeFactory);
+               // The given modifier is combined with the cached callback before the box node is
+               // set up.
+               Modifier boxModifier = AbsentComposables.withCallback(modifier, (Function1) modifierCallback);
+               MeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeSlots.topStart, true);
+               int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+               ComposeUiNode.Companion.getClass();
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.m0();
+                  composer.useNode();
                }
-               vo1.C(o6.R, composer, boxPolicy);
-               vo1.C(o6.Q, composer, locals);
+               NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, boxPolicy);
+               NodeUpdater.set(ComposeSlots.setLocals, composer, locals);
                Integer compositeKey = hashCode;
-               vo1.C(o6.S, composer, compositeKey);
-               vo1.A(composer);
-               vo1.C(o6.P, composer, materialized);
-               // content is emitted before the overlay, both inside the one box node whose d0 the
-               // single p(true) matches.
-               content.i(composer, 0);
-               overlay.b(onClick, composer, 6);
-               composer.p(true);
+               NodeUpdater.set(ComposeSlots.setKeyHash, composer, compositeKey);
+               NodeUpdater.finishKeyHash(composer);
+               NodeUpdater.set(ComposeSlots.setModifier, composer, materialized);
+               // content is emitted before the overlay, both inside the one box node whose
+               // startReusableNode the single endNode matches.
+               content.invoke(composer, 0);
+               overlay.invoke(onClick, composer, 6);
+               composer.endNode();
             } else {
-               composer.V();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 5: {
-            pf1 itemProvider = (pf1) third;
-            rf1 onSelect = (rf1) first;
-            rf1 shouldFetch = (rf1) second;
-            rf1 onSearch = (rf1) fifth;
-            c44 sortChildren = (c44) fourth;
-            ah1 composer = (ah1) composerArg;
+            Function0 itemProvider = (Function0) third;
+            Function1 onSelect = (Function1) first;
+            Function1 shouldFetch = (Function1) second;
+            Function1 onSearch = (Function1) fifth;
+            Object sortChildren = fourth;
+            Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            // The caller's changed value is not forwarded; jr1.d receives mn1.V(1) instead.
-            jr1.d(itemProvider, onSelect, shouldFetch, onSearch, sortChildren, composer, mn1.V(1));
+            // The caller's changed value is not forwarded; the composable receives
+            // updateChangedFlags(1) instead. It is not in the first commit (see AbsentComposables).
+            AbsentComposables.list(itemProvider, onSelect, shouldFetch, onSearch, sortChildren, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 6: {
-            pf1 onSourcesClick = (pf1) third;
-            pf1 onOrganizeClick = (pf1) fifth;
-            pf1 onHiddenClick = (pf1) first;
-            wj4 activeSource = (ou2) second;
-            wj4 sourceCount = (ou2) fourth;
-            ah1 composer = (ah1) composerArg;
+            Function0 onSourcesClick = (Function0) third;
+            Function0 onOrganizeClick = (Function0) fifth;
+            Function0 onHiddenClick = (Function0) first;
+            State activeSource = (State) second;
+            State sourceCount = (State) fourth;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // The first row's title is the active source's name. If there is no active source,
                // or its name is null, the manage_sources string is used.
-               xu1 sourcesIcon = z15.K();
+               ImageVector sourcesIcon = SettingsUi.sourcesIcon();
                Source source = (Source) activeSource.getValue();
                String name;
                if (source != null) {
@@ -481,17 +522,18 @@ public final class SwitchableComposable implements fg1 {
                } else {
                   name = null;
                }
-               // Both branches make one a0/p(false) pair with different keys. ni1.k is given
-               // -1251766450 for the fallback, and the named path uses -1251766946.
+               // Both branches make one start/end group pair with different keys.
+               // Strings.stringInGroup is given -1251766450 for the fallback, and the named path
+               // uses -1251766946.
                if (name == null) {
-                  name = ni1.k(composer, -1251766450, R.string.manage_sources, composer, false);
+                  name = Strings.stringInGroup(composer, -1251766450, R.string.manage_sources, composer, false);
                } else {
-                  composer.a0(-1251766946);
-                  composer.p(false);
+                  composer.startReplaceGroup(-1251766946);
+                  composer.endReplaceGroup();
                }
                // The source count is passed twice: once as the quantity and once as the only
                // format argument, so a count of 3 supplies 3 in both places.
-               String countText = dt1.J(R.plurals.settings_sources_count, ((Number) sourceCount.getValue()).intValue(),
+               String countText = StringResources.pluralString(R.plurals.settings_sources_count, ((Number) sourceCount.getValue()).intValue(),
                      new Object[]{((Number) sourceCount.getValue()).intValue()}, composer);
                Source syncSource = (Source) activeSource.getValue();
                Number lastSyncAt;
@@ -502,101 +544,104 @@ public final class SwitchableComposable implements fg1 {
                }
                String syncText;
                // With no active source or no last sync time, syncText stays null. Otherwise
-               // source_last_sync is formatted with lu.B applied to the time as a long.
+               // source_last_sync is formatted with SettingsUi.syncAge applied to the time as a long.
                if (lastSyncAt == null) {
-                  composer.a0(-149806409);
-                  composer.p(false);
+                  composer.startReplaceGroup(-149806409);
+                  composer.endReplaceGroup();
                   syncText = null;
                } else {
-                  composer.a0(-149806408);
-                  syncText = dt1.P(R.string.source_last_sync, new Object[]{lu.B(lastSyncAt.longValue())}, composer);
-                  composer.p(false);
+                  composer.startReplaceGroup(-149806408);
+                  syncText = StringResources.formattedString(R.string.source_last_sync, new Object[]{SettingsUi.syncAge(lastSyncAt.longValue())}, composer);
+                  composer.endReplaceGroup();
                }
-               bv1.d(sourcesIcon, name, e60.i0(xi.D0(new String[]{countText, syncText}), " \u00b7 ", null, null, null, 62),
+               SettingsRows.row(sourcesIcon, name, CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{countText, syncText}), " \u00b7 ", "", "", -1, "...", null),
                      onSourcesClick, composer, 0);
-               bv1.b(0, composer);
+               SettingsRows.divider(0, composer);
                // Lazily built and cached reorder icon.
-               xu1 reorderIcon = cu1.d;
-               // cu1.d is a static field, so the path below is assembled only while it is null.
-               // Once it is set, every later call reuses the same xu1.
+               ImageVector reorderIcon = SettingsUi.reorderIcon;
+               // SettingsUi.reorderIcon is a static field, so the path below is assembled only
+               // while it is null. Once it is set, every later call reuses the same ImageVector.
                if (reorderIcon == null) {
-                  // Four sub-paths, each ended by j(), make up the bars. Three start at x 4 with y
+                  // Four sub-paths, each ended by close(), make up the bars. Three start at x 4 with y
                   // 15, 19 and 11, and the last starts at (3, 6).
-                  wu1 builder = new wu1("Rounded.Reorder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  uf4 fill = new uf4(-72057594037927936L);
-                  oy path = new oy((byte) 2);
-                  path.s(4.0F, 15.0F);
-                  path.p(16.0F);
-                  path.l(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-                  path.u(-0.45F, -1.0F, -1.0F, -1.0F);
-                  path.q(4.0F, 13.0F);
-                  path.l(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                  path.u(0.45F, 1.0F, 1.0F, 1.0F);
-                  path.j();
-                  path.s(4.0F, 19.0F);
-                  path.p(16.0F);
-                  path.l(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-                  path.u(-0.45F, -1.0F, -1.0F, -1.0F);
-                  path.q(4.0F, 17.0F);
-                  path.l(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                  path.u(0.45F, 1.0F, 1.0F, 1.0F);
-                  path.j();
-                  path.s(4.0F, 11.0F);
-                  path.p(16.0F);
-                  path.l(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-                  path.u(-0.45F, -1.0F, -1.0F, -1.0F);
-                  path.q(4.0F, 9.0F);
-                  path.l(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                  path.u(0.45F, 1.0F, 1.0F, 1.0F);
-                  path.j();
-                  path.s(3.0F, 6.0F);
-                  path.l(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
-                  path.p(16.0F);
-                  path.l(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-                  path.u(-0.45F, -1.0F, -1.0F, -1.0F);
-                  path.q(4.0F, 5.0F);
-                  path.l(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                  path.j();
-                  wu1.a(builder, path.b, fill);
-                  reorderIcon = builder.b();
-                  cu1.d = reorderIcon;
+                  ImageVector.Builder builder = PathBuilderSpec.builder("Rounded.Reorder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  SolidColor fill = PathBuilderSpec.solidColor(-72057594037927936L);
+                  PathBuilder path = new PathBuilder();
+                  path.moveTo(4.0F, 15.0F);
+                  path.horizontalLineToRelative(16.0F);
+                  path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                  path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
+                  path.lineTo(4.0F, 13.0F);
+                  path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                  path.reflectiveCurveToRelative(0.45F, 1.0F, 1.0F, 1.0F);
+                  path.close();
+                  path.moveTo(4.0F, 19.0F);
+                  path.horizontalLineToRelative(16.0F);
+                  path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                  path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
+                  path.lineTo(4.0F, 17.0F);
+                  path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                  path.reflectiveCurveToRelative(0.45F, 1.0F, 1.0F, 1.0F);
+                  path.close();
+                  path.moveTo(4.0F, 11.0F);
+                  path.horizontalLineToRelative(16.0F);
+                  path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                  path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
+                  path.lineTo(4.0F, 9.0F);
+                  path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                  path.reflectiveCurveToRelative(0.45F, 1.0F, 1.0F, 1.0F);
+                  path.close();
+                  path.moveTo(3.0F, 6.0F);
+                  path.curveToRelative(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
+                  path.horizontalLineToRelative(16.0F);
+                  path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                  path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
+                  path.lineTo(4.0F, 5.0F);
+                  path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                  path.close();
+                  PathBuilderSpec.addPath(builder, path.getNodes(), fill);
+                  reorderIcon = builder.build();
+                  SettingsUi.reorderIcon = reorderIcon;
                }
-               bv1.d(reorderIcon, dt1.O(R.string.organize_title, composer), dt1.O(R.string.organize_row_hint, composer),
+               SettingsRows.row(reorderIcon, StringResources.stringResource(R.string.organize_title, composer), StringResources.stringResource(R.string.organize_row_hint, composer),
                      onOrganizeClick, composer, 0);
-               bv1.b(0, composer);
-               // The hidden row's icon comes from dt1.y rather than from a vector cached here.
-               bv1.d(dt1.y(), dt1.O(R.string.hidden_title, composer), dt1.O(R.string.hidden_row_hint, composer), onHiddenClick,
+               SettingsRows.divider(0, composer);
+               // The hidden row's icon comes from SettingsUi.hiddenIcon rather than from a vector
+               // cached here.
+               SettingsRows.row(SettingsUi.hiddenIcon(), StringResources.stringResource(R.string.hidden_title, composer), StringResources.stringResource(R.string.hidden_row_hint, composer), onHiddenClick,
                      composer, 0);
             } else {
-               composer.V();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 7: {
-            g05 primary = (g05) first;
-            e05 secondary = (e05) second;
+            Transition primary = (Transition) first;
+            Transition.TransitionAnimationState secondary = (Transition.TransitionAnimationState) second;
             Float startValue = (Float) third;
             Float endValue = (Float) fifth;
-            wi4 extra = (wi4) fourth;
-            ah1 composer = (ah1) composerArg;
+            FiniteAnimationSpec extra = (FiniteAnimationSpec) fourth;
+            Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            // As in case 2, changed is only null-checked, and hl2.i receives mn1.V(1).
-            hl2.i(primary, secondary, startValue, endValue, extra, composer, mn1.V(1));
+            // As in case 2, changed is only null-checked, and animation-core's private
+            // UpdateInitialAndTargetValues receives updateChangedFlags(1).
+            TransitionValues.update(primary, secondary, startValue, endValue, extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          default: {
             // Reached for type 8 and for any type value without its own case. In that case first
             // must be a String, or the cast throws.
             String title = (String) first;
-            kc1 focusRequester = (kc1) fourth;
-            pf1 onDismiss = (pf1) third;
+            FocusRequester focusRequester = (FocusRequester) fourth;
+            Function0 onDismiss = (Function0) third;
             String message = (String) second;
-            pf1 onConfirm = (pf1) fifth;
-            ah1 composer = (ah1) composerArg;
+            Function0 onConfirm = (Function0) fifth;
+            Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            // mn1.V(49) is passed in place of the caller's changed value, where the other
-            // forwarding cases pass mn1.V(1).
-            mn1.a(title, focusRequester, onDismiss, message, onConfirm, composer, mn1.V(49));
+            // updateChangedFlags(49) is passed in place of the caller's changed value, where the
+            // other forwarding cases pass updateChangedFlags(1). The dialog is not in the first
+            // commit (see AbsentComposables).
+            AbsentComposables.confirmDialog(title, focusRequester, onDismiss, message, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(49));
             return unit;
          }
       }

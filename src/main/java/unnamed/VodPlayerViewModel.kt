@@ -1,9 +1,10 @@
 /*
- * Resolves and plays the route's content for a video player screen. Creation launches two
- * concurrent loads: a live-channel lookup and a VOD or episode lookup. Each load that succeeds
- * writes the media and, if a player holder is present, prepares an item on it, so whichever
- * finishes later wins. saveProgress stores the position for non-live media, and the holder is
- * released when the ViewModel is cleared.
+ * Resolves and plays the route's content for a video player screen. Creation builds the player
+ * from the stored settings, then launches two concurrent loads: a live-channel lookup (catch-up of
+ * a past programme) and a VOD or episode lookup. Each load that succeeds writes the media and, if
+ * a player holder is present, prepares an item on it, so whichever finishes later wins.
+ * saveProgress stores the position for non-live media, and the holder is released when the
+ * ViewModel is cleared.
  */
 package unnamed
 
@@ -27,16 +28,20 @@ class VodPlayerViewModel(
     private val route = savedStateHandle.toRoute<VodPlayerRoute>()
     private val playerState = MutableStateFlow<MediaPlayerHolder?>(null)
     val player: StateFlow<MediaPlayerHolder?> = playerState
-    private val currentMedia = MutableStateFlow<PlaybackMedia?>(null)
-    val media: StateFlow<PlaybackMedia?> = currentMedia
+    private val currentMedia = MutableStateFlow<PlayableStream?>(null)
+    val media: StateFlow<PlayableStream?> = currentMedia
     private val currentTitle = MutableStateFlow<String?>(null)
     val title: StateFlow<String?> = currentTitle
     private val scaleState = MutableStateFlow(AspectMode.FIT)
     val scale: StateFlow<AspectMode> = scaleState
 
     init {
-        viewModelScope.launch { loadLiveStream() }
-        viewModelScope.launch { loadMedia(route.type, route.id) }
+        viewModelScope.launch {
+            // The player is built from the stored player settings before either load prepares it.
+            playerState.value = MediaPlayerHolder(preferences.context, preferences.config, progressStore.getPlayerConfig())
+            launch { loadLiveStream() }
+            launch { loadMedia(route.type, route.id) }
+        }
     }
 
     override fun onCleared() {
@@ -46,18 +51,18 @@ class VodPlayerViewModel(
     suspend fun loadMedia(type: ContentType, id: String) {
         val playback = repository.resolveStream(type, id) ?: return
         currentMedia.value = playback
-        // A title is looked up only for episodes; every other type sets it to null.
+        // The next episode's id is looked up only for episodes; every other type sets it to null.
         currentTitle.value = if (type == ContentType.EPISODE) {
-            repository.fetchTitle(id)
+            repository.getNextEpisodeSource(id)
         } else {
             null
         }
         // Playback resumes from the stored position carried by the resolved stream.
         playerState.value?.prepareItem(
             MediaItem2(
-                uri = playback.url,
+                url = playback.url,
                 title = playback.title,
-                looping = false,
+                isLive = false,
                 startPositionMs = playback.positionMs,
             ),
         )
@@ -65,16 +70,16 @@ class VodPlayerViewModel(
 
     suspend fun loadLiveStream() {
         // Both route fields must be set and both lookups must succeed, or nothing changes;
-        // route.startTime is passed as the channel id and route.endTime as the source id.
-        val channelId = route.startTime ?: return
-        val sourceId = route.endTime ?: return
-        val live = streamResolver.recordPlay(route.id) ?: return
-        val streamUrlString = streamResolver.resolveChannelUrl(live, channelId, sourceId) ?: return
+        // route.start and route.end are the programme's times, and route.id is the channel's id.
+        val start = route.start ?: return
+        val end = route.end ?: return
+        val live = streamResolver.getChannel(route.id) ?: return
+        val streamUrlString = streamResolver.resolveChannelUrl(live, start, end) ?: return
         // Live media always starts at position 0 and uses the channel name when the route has no
         // title.
-        currentMedia.value = PlaybackMedia(
+        currentMedia.value = PlayableStream(
             type = ContentType.LIVE,
-            id = live.id,
+            contentId = live.id,
             sourceId = live.sourceId,
             title = route.title ?: live.name,
             subtitle = live.name,
@@ -85,9 +90,9 @@ class VodPlayerViewModel(
         )
         playerState.value?.prepareItem(
             MediaItem2(
-                uri = streamUrlString,
+                url = streamUrlString,
                 title = route.title ?: live.name,
-                looping = false,
+                isLive = false,
                 userAgent = live.userAgent,
                 referer = live.referrer,
             ),
@@ -99,13 +104,13 @@ class VodPlayerViewModel(
             ?.takeIf { value -> value.type != ContentType.LIVE }
             ?: return
         val player = playerState.value?.player ?: return
-        val duration = player.duration()
+        val duration = player.duration
         // A duration of 0 or less skips saving, so stored progress always has a positive duration.
         if (duration <= 0L) return
-        repository.saveProgress(
-            target = playback,
-            positionMs = player.position(),
-            durationMs = duration,
+        repository.saveStreamCache(
+            ctx = playback,
+            exitPos = player.currentPosition,
+            duration = duration,
         )
     }
 }

@@ -57,6 +57,7 @@ class XtreamRepository(
 
         val account = Account(
             status = status,
+            message = userInfo.stringOrNull("message"),
             username = username,
             expiresAt = exp,
             isTrial = trial,
@@ -140,6 +141,7 @@ class XtreamRepository(
             name = info?.stringOrNull("name"),
             plot = info?.stringOrNull("plot"),
             cover = info?.stringOrNull("cover"),
+            backdropUrl = info?.posterOrNull(),
             releaseDate = info?.detailText(),
             genre = info?.stringOrNull("genre"),
             cast = info?.stringOrNull("cast"),
@@ -164,6 +166,7 @@ class XtreamRepository(
             durationSecs = info?.intOrNull("duration_secs"),
             duration = info?.detailText(),
             cover = info?.stringOrNull("movie_image") ?: info?.stringOrNull("cover_big"),
+            backdropUrl = info?.posterOrNull(),
             rating = info?.doubleOrNull("rating"),
             youtubeTrailer = info?.stringOrNull("youtube_trailer")?.takeIf { !it.isNullOrBlank() },
             containerExtension = movieData?.stringOrNull("container_extension")

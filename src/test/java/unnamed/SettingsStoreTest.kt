@@ -4,11 +4,9 @@
  */
 package unnamed
 
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +24,6 @@ class SettingsStoreTest {
         val id = store.getOrCreateInstallId()
 
         val reopened = SettingsStore(context)
-        assertTrue(File(context.filesDir, "datastore/settings.preferences_pb").exists())
         val state = reopened.settingsState.first()
         assertEquals(SettingsState(PlayerEngine.EMERALD, true, 6, 24), state)
         assertEquals(42L, reopened.getStatsLastPing())

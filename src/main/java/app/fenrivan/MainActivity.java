@@ -9,71 +9,55 @@
  */
 package app.fenrivan;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.util.Util;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArraySet;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityComponents;
 import unnamed.ActivityEntryPoint;
 import unnamed.ActivityLambda;
-import unnamed.BarStyle;
-import unnamed.BaseComponentActivity;
-import unnamed.BitPacking;
-import unnamed.ClassRef;
-import unnamed.ComponentOwner;
-import unnamed.ComposeContentLambda;
-import unnamed.ComposeHostView;
 import unnamed.ContentLayout;
-import unnamed.ContextListeners;
 import unnamed.CoroutineErrors;
-import unnamed.DarkModeDetector;
-import unnamed.EdgeToEdgeApi26;
-import unnamed.EdgeToEdgeApi28;
-import unnamed.EdgeToEdgeApi29;
-import unnamed.EdgeToEdgeApi30;
-import unnamed.EdgeToEdgeApi35;
-import unnamed.EdgeToEdgeApplier;
-import unnamed.EdgeToEdgeBase;
-import unnamed.EdgeToEdgeImpl;
-import unnamed.EdgeToEdgeImpls;
-import unnamed.EdgeToEdgeListenerView;
 import unnamed.InjectOnContextListener;
-import unnamed.InjectingViewModelFactory;
-import unnamed.LazyViewModel;
-import unnamed.LifecycleOwners;
 import unnamed.MainContent;
 import unnamed.MainViewModel;
-import unnamed.NodeCodec;
-import unnamed.NodeCodec31;
 import unnamed.ReminderEvents;
 import unnamed.RetainedComponents;
 import unnamed.RetainedFactory;
 import unnamed.RetainedViewModel;
 import unnamed.SavedStateHolder;
-import unnamed.SavedStateOwners;
-import unnamed.UiHelpers;
 import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelExtras;
 import unnamed.ViewModelFactoryHelper;
-import unnamed.ViewModelKey;
-import unnamed.ViewModelKeySet;
 import unnamed.ViewModelLambda;
-import unnamed.ViewModelProviderImpl;
-import unnamed.WorkDelayCalc;
-import unnamed.lu;
-import unnamed.o95;
-import unnamed.r95;
 
-public final class MainActivity extends BaseComponentActivity implements ComponentOwner {
+public final class MainActivity extends ComponentActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     /**
      * volatile makes the instance built inside the synchronized block visible to threads that read
@@ -84,58 +68,49 @@ public final class MainActivity extends BaseComponentActivity implements Compone
     /**
      * Holds the producers for MainViewModel, wired up in the constructor.
      */
-    public final LazyViewModel viewModelFactoryBuilder;
+    public final ViewModelLazy viewModelFactoryBuilder;
 
     public MainActivity() {
         // The listener injects this activity once a context is ready, whether that happens
         // immediately or later.
         InjectOnContextListener contextListener = new InjectOnContextListener(this);
-        ContextListeners helper = this.contextHelper;
-        BaseComponentActivity availableContext = (BaseComponentActivity) helper.context;
         // Inject right away when the context is already available
-        if (availableContext != null) {
-            contextListener.onContextReady(availableContext);
-        }
-        ((CopyOnWriteArraySet) helper.listeners).add(contextListener);
+        addOnContextAvailableListener(contextListener);
         ViewModelLambda factoryProducer = new ViewModelLambda(this, (byte) 0);
-        ClassRef viewModelClass = ViewModelFactoryHelper.kotlinClass(MainViewModel.class);
+        KClass viewModelClass = ViewModelFactoryHelper.kotlinClass(MainViewModel.class);
         ViewModelLambda storeProducer = new ViewModelLambda(this, (byte) 1);
         ViewModelLambda extrasProducer = new ViewModelLambda(this, (byte) 2);
         // The class, store, factory and extras producers are all ViewModelLambda instances bound
         // to this activity, told apart by their byte argument (0, 1, 2).
-        LazyViewModel lazyViewModel = new LazyViewModel();
-        lazyViewModel.viewModelClass = viewModelClass;
-        lazyViewModel.storeProducer = storeProducer;
-        lazyViewModel.factoryProducer = factoryProducer;
-        lazyViewModel.extrasProducer = extrasProducer;
+        ViewModelLazy lazyViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         viewModelFactoryBuilder = lazyViewModel;
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().getComponent();
     }
 
     @Override
-    public final o95 getViewModelFactory() {
-        // The default factory is wrapped, not replaced: InjectingViewModelFactory receives the
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is wrapped, not replaced: HiltViewModelFactory receives the
         // injectable view-model keys and a component builder from the activity entry point.
         // Objects.requireNonNull throws if the default factory is null.
-        o95 defaultFactory = (o95) viewModelFactory.getValue();
-        ActivityComponentImpl entryPoint = (ActivityComponentImpl) (ActivityEntryPoint) UiHelpers.getComponent(this, ActivityEntryPoint.class);
-        ViewModelKeySet context = entryPoint.viewModelKeys();
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        ActivityComponentImpl entryPoint = (ActivityComponentImpl) EntryPoints.get(this, ActivityEntryPoint.class);
+        Map context = entryPoint.viewModelKeys();
         ViewModelComponentBuilder hiltFactory = new ViewModelComponentBuilder(entryPoint.appComponent, entryPoint.retainedComponent, (byte) 20);
-        return new InjectingViewModelFactory(context, Objects.requireNonNull(defaultFactory), hiltFactory);
+        return new HiltViewModelFactory(context, Objects.requireNonNull(defaultFactory), hiltFactory);
     }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        // Every back-key event is consumed, down and up alike, but onBack fires only on a
-        // non-canceled up. One press therefore triggers exactly one back navigation, and a
+        // Every back-key event is consumed, down and up alike, but the dispatcher's
+        // onBackPressed runs only on a non-canceled up. One press therefore triggers exactly one back navigation, and a
         // canceled press triggers none.
         if (event.getKeyCode() == 4) { // 4 is KEYCODE_BACK
             if (event.getAction() == 1 && !event.isCanceled()) { // 1 is ACTION_UP
-                getBackNavigation().getDispatcher().onBack();
+                getOnBackPressedDispatcher().onBackPressed();
             }
             return true;
         }
@@ -161,24 +136,24 @@ public final class MainActivity extends BaseComponentActivity implements Compone
         super.onCreate(bundle);
         ActivityComponents componentManager = getComponentManager();
         RetainedComponents retained = componentManager.retained;
-        BaseComponentActivity owner = retained.activity;
-        MainActivity activity = retained.mainActivity;
+        ComponentActivity owner = retained.activity;
+        ComponentActivity activity = retained.mainActivity;
         RetainedFactory factory = new RetainedFactory(activity, (byte) 0);
-        r95 store = owner.getStore();
-        ViewModelKey extras = BitPacking.defaultExtras(owner);
-        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
-        ClassRef viewModelClass = ViewModelFactoryHelper.kotlinClass(RetainedViewModel.class);
+        ViewModelStore store = owner.getViewModelStore();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass viewModelClass = ViewModelFactoryHelper.kotlinClass(RetainedViewModel.class);
         String className = viewModelClass.getQualifiedName();
         if (className != null) {
             // The key repeats the ViewModelProvider default-key format, prefix plus qualified
             // class name, so the same RetainedViewModel instance is returned after the activity is
             // recreated.
-            SavedStateHolder holder = ((RetainedViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className))).savedStateHolder;
+            SavedStateHolder holder = ((RetainedViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), viewModelClass)).savedStateHolder;
             componentManager.savedStateHolder = holder;
             // Extras are filled only when empty; onDestroy clears them, so each new activity
             // instance installs its own default extras here.
             if (holder.extras == null) {
-                ViewModelExtras topViewModelFactory = componentManager.activity.getDefaultExtras();
+                CreationExtras topViewModelFactory = componentManager.activity.getDefaultViewModelCreationExtras();
                 if (holder.componentActivity) {
                     holder.extras = topViewModelFactory;
                     return;
@@ -195,76 +170,18 @@ public final class MainActivity extends BaseComponentActivity implements Compone
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // The SDK level picks both the start handler here and the edge-to-edge implementation
-        // below.
-        int sdk = Build.VERSION.SDK_INT;
-        NodeCodec edgeToEdgeCompat;
-        if (sdk >= 31) {
-            edgeToEdgeCompat = new NodeCodec31(this);
-        } else {
-            edgeToEdgeCompat = new NodeCodec(this);
-        }
-        // The handler is installed before initViewModels calls super.onCreate, and its keep
-        // condition is attached only afterwards.
-        edgeToEdgeCompat.install();
+        // The SDK level picks both the splash implementation here and the edge-to-edge
+        // implementation below, inside the library. The splash is installed before
+        // initViewModels calls super.onCreate, and its keep condition is attached only afterwards.
+        SplashScreen edgeToEdgeCompat = SplashScreen.installSplashScreen(this);
         initViewModels(bundle);
-        edgeToEdgeCompat.setKeepCondition(new ActivityLambda(this, (byte) 20));
-        BarStyle lazyContext = new BarStyle(new DarkModeDetector((byte) 15));
-        BarStyle lazyThis = new BarStyle(new DarkModeDetector((byte) 15));
-        View decorView = getWindow().getDecorView();
+        edgeToEdgeCompat.setKeepOnScreenCondition(new ActivityLambda(this, (byte) 20));
+        SystemBarStyle lazyContext = SystemBarStyle.auto(0, 0);
+        SystemBarStyle lazyThis = SystemBarStyle.auto(0, 0);
         // The implementation chosen for the SDK is cached in a static field, so later activities
-        // reuse it without checking the SDK level again. For example, on API 33 the checks fall
-        // through to EdgeToEdgeApi30.
-        EdgeToEdgeImpl platform = EdgeToEdgeImpls.current;
-        if (platform == null) {
-            if (sdk >= 35) {
-                platform = new EdgeToEdgeApi35();
-            } else if (sdk >= 30) {
-                platform = new EdgeToEdgeApi30();
-            } else if (sdk >= 29) {
-                platform = new EdgeToEdgeApi29();
-            } else if (sdk >= 28) {
-                platform = new EdgeToEdgeApi28();
-            } else if (sdk >= 26) {
-                platform = new EdgeToEdgeApi26();
-            } else {
-                platform = new EdgeToEdgeBase();
-            }
-            EdgeToEdgeImpls.current = platform;
-        }
-        EdgeToEdgeApplier composeWrapper = new EdgeToEdgeApplier(platform, lazyContext, lazyThis, this, decorView);
-        ViewGroup group = (ViewGroup) decorView;
-        // Add the hidden listener view only once, identified by its tag
-        int index = 0;
-        // Scans the decor view's children; if any child is tagged with an EdgeToEdgeImpl, the loop
-        // stops without adding anything. Otherwise a GONE, non-drawing listener view tagged with
-        // the platform is appended, so repeated onCreate calls on the same decor view add no
-        // second listener.
-        while (true) {
-            if (index >= group.getChildCount()) {
-                Context context = group.getContext();
-                View view = new EdgeToEdgeListenerView(composeWrapper, context);
-                view.setTag(platform);
-                view.setVisibility(8); // 8 is View.GONE
-                view.setWillNotDraw(true);
-                group.addView(view);
-                break;
-            }
-            int next = index + 1;
-            View childAt = group.getChildAt(index);
-            if (childAt == null) {
-                throw new IndexOutOfBoundsException();
-            }
-            if (childAt.getTag() instanceof EdgeToEdgeImpl) {
-                break;
-            }
-            index = next;
-        }
-        // The applier runs first, and the platform styling is then applied to the window itself.
-        composeWrapper.run();
-        Window window = getWindow();
-        platform.applyTo(window);
-        boolean hasOnboarding = lu.s(this);
+        // reuse it without checking the SDK level again; it styles both bars and the window.
+        EdgeToEdge.enable(this, lazyContext, lazyThis);
+        boolean hasOnboarding = Util.isTv(this);
         Intent intent = getIntent();
         if (intent != null) {
             // The reminder channel is published to ReminderEvents and then removed from the
@@ -272,20 +189,20 @@ public final class MainActivity extends BaseComponentActivity implements Compone
             // deliver the same channel again.
             String channelId = intent.getStringExtra("app.fenrivan.reminder.channel");
             if (channelId != null) {
-                ReminderEvents.pendingChannel.l(null, channelId);
+                ReminderEvents.pendingChannel.setValue(channelId);
                 intent.removeExtra("app.fenrivan.reminder.channel");
             }
         }
         MainContent mainContent = new MainContent(this, hasOnboarding);
-        // The content lambda wraps MainContent, which receives the value returned by lu.s.
-        ComposeContentLambda content3 = new ComposeContentLambda(160833526, true, mainContent);
+        // The content lambda wraps MainContent, which receives the value returned by Util.isTv.
+        Function2 content3 = new ComposableLambdaImpl(160833526, true, mainContent);
         ViewGroup.LayoutParams layoutParams = ContentLayout.DEFAULT_PARAMS;
         View existingView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView hostView;
-        // An existing ComposeHostView in the content frame is reused and only given new content,
+        ComposeView hostView;
+        // An existing ComposeView in the content frame is reused and only given new content,
         // which avoids stacking a second host view.
-        if (existingView instanceof ComposeHostView) {
-            hostView = (ComposeHostView) existingView;
+        if (existingView instanceof ComposeView) {
+            hostView = (ComposeView) existingView;
         } else {
             hostView = null;
         }
@@ -293,20 +210,20 @@ public final class MainActivity extends BaseComponentActivity implements Compone
             hostView.setParentCompositionContext(null);
             hostView.setContent(content3);
         } else {
-            hostView = new ComposeHostView(this);
+            hostView = new ComposeView(this);
             hostView.setParentCompositionContext(null);
             hostView.setContent(content3);
             View content4 = getWindow().getDecorView();
             // A new host needs lifecycle, view-model-store and saved-state owners on the decor
             // view tree. Each tag is set only when none is found, so owners already present are
             // left in place.
-            if (LifecycleOwners.find(content4) == null) {
+            if (ViewTreeLifecycleOwner.get(content4) == null) {
                 content4.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (WorkDelayCalc.find(content4) == null) {
+            if (ViewTreeViewModelStoreOwner.get(content4) == null) {
                 content4.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (SavedStateOwners.find(content4) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(content4) == null) {
                 content4.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             setContentView(hostView, ContentLayout.DEFAULT_PARAMS);
@@ -330,7 +247,7 @@ public final class MainActivity extends BaseComponentActivity implements Compone
         // Same handling as in onCreate, for intents delivered to an already running instance.
         String channelId = intent.getStringExtra("app.fenrivan.reminder.channel");
         if (channelId != null) {
-            ReminderEvents.pendingChannel.l(null, channelId);
+            ReminderEvents.pendingChannel.setValue(channelId);
             intent.removeExtra("app.fenrivan.reminder.channel");
         }
     }

@@ -71,6 +71,8 @@ public class Launcher {
         Class<? extends Activity> main = Class.forName("app.fenrivan.MainActivity").asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
         controller.windowFocusChanged(true);
+        // Out of touch mode, as on a television, the window's first focusable view takes focus.
+        controller.get().getWindow().getDecorView().requestFocus();
         settle(Long.getLong("launch.settle", 1500L));
         return controller.get();
     }

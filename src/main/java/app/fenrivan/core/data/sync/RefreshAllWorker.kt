@@ -41,7 +41,7 @@ class RefreshAllWorker(
             if (!streamDue && !epgDue) continue
             // The second argument is true when only the EPG is due; cancellation is rethrown,
             // while other errors are noted and the loop goes on.
-            try { syncManager.tryAcquire(s.id, !streamDue) } catch (e: CancellationException) { throw e } catch (e: Exception) { anyFailed = true }
+            try { syncManager.tryRunExclusive(s.id, !streamDue) } catch (e: CancellationException) { throw e } catch (e: Exception) { anyFailed = true }
         }
         return if (anyFailed) Result.retry() else Result.success()
     }

@@ -1,0 +1,34 @@
+/*
+ * MainActivity's component. It carries the app component and the retained component down to the
+ * view-model components, and names the view models the app's view-model factory creates from the
+ * graph; every other view model is left to the activity's default factory.
+ */
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ActivityComponentImpl implements ActivityEntryPoint, GeneratedComponent {
+    public final AppComponentImpl appComponent;
+    public final RetainedComponentImpl retainedComponent;
+    public final ComponentActivity activity;
+
+    public ActivityComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent, ComponentActivity activity) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+        this.activity = activity;
+    }
+
+    /**
+     * The view-model classes that ViewModelComponentImpl has providers for.
+     */
+    public final Map<Class<?>, Boolean> viewModelKeys() {
+        return ImmutableMap.of(MainViewModel.class, true, SourceViewModel.class, true, SourceOwner.class, true,
+                SettingsViewModel.class, true);
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Small static helpers of the compiled layouts, each a line on Compose: the focus effect of a card,
+ * which grows it to a scale and lifts it with a shadow in its shape while the focusable content it
+ * wraps has the focus.
+ */
+package unnamed
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidatePlacement
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+
+object CardHelper {
+    /** [defaults] is the mask of the arguments left out; the compiled callers give all of them. */
+    @JvmStatic fun scale(modifier: Modifier, shape: Shape, scale: Float, elevation: Float, defaults: Int): Modifier =
+        modifier.then(FocusScaleElement(shape, scale, elevation))
+}
+
+private data class FocusScaleElement(val shape: Shape, val scale: Float, val elevation: Float) : ModifierNodeElement<FocusScaleNode>() {
+    override fun create() = FocusScaleNode(shape, scale, elevation)
+
+    override fun update(node: FocusScaleNode) {
+        node.shape = shape
+        node.scale = scale
+        node.elevation = elevation
+        node.invalidatePlacement()
+    }
+}
+
+private class FocusScaleNode(var shape: Shape, var scale: Float, var elevation: Float) : Modifier.Node(), FocusEventModifierNode, LayoutModifierNode {
+    private var focused = false
+
+    override fun onFocusEvent(focusState: FocusState) {
+        if (focused != focusState.hasFocus) {
+            focused = focusState.hasFocus
+            invalidatePlacement()
+        }
+    }
+
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        val placeable = measurable.measure(constraints)
+        val lift = elevation.dp.toPx()
+        return layout(placeable.width, placeable.height) {
+            placeable.placeWithLayer(0, 0) {
+                scaleX = if (focused) scale else 1f
+                scaleY = scaleX
+                shadowElevation = if (focused) lift else 0f
+                shape = this@FocusScaleNode.shape
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * The live channels screen (ChannelsRoute). Over the lists, when the categories are grouped by
+ * country, a row of country cards (all countries first) chooses the country. On the left the
+ * category menu lists the favorites, all channels (of the country) and each category with its
+ * channel count; on the right are the channels of the chosen entry, each with a star card that
+ * adds it to or removes it from the favorites. A channel card plays the channel; screen gets the
+ * view model for the route's back-stack entry.
+ */
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+
+import app.fenrivan.R;
+import app.fenrivan.core.model.Channel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class ChannelsScreen {
+    private ChannelsScreen() {
+    }
+
+    public static void screen(NavBackStackEntry entry, NavHostController navigator, Composer composer, int changed) {
+        content((LiveDependencies) HomeRows.viewModel(LiveDependencies.class, entry, composer), HomeActions.of(navigator).onChannel, composer, 0);
+    }
+
+    public static void content(LiveDependencies viewModel, Function1 onChannel, Composer composer, int changed) {
+        State menuState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getMenu(), (LifecycleOwner) null, null, null, composer, 0, 7);
+        State channelsState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getChannels(), (LifecycleOwner) null, null, null, composer, 0, 7);
+        State favoritesState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getFavoriteIds(), (LifecycleOwner) null, null, null, composer, 0, 7);
+        String favoritesLabel = StringResources.stringResource(R.string.home_favorites, composer);
+        String allLabel = StringResources.stringResource(R.string.live_all_channels, composer);
+        String allCountries = StringResources.stringResource(R.string.live_all_countries, composer);
+        String channelsLabel = StringResources.stringResource(R.string.home_channel_count, composer);
+        String title = StringResources.stringResource(R.string.home_live_tv, composer);
+        // 6 leaves out the arrangement and the alignment.
+        ColumnKt.Column(CoroutineHelper.fillModifier, null, null, (Function3) new ComposableLambdaImpl(-1806530941, true,
+                (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, columnChanged) -> {
+                    HomeRows.title(title, c);
+                    MenuState menu = (MenuState) menuState.getValue();
+                    if (menu != null && menu.grouped) {
+                        c.startReplaceGroup(-1806530940);
+                        List countries = new ArrayList();
+                        countries.add(new CountryCount("", menu.total));
+                        countries.addAll(menu.countryCounts);
+                        HomeRows.cardRow(countries, item -> {
+                            String code = ((CountryCount) item).countryCode;
+                            return code.isEmpty() ? allCountries : code.equals(menu.selectedCountry) ? "● " + code : code;
+                        }, item -> ((CountryCount) item).count + " " + channelsLabel, item -> {
+                            viewModel.chooseCountry(((CountryCount) item).countryCode);
+                            return Unit.INSTANCE;
+                        }, c);
+                        c.endReplaceGroup();
+                    } else {
+                        c.startReplaceGroup(-1806530939);
+                        c.endReplaceGroup();
+                    }
+                    List entries = menu == null ? new ArrayList() : menu.entries;
+                    RowKt.Row(BaseScope.paddingEach(Modifier.Companion, 24f, 8f, 24f, 0f, 0), null, null, (Function3) new ComposableLambdaImpl(-1806530938, true,
+                            (Function3<RowScope, Composer, Integer, Unit>) (row, rc, rowChanged) -> {
+                                HomeRows.cardList(entries, item -> {
+                                    MenuEntry entry = (MenuEntry) item;
+                                    return entry.type == EntryType.FAVORITES ? favoritesLabel : entry.type == EntryType.ALL ? allLabel : entry.title;
+                                }, item -> ((MenuEntry) item).count + " " + channelsLabel, item -> {
+                                    viewModel.select(((MenuEntry) item).key);
+                                    return Unit.INSTANCE;
+                                }, null, null, CoroutineHelper.width(Modifier.Companion, 216f), rc);
+                                SpacerHelper.spacer(rc, CoroutineHelper.width(Modifier.Companion, 16f));
+                                Set favorites = (Set) favoritesState.getValue();
+                                HomeRows.cardList((List) channelsState.getValue(), item -> ((Channel) item).getName(), item -> {
+                                    Integer number = ((Channel) item).getNumber();
+                                    return number == null ? null : number.toString();
+                                }, onChannel, item -> favorites.contains(((Channel) item).getId()) ? "★" : "☆", item -> {
+                                    viewModel.toggleFavorite((Channel) item);
+                                    return Unit.INSTANCE;
+                                }, CoroutineHelper.fillMaxWidth(Modifier.Companion, 1f), rc);
+                                return Unit.INSTANCE;
+                            }), c, 0, 6);
+                    return Unit.INSTANCE;
+                }), composer, 0, 6);
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Icons of the compiled screens: Material's icon, called through a method handle because its JVM
+ * name carries Kotlin's mangling suffix, which Java cannot spell; the app's logo; and the cache
+ * that the inlined badge icon is built into once.
+ */
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class IconButtonHelper {
+    public static ImageVector badgeIcon;
+    private static final MethodHandle ICON;
+
+    static {
+        try {
+            ICON = MethodHandles.publicLookup().findStatic(IconKt.class, "Icon-ww6aTOc", MethodType.methodType(void.class,
+                    new Class[]{ImageVector.class, String.class, Modifier.class, long.class, Composer.class, int.class, int.class}));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private IconButtonHelper() {
+    }
+
+    /**
+     * The app's logo, size dp square: a TV in the colour drawn on the accent, on a rounded square of
+     * the accent. A left-out modifier (defaults bit 1) is none.
+     */
+    public static void logo(float size, int changed, int defaults, Composer composer, Modifier modifier) {
+        composer.startReplaceGroup(-1330745163);
+        Host colors = (Host) composer.consume(LocalHostProvider.colors);
+        Modifier box = Comparators.background(CardBorder.clip(CoroutineHelper.size((defaults & 2) != 0 ? Modifier.Companion : modifier, size),
+                CardDefaults.roundedShape(size * 0.28F)), colors.accent, null, 2);
+        BoxKt.Box(box, ComposeSlots.center, false, (Function3<BoxScope, Composer, Integer, Unit>) (scope, c, flags) -> {
+            icon(SettingsUi.logoIcon(), null, CoroutineHelper.size(Modifier.Companion, size * 0.6F), colors.onAccent, c, 48, 0);
+            return Unit.INSTANCE;
+        }, composer, 48, 0);
+        composer.endReplaceGroup();
+    }
+
+    /** A left-out tint (defaults bit 3) is the local content colour. */
+    public static void icon(ImageVector icon, String description, Modifier modifier, long tint, Composer composer,
+                            int changed, int defaults) {
+        try {
+            ICON.invoke(icon, description, modifier, tint, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

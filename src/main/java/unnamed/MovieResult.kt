@@ -1,0 +1,22 @@
+/*
+ * A movie as its details screen shows it: the stored movie, the cover, genre, director, cast,
+ * release date and running time the server's details add (null when it gave none), the backdrop,
+ * the rating, the stored watch progress (null when never played) and whether it is a favorite.
+ */
+package unnamed
+
+import app.fenrivan.core.model.Movie
+
+data class MovieResult(
+    val movie: Movie,
+    val cover: String?,
+    val genre: String?,
+    val director: String?,
+    val cast: String?,
+    val releaseDate: String?,
+    val duration: String?,
+    val backdrop: String?,
+    val rating: Double?,
+    val progress: WatchProgress?,
+    val isFavorite: Boolean,
+)

@@ -1,0 +1,87 @@
+/*
+ * The settings screen (SettingsRoute): under its title, the sources section (the active source,
+ * which opens the sources list, and the rows that organise categories and show hidden channels),
+ * the appearance section (accent and AMOLED) and the refresh section (guide and playlist
+ * intervals, and a guide refresh now), each section drawn by its merged composable. The view
+ * model, SettingsViewModel, comes from the DI graph's view-model factory for this back-stack entry.
+ * The organise and hidden rows do nothing while the graph has no route for their screens.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+
+import app.fenrivan.R;
+import app.fenrivan.navigation.SourcesRoute;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class SettingsScreen {
+    private SettingsScreen() {
+    }
+
+    public static void screen(NavBackStackEntry entry, NavHostController navController, Composer composer, int changed) {
+        composer = composer.startRestartGroup(1874287903);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        SettingsViewModel viewModel = (SettingsViewModel) ViewModelKt.viewModel(SettingsViewModel.class, entry, null,
+                HiltViewModelFactory.createInternal(AddSourceScreen.activity(context), entry.getDefaultViewModelProviderFactory()),
+                entry.getDefaultViewModelCreationExtras(), composer, 0, 0);
+        State settingsState = SnapshotStateKt.collectAsState(viewModel.settingsState, null, composer, 0, 1);
+        State activeSource = SnapshotStateKt.collectAsState(viewModel.activeSource, null, composer, 0, 1);
+        State sourceCount = SnapshotStateKt.collectAsState(viewModel.sourceCount, null, composer, 0, 1);
+        Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
+        Function0 onSources = () -> {
+            navController.navigate(SourcesRoute.INSTANCE, (Function1<NavOptionsBuilder, Unit>) options -> Unit.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        Function0 nothing = () -> Unit.INSTANCE;
+        Modifier modifier = BaseScope.symmetricPadding(ScrollKt.verticalScroll(CoroutineHelper.fillModifier,
+                ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24.0F, 16.0F);
+        ColumnKt.Column(modifier, Alignments.top, ComposeSlots.horizontalStart, (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
+            TextView.text(StringResources.stringResource(R.string.settings_title, c), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    typography.getHeadlineSmall(), c, 0, 0, 131070);
+            section(R.string.settings_section_sources, typography, c);
+            new SwitchableComposable(onSources, nothing, nothing, activeSource, sourceCount).invoke(c, 0);
+            section(R.string.settings_section_appearance, typography, c);
+            new SettingsScreenContent(viewModel, settingsState, (byte) 0).invoke(c, 0);
+            section(R.string.settings_section_refresh, typography, c);
+            new SettingsScreenContent(viewModel, settingsState, (byte) 1).invoke(c, 0);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, flags) -> {
+                screen(entry, navController, c, changed | 1);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    // A section's title, spaced from the section before it.
+    private static void section(int title, Typography typography, Composer composer) {
+        SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 24.0F));
+        TextView.text(StringResources.stringResource(title, composer), null, BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                typography.getLabelLarge(), composer, 0, 0, 131066);
+        SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 4.0F));
+    }
+}

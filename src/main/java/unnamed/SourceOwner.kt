@@ -1,0 +1,80 @@
+/*
+ * The sources list's view model: the stored sources as Source models, the id of the active one,
+ * and the list's actions. switchTo makes a source the active one; refresh has a sync read the
+ * source whole again, catalogue and guide; rename stores a new name through RenameSourceCoroutine;
+ * delete cancels the source's sync, removes its content and its row, and for a file source the
+ * local copy of the playlist; addFreeSource adds the free source (or finds it) and hands its id
+ * to the screen, which takes it back once it has moved on. renameField holds the name being typed.
+ */
+package unnamed
+
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
+import app.fenrivan.core.database.LumenDatabase
+import app.fenrivan.core.model.Source
+import app.fenrivan.core.model.SourceType
+import app.fenrivan.core.model.XtreamAccount
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import java.io.File
+
+class SourceOwner(
+    @JvmField val repository: SourceRepository,
+    private val database: LumenDatabase,
+    private val settingsStore: SettingsStore,
+    private val tracker: Tracker,
+    private val workManager: WorkManager,
+) : ViewModel() {
+
+    /**
+     * The stored sources in the order the table gives them, as Source models; an Xtream source
+     * carries its account.
+     */
+    @JvmField val sources: StateFlow<List<Source>> = repository.sources
+        .map { list ->
+            list.map { it.toSource() }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    @JvmField val activeSourceId: StateFlow<Long?> =
+        repository.activeSourceId.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    @JvmField val renameField = TextFieldState()
+
+    @JvmField val freeSourceId = MutableStateFlow<Long?>(null)
+
+    fun addFreeSource() {
+        viewModelScope.launch { freeSourceId.value = repository.ensureFreeSourceId() }
+    }
+
+    fun switchTo(id: Long) {
+        viewModelScope.launch { settingsStore.setActiveSourceId(id) }
+    }
+
+    fun refresh(id: Long) {
+        tracker.markChanged(id, catalogOnly = false)
+        tracker.flush()
+    }
+
+    fun rename(id: Long, name: String) {
+        viewModelScope.launch { RenameSourceCoroutine(this@SourceOwner, id, name).run() }
+    }
+
+    fun delete(id: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val source = database.sourceDao.getById(id) ?: return@launch
+            workManager.cancelUniqueWork("sync-$id")
+            database.deleteBySourceId(id)
+            database.sourceDao.deleteById(id)
+            // A file source's url is the path of the playlist copied into the app's files.
+            if (source.type == SourceType.M3U_FILE) File(source.url).delete()
+        }
+    }
+}

@@ -1,0 +1,258 @@
+/*
+ * The sources screen (SourcesRoute). With no source stored, and whenever Add is chosen, it shows
+ * the source-type chooser: one card per kind of source, each opening the add-source form of that
+ * kind, and the free source, which is added (or found) and then imported. Otherwise it lists the
+ * sources under a header with Add: clicking a source makes it the active one, and its buttons read
+ * it again, rename it or delete it. Rename and delete open a panel in place of the list (a name
+ * field with Save, or a confirmation), which Cancel or Back closes. The view model, SourceOwner,
+ * comes from the DI graph's view-model factory for this back-stack entry.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.text.input.TextFieldStateKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.TvKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+
+import app.fenrivan.R;
+import app.fenrivan.core.model.Source;
+import app.fenrivan.core.model.SourceType;
+import app.fenrivan.navigation.AddSourceRoute;
+import app.fenrivan.navigation.ImportRoute;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class SourcesScreen {
+    private static final SourceType[] TYPES = {SourceType.XTREAM, SourceType.M3U_URL, SourceType.M3U_FILE};
+
+    private SourcesScreen() {
+    }
+
+    public static void screen(NavBackStackEntry entry, NavHostController navController, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-470137066);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        SourceOwner owner = (SourceOwner) ViewModelKt.viewModel(SourceOwner.class, entry, null,
+                HiltViewModelFactory.createInternal(AddSourceScreen.activity(context), entry.getDefaultViewModelProviderFactory()),
+                entry.getDefaultViewModelCreationExtras(), composer, 0, 0);
+        State sources = SnapshotStateKt.collectAsState(owner.sources, null, composer, 0, 1);
+        State active = SnapshotStateKt.collectAsState(owner.activeSourceId, null, composer, 0, 1);
+        State freeSource = SnapshotStateKt.collectAsState(owner.freeSourceId, null, composer, 0, 1);
+        MutableState choosing = remembered(false, composer);
+        MutableState renameTarget = remembered(null, composer);
+        MutableState deleteTarget = remembered(null, composer);
+        SourcesState layout = AddSourceScreen.layout((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()));
+        Function1 noOptions = (Function1<NavOptionsBuilder, Unit>) options -> Unit.INSTANCE;
+        // The free source, once stored, is imported; its id is taken back so that a return here
+        // does not start the import again.
+        Long free = (Long) freeSource.getValue();
+        EffectsKt.DisposableEffect(free, (Function1) scope -> {
+            if (free != null) {
+                owner.freeSourceId.setValue(null);
+                navController.navigate(new ImportRoute(free), noOptions);
+            }
+            return (DisposableEffectResult) () -> {
+            };
+        }, composer, 0);
+        // The rename panel starts from the source's current name.
+        Source renaming = (Source) renameTarget.getValue();
+        EffectsKt.DisposableEffect(renaming, (Function1) scope -> {
+            if (renaming != null) {
+                TextFieldStateKt.setTextAndPlaceCursorAtEnd(owner.renameField, renaming.getName());
+            }
+            return (DisposableEffectResult) () -> {
+            };
+        }, composer, 0);
+        List list = (List) sources.getValue();
+        Function0 close = () -> {
+            choosing.setValue(false);
+            renameTarget.setValue(null);
+            deleteTarget.setValue(null);
+            return Unit.INSTANCE;
+        };
+        boolean panel = (Boolean) choosing.getValue() || renaming != null || deleteTarget.getValue() != null;
+        BackHandlerKt.BackHandler(panel && !list.isEmpty(), close, composer, 0, 0);
+        Function1 onSelect = (Function1<SourceType, Unit>) type -> {
+            choosing.setValue(false);
+            navController.navigate(new AddSourceRoute(type), noOptions);
+            return Unit.INSTANCE;
+        };
+        Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(-470137065, true,
+                (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
+                    Typography typography = (Typography) c.consume(TypographyKt.getLocalTypography());
+                    if (list.isEmpty() || (Boolean) choosing.getValue()) {
+                        c.startReplaceGroup(-470137064);
+                        chooser(owner, onSelect, list.isEmpty() ? null : close, typography, c);
+                        c.endReplaceGroup();
+                    } else if (renaming != null) {
+                        c.startReplaceGroup(-470137063);
+                        TextView.text(StringResources.stringResource(R.string.sources_rename_title, c), null, 0L, 0L, null, 0L,
+                                null, 0L, 0, false, 0, 0, typography.getHeadlineSmall(), c, 0, 0, 131070);
+                        SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 20.0f));
+                        Function0 save = () -> {
+                            owner.rename(renaming.getId(), owner.renameField.getText().toString());
+                            renameTarget.setValue(null);
+                            return Unit.INSTANCE;
+                        };
+                        Callback2.textField(owner.renameField, StringResources.stringResource(R.string.field_name, c), null, null,
+                                null, false, 0, 7, save, null, null, c, 0, 0, 1092);
+                        SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 20.0f));
+                        buttons(StringResources.stringResource(R.string.sources_save, c), save,
+                                StringResources.stringResource(R.string.action_cancel, c), close, c);
+                        c.endReplaceGroup();
+                    } else if (deleteTarget.getValue() != null) {
+                        c.startReplaceGroup(-470137062);
+                        Source deleting = (Source) deleteTarget.getValue();
+                        TextView.text(StringResources.formattedString(R.string.sources_delete_title, new Object[]{deleting.getName()}, c),
+                                null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getHeadlineSmall(), c, 0, 0, 131070);
+                        SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 8.0f));
+                        TextView.text(StringResources.stringResource(R.string.sources_delete_message, c), null,
+                                BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodyMedium(), c, 0, 0,
+                                131066);
+                        SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 20.0f));
+                        Function0 delete = () -> {
+                            owner.delete(deleting.getId());
+                            deleteTarget.setValue(null);
+                            return Unit.INSTANCE;
+                        };
+                        buttons(StringResources.stringResource(R.string.sources_delete, c), delete,
+                                StringResources.stringResource(R.string.action_cancel, c), close, c);
+                        c.endReplaceGroup();
+                    } else {
+                        c.startReplaceGroup(-470137061);
+                        Function0 add = () -> {
+                            choosing.setValue(true);
+                            return Unit.INSTANCE;
+                        };
+                        RowKt.Row(CoroutineHelper.fillMaxWidth(Modifier.Companion, 1.0f), Alignments.start, ComposeSlots.verticalCenter,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-470137060, true,
+                                        (Function3<RowScope, Composer, Integer, Unit>) (row, r, rowFlags) -> {
+                                            TextView.text(StringResources.stringResource(R.string.sources_title, r),
+                                                    RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 0L, 0L, null, 0L,
+                                                    null, 0L, 0, false, 0, 0, typography.getHeadlineSmall(), r, 0, 0, 131068);
+                                            Callback2.primaryButton(StringResources.stringResource(R.string.sources_add, r), add,
+                                                    Modifier.Companion, null, false, false, r, 0, 24);
+                                            return Unit.INSTANCE;
+                                        }, c, 54), c, 3072, 0);
+                        SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 20.0f));
+                        Long activeId = (Long) active.getValue();
+                        for (Object item : list) {
+                            Source source = (Source) item;
+                            c.startMovableGroup(-470137059, source.getId());
+                            SourceRows.row(source, activeId != null && activeId == source.getId(),
+                                    new SourceRowAction(owner, source, (byte) 0), new SourceRowAction(owner, source, (byte) 1),
+                                    new SourceDialogAction(source, renameTarget, (byte) 0),
+                                    new SourceDialogAction(source, deleteTarget, (byte) 1), c, 0);
+                            SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 10.0f));
+                            c.endMovableGroup();
+                        }
+                        c.endReplaceGroup();
+                    }
+                    return Unit.INSTANCE;
+                }, composer, 54);
+        // Each panel takes the focus when it is shown, so that the remote moves from its first item.
+        String shown = list.isEmpty() || (Boolean) choosing.getValue() ? "types" : renaming != null ? "rename"
+                : deleteTarget.getValue() != null ? "delete" : "list";
+        Modifier frame = BaseScope.symmetricPadding(SyncDriver.verticalScroll(CoroutineHelper.fillModifier,
+                SyncDriver.rememberScrollState(composer), true), layout.horizontalPadding, layout.wideLayout ? 40.0f : 24.0f)
+                .then(ComposeRemember.initialFocus(shown, composer));
+        ColumnKt.Column(frame, Alignments.top, ComposeSlots.horizontalStart, content, composer, 3072, 0);
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2<Composer, Integer, Unit>) (next, flags) -> {
+                screen(entry, navController, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** The kinds of source, then the free source; cancel (null while no source is stored) closes it. */
+    private static void chooser(SourceOwner owner, Function1 onSelect, Function0 cancel, Typography typography, Composer composer) {
+        TextView.text(StringResources.stringResource(R.string.source_type_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
+                false, 0, 0, typography.getHeadlineSmall(), composer, 0, 0, 131070);
+        SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 8.0f));
+        TextView.text(StringResources.stringResource(R.string.source_type_subtitle, composer), null, BrandFont.hintColor(), 0L,
+                null, 0L, null, 0L, 0, false, 0, 0, typography.getBodyMedium(), composer, 0, 0, 131066);
+        SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 24.0f));
+        for (int index = 0; index < TYPES.length; index++) {
+            SourceType type = TYPES[index];
+            int title = type == SourceType.XTREAM ? R.string.source_type_xtream
+                    : type == SourceType.M3U_FILE ? R.string.source_type_m3u_file : R.string.source_type_m3u_url;
+            int description = type == SourceType.XTREAM ? R.string.source_type_xtream_desc
+                    : type == SourceType.M3U_FILE ? R.string.source_type_m3u_file_desc : R.string.source_type_m3u_url_desc;
+            WorkDelayCalc.show(type == SourceType.XTREAM ? BaseScope.xtreamIcon()
+                            : type == SourceType.M3U_FILE ? Comparators.fileIcon() : JsonUtils.urlIcon(),
+                    StringResources.stringResource(title, composer), StringResources.stringResource(description, composer),
+                    index == 0, Modifier.Companion, new SourceSelectAction(onSelect, type, (byte) 1), composer, 0);
+            SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 12.0f));
+        }
+        Function0 addFree = () -> {
+            owner.addFreeSource();
+            return Unit.INSTANCE;
+        };
+        WorkDelayCalc.show(TvKt.getTv(Icons.Rounded.INSTANCE), StringResources.stringResource(R.string.source_type_free, composer),
+                StringResources.stringResource(R.string.source_type_free_desc, composer), false, Modifier.Companion, addFree,
+                composer, 0);
+        if (cancel == null) {
+            composer.startReplaceGroup(-470137058);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-470137057);
+            SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 20.0f));
+            SourceRows.secondaryButton(StringResources.stringResource(R.string.action_cancel, composer), cancel, composer);
+            composer.endReplaceGroup();
+        }
+    }
+
+    private static void buttons(String confirm, Function0 onConfirm, String dismiss, Function0 onDismiss, Composer composer) {
+        RowKt.Row(Modifier.Companion, Alignments.start, ComposeSlots.verticalCenter,
+                (Function3) ComposableLambdaKt.rememberComposableLambda(-470137056, true,
+                        (Function3<RowScope, Composer, Integer, Unit>) (row, r, flags) -> {
+                            Callback2.primaryButton(confirm, onConfirm, Modifier.Companion, null, false, false, r, 0, 24);
+                            SpacerHelper.spacer(r, CoroutineHelper.width(Modifier.Companion, 12.0f));
+                            SourceRows.secondaryButton(dismiss, onDismiss, r);
+                            return Unit.INSTANCE;
+                        }, composer, 54), composer, 3072, 0);
+    }
+
+    private static MutableState remembered(Object initial, Composer composer) {
+        Object state = composer.rememberedValue();
+        if (state == ComposerSentinels.empty) {
+            state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(state);
+        }
+        return (MutableState) state;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * The component of one view model: it creates the app's view models from the app component's
+ * singletons, one provider per view-model class, for the app's view-model factory.
+ */
+package unnamed;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public final AppComponentImpl appComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelComponentImpl(AppComponentImpl appComponent, SavedStateHandle savedStateHandle) {
+        this.appComponent = appComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        AppComponentImpl app = this.appComponent;
+        return ImmutableMap.<Class<?>, Provider<ViewModel>>of(
+                MainViewModel.class, () -> new MainViewModel(app.sourceRepositoryProvider.get()),
+                SourceViewModel.class, () -> new SourceViewModel(this.savedStateHandle, app.sourceRepositoryProvider.get()),
+                SourceOwner.class, () -> new SourceOwner(app.sourceRepositoryProvider.get(), app.databaseProvider.get(),
+                        app.settingsStoreProvider.get(), app.trackerProvider.get(), app.syncSchedulerProvider.get().getWorkManager()),
+                SettingsViewModel.class, () -> new SettingsViewModel(app.settingsStoreProvider.get(), app.sourceRepositoryProvider.get(),
+                        app.syncSchedulerProvider.get()));
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * What the player tests share: a half second of AAC in MPEG-TS (tone.ts) served from this machine
+ * for any path ending in .ts, with each request's path and query kept; an AAC codec that takes its
+ * input and gives no sound, standing in for the device's, which Robolectric lacks; and a wait that
+ * runs the main looper until a condition holds.
+ */
+package unnamed
+
+import android.media.MediaFormat
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+
+class LocalStream : AutoCloseable {
+    val requests = CopyOnWriteArrayList<String>()
+    private val ts = LocalStream::class.java.getResourceAsStream("/tone.ts")!!.use { it.readBytes() }
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            requests += exchange.requestURI.toString()
+            val found = exchange.requestURI.path.endsWith(".ts")
+            exchange.sendResponseHeaders(if (found) 200 else 404, if (found) ts.size.toLong() else -1)
+            if (found) exchange.responseBody.write(ts)
+            exchange.close()
+        }
+        start()
+    }
+    val base = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        val aac = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "audio/mp4a-latm") }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac")
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).build()).build())
+        ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, _ -> input.position(input.limit()) })
+    }
+
+    override fun close() = server.stop(0)
+
+    companion object {
+        fun <T> await(read: () -> T?): T {
+            repeat(1000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                read()?.let { return it }
+                Thread.sleep(5)
+            }
+            throw AssertionError("not reached")
+        }
+
+        /** The holder once it plays, past buffering, a stream whose url starts with the given one. */
+        fun playing(holder: MediaPlayerHolder?, url: String): MediaPlayerHolder? = holder?.takeIf {
+            val state = it.playbackStateFlow.value as PlaybackState
+            it.mediaItem?.url?.startsWith(url) == true && state.playing && !state.buffering
+        }
+    }
+}

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -41,7 +43,6 @@ import app.fenrivan.core.model.SourceType;
 import app.fenrivan.navigation.AddSourceRoute;
 import app.fenrivan.navigation.ImportRoute;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -58,7 +59,7 @@ public final class AddSourceScreen {
         composer = composer.startRestartGroup(1386411254);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         SourceViewModel viewModel = (SourceViewModel) ViewModelKt.viewModel(SourceViewModel.class, entry, null,
-                HiltViewModelFactory.createInternal(activity(context), entry.getDefaultViewModelProviderFactory()),
+                ((ComponentActivity) activity(context)).getDefaultViewModelProviderFactory(),
                 entry.getDefaultViewModelCreationExtras(), composer, 0, 0);
         State form = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);
         SourcesState layout = layout((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()));

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.app.Activity;
 
 import androidx.activity.compose.LocalActivityKt;
@@ -29,7 +31,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.List;
 
@@ -133,7 +134,6 @@ public final class HomeRows {
 
     public static ViewModel viewModel(Class type, NavBackStackEntry entry, Composer composer) {
         Activity activity = (Activity) composer.consume(LocalActivityKt.getLocalActivity());
-        return ViewModelKt.viewModel(type, entry, null, HiltViewModelFactory.createInternal(activity,
-                entry.getDefaultViewModelProviderFactory()), entry.getDefaultViewModelCreationExtras(), composer, 0, 0);
+        return ViewModelKt.viewModel(type, entry, null, ((ComponentActivity) activity).getDefaultViewModelProviderFactory(), entry.getDefaultViewModelCreationExtras(), composer, 0, 0);
     }
 }

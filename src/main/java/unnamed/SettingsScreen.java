@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.content.Context;
 
 import androidx.compose.foundation.ScrollKt;
@@ -29,7 +31,6 @@ import androidx.navigation.NavOptionsBuilder;
 import app.fenrivan.R;
 import app.fenrivan.navigation.SourcesRoute;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +45,7 @@ public final class SettingsScreen {
         composer = composer.startRestartGroup(1874287903);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         SettingsViewModel viewModel = (SettingsViewModel) ViewModelKt.viewModel(SettingsViewModel.class, entry, null,
-                HiltViewModelFactory.createInternal(AddSourceScreen.activity(context), entry.getDefaultViewModelProviderFactory()),
+                ((ComponentActivity) AddSourceScreen.activity(context)).getDefaultViewModelProviderFactory(),
                 entry.getDefaultViewModelCreationExtras(), composer, 0, 0);
         State settingsState = SnapshotStateKt.collectAsState(viewModel.settingsState, null, composer, 0, 1);
         State activeSource = SnapshotStateKt.collectAsState(viewModel.activeSource, null, composer, 0, 1);

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -45,7 +47,6 @@ import app.fenrivan.core.model.SourceType;
 import app.fenrivan.navigation.AddSourceRoute;
 import app.fenrivan.navigation.ImportRoute;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public final class SourcesScreen {
         composer = composer.startRestartGroup(-470137066);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         SourceOwner owner = (SourceOwner) ViewModelKt.viewModel(SourceOwner.class, entry, null,
-                HiltViewModelFactory.createInternal(AddSourceScreen.activity(context), entry.getDefaultViewModelProviderFactory()),
+                ((ComponentActivity) AddSourceScreen.activity(context)).getDefaultViewModelProviderFactory(),
                 entry.getDefaultViewModelCreationExtras(), composer, 0, 0);
         State sources = SnapshotStateKt.collectAsState(owner.sources, null, composer, 0, 1);
         State active = SnapshotStateKt.collectAsState(owner.activeSourceId, null, composer, 0, 1);

@@ -35,7 +35,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 SourceOwner.class, () -> new SourceOwner(app.sourceRepositoryProvider.get(), app.databaseProvider.get(),
                         app.settingsStoreProvider.get(), app.trackerProvider.get(), app.syncSchedulerProvider.get().getWorkManager()),
                 SettingsViewModel.class, () -> new SettingsViewModel(app.settingsStoreProvider.get(), app.sourceRepositoryProvider.get(),
-                        app.syncSchedulerProvider.get()));
+                        app.syncSchedulerProvider.get()),
+                HomeViewModel.class, () -> new HomeViewModel(channels(), new MediaRepository(app.databaseProvider.get(),
+                        app.remoteApiProvider.get()), app.settingsStoreProvider.get()),
+                LiveDependencies.class, () -> new LiveDependencies(channels(), app.settingsStoreProvider.get(), false),
+                SearchViewModel.class, () -> new SearchViewModel(channels(), app.settingsStoreProvider.get()));
+    }
+
+    private ChannelRepository channels() {
+        return new ChannelRepository(this.appComponent.databaseProvider.get(), this.appComponent.settingsStoreProvider.get());
     }
 
     @Override

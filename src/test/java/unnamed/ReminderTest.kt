@@ -42,7 +42,7 @@ class ReminderTest {
 
         val key = ProgramReminder(start, start + 1_800_000L, "1:news", "News", "Headlines").key()
         LocalStream.await { model.reminderKeys.value.takeIf { key in it } }
-        val scheduled = work.getWorkInfosForUniqueWork("reminder:$key").get().single()
+        val scheduled = LocalStream.await { work.getWorkInfosForUniqueWork("reminder:$key").get().singleOrNull() }
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
 
         // The programme starts: the delayed work runs and posts the notification.

@@ -72,7 +72,10 @@ public class Launcher {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
         controller.windowFocusChanged(true);
         // Out of touch mode, as on a television, the window's first focusable view takes focus.
-        controller.get().getWindow().getDecorView().requestFocus();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        if (content.getChildCount() > 0) {
+            content.getChildAt(0).requestFocus();
+        }
         settle(Long.getLong("launch.settle", 1500L));
         return controller.get();
     }

@@ -71,10 +71,10 @@ public class Launcher {
         Class<? extends Activity> main = Class.forName("app.fenrivan.MainActivity").asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
         controller.windowFocusChanged(true);
-        // Out of touch mode, as on a television, the window's first focusable view takes focus.
+        // A television is out of touch mode, and the window's content view takes focus.
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         if (content.getChildCount() > 0) {
-            content.getChildAt(0).requestFocus();
+            content.getChildAt(0).requestFocusFromTouch();
         }
         settle(Long.getLong("launch.settle", 1500L));
         return controller.get();

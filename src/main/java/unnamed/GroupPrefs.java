@@ -40,9 +40,9 @@ public final class GroupPrefs {
 
    @Override
    public final int hashCode() {
-      // The hidden set's hash times 31 and the order list go through HashUtil.combine, and the
+      // The hidden set's hash times 31 and the order list go through DataClassHelpers.addListHash, and the
       // names map's hash is then added.
-      int combined = HashUtil.combine(this.hidden.hashCode() * 31, 31, this.order);
+      int combined = DataClassHelpers.addListHash(this.hidden.hashCode() * 31, 31, this.order);
       return this.names.hashCode() + combined;
    }
 

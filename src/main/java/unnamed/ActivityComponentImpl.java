@@ -28,8 +28,14 @@ public final class ActivityComponentImpl implements ActivityEntryPoint, Generate
      * The view-model classes that ViewModelComponentImpl has providers for.
      */
     public final Map<Class<?>, Boolean> viewModelKeys() {
-        return ImmutableMap.<Class<?>, Boolean>builder().put(MainViewModel.class, true).put(SourceViewModel.class, true)
-                .put(SourceOwner.class, true).put(SettingsViewModel.class, true).put(HomeViewModel.class, true)
-                .put(LiveDependencies.class, true).put(SearchViewModel.class, true).build();
+        return ImmutableMap.<Class<?>, Boolean>builder()
+                .put(MainViewModel.class, true)
+                .put(SourceViewModel.class, true)
+                .put(SourceOwner.class, true)
+                .put(SettingsViewModel.class, true)
+                .put(HomeViewModel.class, true)
+                .put(LiveDependencies.class, true)
+                .put(SearchViewModel.class, true)
+                .build();
     }
 }

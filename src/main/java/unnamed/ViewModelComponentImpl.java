@@ -29,17 +29,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         AppComponentImpl app = this.appComponent;
-        return ImmutableMap.<Class<?>, Provider<ViewModel>>of(
-                MainViewModel.class, () -> new MainViewModel(app.sourceRepositoryProvider.get()),
-                SourceViewModel.class, () -> new SourceViewModel(this.savedStateHandle, app.sourceRepositoryProvider.get()),
-                SourceOwner.class, () -> new SourceOwner(app.sourceRepositoryProvider.get(), app.databaseProvider.get(),
-                        app.settingsStoreProvider.get(), app.trackerProvider.get(), app.syncSchedulerProvider.get().getWorkManager()),
-                SettingsViewModel.class, () -> new SettingsViewModel(app.settingsStoreProvider.get(), app.sourceRepositoryProvider.get(),
-                        app.syncSchedulerProvider.get()),
-                HomeViewModel.class, () -> new HomeViewModel(channels(), new MediaRepository(app.databaseProvider.get(),
-                        app.remoteApiProvider.get()), app.settingsStoreProvider.get()),
-                LiveDependencies.class, () -> new LiveDependencies(channels(), app.settingsStoreProvider.get(), false),
-                SearchViewModel.class, () -> new SearchViewModel(channels(), app.settingsStoreProvider.get()));
+        return ImmutableMap.<Class<?>, Provider<ViewModel>>builder()
+                .put(MainViewModel.class, () -> new MainViewModel(app.sourceRepositoryProvider.get()))
+                .put(SourceViewModel.class, () -> new SourceViewModel(this.savedStateHandle, app.sourceRepositoryProvider.get()))
+                .put(SourceOwner.class, () -> new SourceOwner(app.sourceRepositoryProvider.get(), app.databaseProvider.get(),
+                        app.settingsStoreProvider.get(), app.trackerProvider.get(), app.syncSchedulerProvider.get().getWorkManager()))
+                .put(SettingsViewModel.class, () -> new SettingsViewModel(app.settingsStoreProvider.get(), app.sourceRepositoryProvider.get(),
+                        app.syncSchedulerProvider.get()))
+                .put(HomeViewModel.class, () -> new HomeViewModel(channels(), new MediaRepository(app.databaseProvider.get(),
+                        app.remoteApiProvider.get()), app.settingsStoreProvider.get()))
+                .put(LiveDependencies.class, () -> new LiveDependencies(channels(), app.settingsStoreProvider.get(), false))
+                .put(SearchViewModel.class, () -> new SearchViewModel(channels(), app.settingsStoreProvider.get()))
+                .build();
     }
 
     private ChannelRepository channels() {

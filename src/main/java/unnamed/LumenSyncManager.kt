@@ -4,7 +4,8 @@
  * batches of 1000 stamped with one `now`. `pruneStaleContent` then deletes what that run did not
  * rewrite. `runExclusive` and `tryRunExclusive` are the entry points. They serialise work per
  * source id, and `syncSource` picks the playlist or Xtream path before the optional guide pass
- * reads the EPG URL that pass stored.
+ * reads the EPG URL that pass stored; each pass stamps its time on the source, which the periodic
+ * refresh reads to tell a due source.
  */
 package unnamed
 
@@ -171,11 +172,13 @@ class LumenSyncManager(
             } else {
                 syncChannelsAndVod(source, progressReporter)
             }
+            database.getSourceDao().updateLastSynced(System.currentTimeMillis(), sourceId)
             if (force) {
                 // The source is read again because the playlist or Xtream sync just above may have
                 // stored a new EPG URL, which the `source` copy does not have.
                 val epgUrl = database.getSourceDao().getById(sourceId)?.epgUrl
                 if (epgUrl != null) syncStreamsAndEpg(source, listOf(epgUrl), progressReporter)
+                database.getSourceDao().updateAdditionalSynced(System.currentTimeMillis(), sourceId)
             }
         }
     }

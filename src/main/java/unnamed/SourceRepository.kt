@@ -25,7 +25,7 @@ import java.io.FileNotFoundException
  * as the free one. The system property fenrivan.free.url points it at another server, such as a
  * playlist served on this machine.
  */
-private val FREE_PLAYLIST_URL = System.getProperty("fenrivan.free.url", "https://freetv.example/canais/gratis.m3u")
+val FREE_PLAYLIST_URL = System.getProperty("fenrivan.free.url", "https://freetv.example/canais/gratis.m3u")
 
 /**
  * Repository of the playlist sources (M3U and Xtream).

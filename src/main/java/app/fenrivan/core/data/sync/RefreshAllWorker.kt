@@ -11,10 +11,11 @@ import androidx.work.WorkerParameters
 import app.fenrivan.core.database.LumenDatabase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
+import unnamed.FREE_PLAYLIST_URL
 import unnamed.LumenSyncManager
 import unnamed.SettingsStore
 
-private const val PRESET_FREE_URL = "https://free-playlist.example/canais/gratis.m3u"
+private val PRESET_FREE_URL = FREE_PLAYLIST_URL
 
 /** Periodic worker that refreshes every source whose stream list or EPG is due
  *  according to the configured intervals. The free preset playlist is refreshed

@@ -1,15 +1,23 @@
 /*
- * Wraps a ContentSlot as a two-argument call: invoke casts the first argument to Composer and
- * renders payload through sink with fixed change flags.
+ * Wraps a Function3 content slot as a two-argument call: invoke casts the first argument to
+ * Composer and renders payload through sink with fixed change flags.
  */
 package unnamed;
 
-public final class ActionHandler implements SuspendFunction {
-   public final byte action;
-   public final ContentSlot sink;
-   public final ComposeAction payload;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-   public ActionHandler(ContentSlot sink, ComposeAction payload, int flags, byte action) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class ActionHandler implements Function2 {
+   public final byte action;
+   public final Function3 sink;
+   public final Function0 payload;
+
+   public ActionHandler(Function3 sink, Function0 payload, int flags, byte action) {
       this.action = action;
       this.sink = sink;
       this.payload = payload;
@@ -19,18 +27,18 @@ public final class ActionHandler implements SuspendFunction {
    public final Object invoke(Object composerObject, Object changed) {
       byte action = this.action;
       Unit unit = Unit.INSTANCE;
-      ComposeAction payload = this.payload;
-      ContentSlot sink = this.sink;
+      Function0 payload = this.payload;
+      Function3 sink = this.sink;
       Composer composer = (Composer)composerObject;
       ((Integer)changed).intValue();
       // Every action value, 0 or any other, reaches the same render call with
-      // ChangeFlags.update(7).
+      // RecomposeScopeImplKt.updateChangedFlags(7).
       switch(action) {
       case 0:
-         sink.render(payload, composer, ChangeFlags.update(7));
+         sink.invoke(payload, composer, RecomposeScopeImplKt.updateChangedFlags(7));
          return unit;
       default:
-         sink.render(payload, composer, ChangeFlags.update(7));
+         sink.invoke(payload, composer, RecomposeScopeImplKt.updateChangedFlags(7));
          return unit;
       }
    }

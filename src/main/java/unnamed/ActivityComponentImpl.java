@@ -36,6 +36,10 @@ public final class ActivityComponentImpl implements ActivityEntryPoint, Generate
                 .put(HomeViewModel.class, true)
                 .put(LiveDependencies.class, true)
                 .put(SearchViewModel.class, true)
+                .put(ChannelListViewModel.class, true)
+                .put(MovieDetailsViewModel.class, true)
+                .put(SeriesDetailViewModel.class, true)
+                .put(VodPlayerViewModel.class, true)
                 .build();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shared constants of the compiled layouts, each the real Compose arrangement: children from the
- * top of a column, and from the start of a row; and a spaced arrangement (Arrangement.SpacedAligned,
+ * top of a column or centred in it, and from the start of a row; and a spaced arrangement (Arrangement.SpacedAligned,
  * whose constructor takes the space as a Dp and so is reached through a method handle) with the
  * given space in dp between children and the given alignment of the content.
  */
@@ -18,6 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class Alignments {
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.HorizontalOrVertical center = Arrangement.INSTANCE.getCenter();
     private static final MethodHandle SPACED_ALIGNED;
 
     static {

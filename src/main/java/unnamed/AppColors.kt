@@ -1,13 +1,20 @@
 /*
  * The app's colours: scheme is Material's dark colour scheme, which the theme of MainContent is
- * built on.
+ * built on, and content is the colour that MainContent gives texts and icons drawn straight on the
+ * background, as a Surface would.
  */
 package unnamed
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.graphics.Color
 
 object AppColors {
     @JvmStatic
     fun scheme(): ColorScheme = darkColorScheme()
+
+    @JvmStatic
+    fun content(scheme: ColorScheme): ProvidedValue<Color> = LocalContentColor provides scheme.onBackground
 }

@@ -1,6 +1,6 @@
 /*
  * Small static helpers of the compiled layouts, each a line on Compose: padding in dp (the same on
- * opposite sides, or each side on its own), the icon of a server field and the icon of an Xtream
+ * opposite sides, each side on its own, or the same all round), the rectangle shape, the icon of a server field and the icon of an Xtream
  * account (a television).
  */
 package unnamed
@@ -10,6 +10,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Dns
 import androidx.compose.material.icons.rounded.LiveTv
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
@@ -24,4 +26,8 @@ object BaseScope {
     @JvmStatic fun serverIcon(): ImageVector = Icons.Rounded.Dns
 
     @JvmStatic fun xtreamIcon(): ImageVector = Icons.Rounded.LiveTv
+
+    @JvmStatic fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmField val rectangle: Shape = RectangleShape
 }

@@ -11,6 +11,27 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+
 import app.fenrivan.R;
 import app.fenrivan.core.model.Channel;
 import app.fenrivan.core.model.Program;
@@ -22,6 +43,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.compose.AsyncImageModelEqualityDelegate;
+import coil3.compose.LocalAsyncImageModelEqualityDelegateKt;
+import coil3.compose.internal.AsyncImageState;
+import coil3.compose.internal.UtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ChannelCardsKt {
     /**
@@ -76,7 +108,7 @@ public abstract class ChannelCardsKt {
         // Worked example: with channel, f and f2 all unchanged, i3 holds 2, 16, 128 and 3072, so
         // i3 & 1171 is 2 + 16 + 128 + 1024 = 1170, the test is false and the composer may skip
         // this body.
-        if (composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             // The flag is remembered keyed on the logo string, so a new logo value creates a fresh
             // false flag and the image is tried again; keeping the same logo keeps the previous
             // flag.
@@ -86,7 +118,7 @@ public abstract class ChannelCardsKt {
                 rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
             }
-            FlagFlow flagFlow = (FlagFlow) rememberedValue;
+            MutableState flagFlow = (MutableState) rememberedValue;
             String logo = channel.getLogo();
             if (logo != null && !StringUtils.isBlank(logo)) {
                 z = true;
@@ -95,10 +127,10 @@ public abstract class ChannelCardsKt {
             // still false; once the flag turns true the avatar switches to the initials branch on
             // the next composition.
             boolean z2 = z && !((Boolean) flagFlow.getValue()).booleanValue();
-            modifier2 = ModifierCompanion.INSTANCE;
+            modifier2 = Modifier.Companion;
             // Size comes first and clipping second, so both the background and the content are cut
             // to the rounded shape.
-            Modifier clipped = CardBorder.clip(CoroutineHelper.size(modifier2, f, f2), CardDefaults.rounded(12.0f));
+            Modifier clipped = CardBorder.clip(CoroutineHelper.size(modifier2, f, f2), CardDefaults.roundedShape(12.0f));
             long color;
             if (z2) {
                 color = 1369094282425663488L;
@@ -113,33 +145,33 @@ public abstract class ChannelCardsKt {
                 // the long given to background, and the same name always gets the same colour.
                 color = ((Number) colors.get((channelName.hashCode() & Integer.MAX_VALUE) % colors.size())).longValue() << 32;
             }
-            Modifier background = RememberHelper.background(clipped, color, BaseScope.rectangleShape);
-            MeasurePolicy measurePolicy = ComposeLayout.boxMeasurePolicy(ComposeSlots.center, false);
+            Modifier background = Comparators.background(clipped, color, BaseScope.rectangle, 0);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(ComposeSlots.center, false);
             // On first composition (inserting) a new layout node is created, otherwise the
             // existing one is reused; the setters that follow write the measure policy,
             // composition locals, key hash and modifier into that node, and endGroup(true) further
             // down closes it.
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LayoutNode layoutNode = composer.currentCompositionLocalScope();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap layoutNode = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeRemember.materializeModifier(composer, background);
-            ComposeDebug.tracer.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodes.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeNodes.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ResultFactory.set(ComposeSlots.SetMeasurePolicy, composer, measurePolicy);
-            ResultFactory.set(ComposeSlots.SetCompositionLocals, composer, layoutNode);
-            ResultFactory.set(ComposeSlots.SetCompositeKeyHash, composer, Integer.valueOf(hashCode));
-            ResultFactory.endSet(composer);
-            ResultFactory.set(ComposeSlots.SetModifier, composer, materialized);
+            NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, measurePolicy);
+            NodeUpdater.set(ComposeSlots.setLocals, composer, layoutNode);
+            NodeUpdater.set(ComposeSlots.setKeyHash, composer, Integer.valueOf(hashCode));
+            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.set(ComposeSlots.setModifier, composer, materialized);
             // Each branch opens its own group with a distinct key, so the values remembered inside
             // the image branch are kept apart from those read by the initials branch.
             if (z2) {
                 composer.startReplaceableGroup(-2132942597);
                 String logo2 = channel.getLogo();
-                Modifier padding = BaseScope.padding(CoroutineHelper.fillMaxSize, 6.0f);
+                Modifier padding = BaseScope.paddingAll(CoroutineHelper.fillModifier, 6.0f);
                 // The action holding the flag is rebuilt only when the flag object itself changes;
                 // it is wrapped and passed to asyncImage, and the flag it holds is what later
                 // turns z2 false.
@@ -149,14 +181,14 @@ public abstract class ChannelCardsKt {
                     rememberedValue2 = new LogoLoadedAction(flagFlow, (byte) 5);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                Transformer onError = (Transformer) rememberedValue2;
-                LoaderHandle loader = ImageLoader.forContext((Context) composer.consume(LocalsHolder.Context));
+                Function1 onError = (Function1) rememberedValue2;
+                ImageLoader loader = SingletonImageLoader.get((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                 // The request is built from the logo URL, the current default image config and a
                 // loader tied to the current Android Context.
-                ImageRequest request = new ImageRequest(logo2, (ImageConfig) composer.consume(ConfigHolder.DEFAULT_CONFIG), loader);
-                ListState errorHandler = onError != null ? new ListState(onError, (byte) 10) : null;
-                CardBorder.asyncImage(request, padding, ContentScales.Crop, errorHandler, ColorFilterHolder.none, composer, 1573296, 0);
-                composer.endGroup(false);
+                AsyncImageState request = new AsyncImageState(logo2, (AsyncImageModelEqualityDelegate) composer.consume(LocalAsyncImageModelEqualityDelegateKt.getLocalAsyncImageModelEqualityDelegate()), loader);
+                Function1 errorHandler = onError != null ? UtilsKt.onStateOf(null, null, onError) : null;
+                CardBorder.asyncImage(request, padding, ContentScale.Companion.getCrop(), errorHandler, null, composer, 1573296, 0);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-2132652189);
                 String name = channel.getName();
@@ -169,7 +201,7 @@ public abstract class ChannelCardsKt {
                 // Splitting on space, hyphen, pipe, colon, dot and underscore can yield empty
                 // words; those are dropped in the next loop.
                 Iterable<String> words = StringUtils.split(stripped, new char[]{' ', '-', '|', ':', '.', '_'});
-                ArrayList<String> cleaned = new ArrayList<>(CollectionUtils.sizeOrDefault(words, 10));
+                ArrayList<String> cleaned = new ArrayList<>(IterableUtils.collectionSizeOrDefault(words, 10));
                 // Characters other than letters and digits are removed from each word, so "N24!"
                 // becomes "N24" and "&" becomes an empty word.
                 for (String word : words) {
@@ -217,22 +249,22 @@ public abstract class ChannelCardsKt {
                 } else {
                     // With two or more words only the first two are passed through WordTransform
                     // and joined with no separator, then upper-cased.
-                    initials = ListUtils.joinToString(ListUtils.take(2, kept), "", null, null, new WordTransform((byte) 5), 30).toUpperCase(Locale.ROOT);
+                    initials = CollectionUtils.joinToString(CollectionUtils.take(2, kept), "", null, null, new WordTransform((byte) 5), 30).toUpperCase(Locale.ROOT);
                 }
                 // The initials are drawn on a single line in the theme's labelLarge style.
-                TextView.text(initials, null, -1801439855243165696L, 0L, null, 0L, null, 0L, 0, false, 1, 0, ((ThemeColors) composer.consume(LocalTheme.key)).typography.labelLarge, composer, 384, 24576, 114682);
-                composer.endGroup(false);
+                TextView.text(initials, null, -1801439855243165696L, 0L, null, 0L, null, 0L, 0, false, 1, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 384, 24576, 114682);
+                composer.endReplaceableGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
         // When the composer returns an update scope, it stores a ChannelAvatarUpdate carrying the
         // same arguments so this avatar can be recomposed on its own.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChannelAvatarUpdate(channel, f, f2, modifier2, i);
+            endRestartGroup.updateScope(new ChannelAvatarUpdate(channel, f, f2, modifier2, i));
         }
     }
 
@@ -241,12 +273,12 @@ public abstract class ChannelCardsKt {
      * current programme with progress and times or a next or empty message; j is the time in
      * milliseconds used for both the programme lookup and the progress bar.
      */
-    public static final void ChannelDetails(Channel channel, boolean z, SuspendFunction suspendFunction, ComposeAction composeAction, ComposeAction composeAction2, Modifier modifier, long j, Composer composer, int i) {
+    public static final void ChannelDetails(Channel channel, boolean z, Function2 suspendFunction, Function0 composeAction, Function0 composeAction2, Modifier modifier, long j, Composer composer, int i) {
         composer.startRestartGroup(-785004646);
         // Unlike the other composables, every argument is compared here regardless of the bits
         // already in i.
         int i2 = i | (composer.changedInstance(channel) ? 4 : 2) | (composer.changed(z) ? 32 : 16) | (composer.changed(suspendFunction) ? 256 : 128) | (composer.changedInstance(composeAction) ? 2048 : 1024) | (composer.changedInstance(composeAction2) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536) | (composer.changed(j) ? 1048576 : 524288);
-        if (composer.shouldExecute(i2 & 1, (i2 & 599187) != 599186)) {
+        if (composer.shouldExecute((i2 & 599187) != 599186, i2 & 1)) {
             composer.startDefaults();
             if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -256,8 +288,8 @@ public abstract class ChannelCardsKt {
             // The large flag from the sources local selects the bigger sizes used below: scale
             // 1.03 instead of 1.02, padding 14 instead of 10, and a 96 by 60 avatar instead of 74
             // by 48.
-            boolean z3 = sourcesState.large;
-            CardShape shape = CardDefaults.rounded(18.0f);
+            boolean z3 = sourcesState.wideLayout;
+            RoundedCornerShape shape = CardDefaults.roundedShape(18.0f);
             String id = channel.getId();
             // Keying on whole minutes instead of raw milliseconds means the programme lookup
             // reruns only when the minute changes: j of 125000 and 179999 both give 2, while
@@ -274,127 +306,127 @@ public abstract class ChannelCardsKt {
             }
             // The produced state holds a NowNext for this channel id and minute; its now and next
             // programmes choose which text block is drawn.
-            State produceState = ResultKt.produceState(id, minutes, (SuspendFunction) rememberedValue, composer);
+            State produceState = ResultKt.produceState(id, minutes, (Function2) rememberedValue, composer);
             Program program = ((NowNext) produceState.getValue()).now;
             // The card is scaled with the rounded shape, clipped, made clickable with both actions
             // and then padded, so the padding sits inside the clickable area.
-            Modifier combined = BaseScope.padding(ClickHelper.combined(CardHelper.clip(CardBorder.clip(CardHelper.scale(CoroutineHelper.fraction(modifier, 1.0f), shape, z3 ? 1.03f : 1.02f, 0.0f, 12), shape), shape, false), composeAction2, composeAction), z3 ? 14.0f : 10.0f);
-            BoxMeasure rowPolicy = BoxHelper.measurePolicy(Alignments.TopStart, ComposeSlots.verticalCenter, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LayoutNode layoutNode = composer.currentCompositionLocalScope();
+            Modifier combined = BaseScope.paddingAll(ClickHelper.combined(CardHelper.focusBorder(CardBorder.clip(CardHelper.scale(CoroutineHelper.fillMaxWidth(modifier, 1.0f), shape, z3 ? 1.03f : 1.02f, 0.0f, 12), shape), shape, false), composeAction2, composeAction), z3 ? 14.0f : 10.0f);
+            MeasurePolicy rowPolicy = BoxHelper.rowPolicy(Alignments.start, ComposeSlots.verticalCenter, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap layoutNode = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeRemember.materializeModifier(composer, combined);
-            ComposeDebug.tracer.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodes.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeNodes.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ResultFactory.set(ComposeSlots.SetMeasurePolicy, composer, rowPolicy);
-            ResultFactory.set(ComposeSlots.SetCompositionLocals, composer, layoutNode);
-            ResultFactory.set(ComposeSlots.SetCompositeKeyHash, composer, Integer.valueOf(hashCode));
-            ResultFactory.endSet(composer);
-            ResultFactory.set(ComposeSlots.SetModifier, composer, materialized);
+            NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(ComposeSlots.setLocals, composer, layoutNode);
+            NodeUpdater.set(ComposeSlots.setKeyHash, composer, Integer.valueOf(hashCode));
+            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.set(ComposeSlots.setModifier, composer, materialized);
             float f = z3 ? 96.0f : 74.0f;
             float f2 = z3 ? 60.0f : 48.0f;
             // i2 & 14 hands the channel's change bits to ChannelAvatar's first slot, so it can
             // skip its own comparison.
             ChannelAvatar(channel, f, f2, null, composer, i2 & 14);
-            SpacerHelper.spacer(composer, CoroutineHelper.paddingTop(ModifierCompanion.INSTANCE, 14.0f));
-            Modifier empty = ModifierHelper.empty();
-            RowAlignment columnPolicy = RowHelper.measurePolicy(Alignments.CenterVertically, ComposeSlots.horizontalStart, composer, 0);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            LayoutNode layoutNode2 = composer.currentCompositionLocalScope();
+            SpacerHelper.spacer(composer, CoroutineHelper.width(Modifier.Companion, 14.0f));
+            Modifier empty = Modifier.Companion;
+            MeasurePolicy columnPolicy = RowHelper.columnPolicy(Alignments.center, ComposeSlots.horizontalStart, composer, 0);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap layoutNode2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposeRemember.materializeModifier(composer, empty);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodes.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeNodes.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ResultFactory.set(ComposeSlots.SetMeasurePolicy, composer, columnPolicy);
-            ResultFactory.set(ComposeSlots.SetCompositionLocals, composer, layoutNode2);
-            SpacerRow.updateSet(hashCode2, composer, ComposeSlots.SetCompositeKeyHash, composer);
-            ResultFactory.set(ComposeSlots.SetModifier, composer, materialized2);
-            BoxMeasure rowPolicy2 = BoxHelper.measurePolicy(Alignments.TopStart, ComposeSlots.verticalCenter, composer, 48);
-            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-            LayoutNode layoutNode3 = composer.currentCompositionLocalScope();
-            Modifier materialized3 = ComposeRemember.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(ComposeSlots.setLocals, composer, layoutNode2);
+            SpacerRow.applyKeyHash(hashCode2, composer, ComposeSlots.setKeyHash, composer);
+            NodeUpdater.set(ComposeSlots.setModifier, composer, materialized2);
+            MeasurePolicy rowPolicy2 = BoxHelper.rowPolicy(Alignments.start, ComposeSlots.verticalCenter, composer, 48);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap layoutNode3 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized3 = ComposeRemember.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodes.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeNodes.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ResultFactory.set(ComposeSlots.SetMeasurePolicy, composer, rowPolicy2);
-            ResultFactory.set(ComposeSlots.SetCompositionLocals, composer, layoutNode3);
-            SpacerRow.updateSet(hashCode3, composer, ComposeSlots.SetCompositeKeyHash, composer);
-            ResultFactory.set(ComposeSlots.SetModifier, composer, materialized3);
+            NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, rowPolicy2);
+            NodeUpdater.set(ComposeSlots.setLocals, composer, layoutNode3);
+            SpacerRow.applyKeyHash(hashCode3, composer, ComposeSlots.setKeyHash, composer);
+            NodeUpdater.set(ComposeSlots.setModifier, composer, materialized3);
             // The number comes from the resolver provided through composition locals; a null
             // result leaves only an empty group, so no number or its 8-unit end padding appears.
-            Integer num = (Integer) ((Transformer) composer.consume(KeyCodeMapper.LocalResolver)).transform(channel);
+            Integer num = (Integer) ((Function1) composer.consume(KeyCodeMapper.LocalChannelNumber)).invoke(channel);
             if (num == null) {
                 composer.startReplaceableGroup(1802775129);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1802775130);
                 String valueOf = String.valueOf(num.intValue());
-                TextStyle textStyle = ((ThemeColors) composer.consume(LocalTheme.key)).typography.labelMedium;
+                TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                 FontFamily fontFamily = BrandFont.fontFamily;
-                TextView.text(valueOf, BaseScope.paddingEdges(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 8.0f, 0.0f, 11), BrandFont.mutedColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 131064);
-                composer.endGroup(false);
+                TextView.text(valueOf, BaseScope.paddingEach(Modifier.Companion, 0.0f, 0.0f, 8.0f, 0.0f, 11), BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 131064);
+                composer.endReplaceableGroup();
             }
             String name = channel.getName();
-            TextStyle textStyle2 = ((ThemeColors) composer.consume(LocalTheme.key)).typography.titleSmall;
-            TextView.text(name, new FillWidth(1.0f, false), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, textStyle2, composer, 0, 24960, 110588);
+            TextStyle textStyle2 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
+            TextView.text(name, new LayoutWeightElement(1.0f, false), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, textStyle2, composer, 0, 24960, 110588);
             // The indicator icon and its 6-unit spacer appear only when z is true; the empty group
             // in the else branch keeps the two cases in separate groups.
             if (z) {
                 composer.startReplaceableGroup(1803155190);
-                SpacerHelper.spacer(composer, CoroutineHelper.paddingTop(ModifierCompanion.INSTANCE, 6.0f));
-                ProgressIndicator.icon(ResultKt.indicatorIcon(), null, CoroutineHelper.inset(ModifierCompanion.INSTANCE, 14.0f), BrandFont.highlight, composer, 432, 0);
-                composer.endGroup(false);
+                SpacerHelper.spacer(composer, CoroutineHelper.width(Modifier.Companion, 6.0f));
+                IconButtonHelper.icon(ResultKt.indicatorIcon(), null, CoroutineHelper.size(Modifier.Companion, 14.0f), BrandFont.highlight, composer, 432, 0);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1803328170);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
-            composer.endGroup(true);
-            SpacerHelper.spacer(composer, CoroutineHelper.padding(ModifierCompanion.INSTANCE, 3.0f));
+            composer.endNode();
+            SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 3.0f));
             // With a current programme the row shows its title, the progress bar and a start–stop
             // time line.
             if (program != null) {
                 composer.startReplaceableGroup(663042945);
                 String title = program.getTitle();
-                TextStyle textStyle3 = ((ThemeColors) composer.consume(LocalTheme.key)).typography.bodySmall;
+                TextStyle textStyle3 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                 FontFamily fontFamily2 = BrandFont.fontFamily;
-                TextView.text(title, null, BrandFont.color(), 0L, null, 0L, null, 0L, 2, false, 1, 0, textStyle3, composer, 0, 24960, 110586);
-                SpacerHelper.spacer(composer, CoroutineHelper.padding(ModifierCompanion.INSTANCE, 6.0f));
-                BoxMeasure rowPolicy3 = BoxHelper.measurePolicy(Alignments.TopStart, ComposeSlots.verticalCenter, composer, 48);
-                int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-                LayoutNode layoutNode4 = composer.currentCompositionLocalScope();
-                Modifier materialized4 = ComposeRemember.materializeModifier(composer, ModifierCompanion.INSTANCE);
+                TextView.text(title, null, BrandFont.onSurface(), 0L, null, 0L, null, 0L, 2, false, 1, 0, textStyle3, composer, 0, 24960, 110586);
+                SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 6.0f));
+                MeasurePolicy rowPolicy3 = BoxHelper.rowPolicy(Alignments.start, ComposeSlots.verticalCenter, composer, 48);
+                int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap layoutNode4 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized4 = ComposeRemember.materializeModifier(composer, Modifier.Companion);
                 composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(ComposeNodes.Constructor);
+                if (composer.getInserting()) {
+                    composer.createNode(ComposeNodes.nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ResultFactory.set(ComposeSlots.SetMeasurePolicy, composer, rowPolicy3);
-                ResultFactory.set(ComposeSlots.SetCompositionLocals, composer, layoutNode4);
-                SpacerRow.updateSet(hashCode4, composer, ComposeSlots.SetCompositeKeyHash, composer);
-                ResultFactory.set(ComposeSlots.SetModifier, composer, materialized4);
+                NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, rowPolicy3);
+                NodeUpdater.set(ComposeSlots.setLocals, composer, layoutNode4);
+                SpacerRow.applyKeyHash(hashCode4, composer, ComposeSlots.setKeyHash, composer);
+                NodeUpdater.set(ComposeSlots.setModifier, composer, materialized4);
                 // j's change bits sit at 524288 and 1048576 in i2; shifting right by 15 moves them
                 // to 16 and 32, which 112 keeps as ProgramProgress's slot for its time argument,
                 // and the trailing 8 makes ProgramProgress use its default bar value.
-                ProgramProgress(program, j, ModifierHelper.empty(), 0.0f, composer, (i2 >> 15) & 112, 8);
-                SpacerHelper.spacer(composer, CoroutineHelper.paddingTop(ModifierCompanion.INSTANCE, 10.0f));
+                ProgramProgress(program, j, Modifier.Companion, 0.0f, composer, (i2 >> 15) & 112, 8);
+                SpacerHelper.spacer(composer, CoroutineHelper.width(Modifier.Companion, 10.0f));
                 // Both ends are formatted with the shared short time format and joined by an en
                 // dash.
-                String concat = Strings.concat(formatTime(program.getStart()), " – ", formatTime(program.getStop()));
-                TextStyle textStyle4 = ((ThemeColors) composer.consume(LocalTheme.key)).typography.labelSmall;
-                TextView.text(concat, null, BrandFont.mutedColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer, 0, 0, 131066);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                String concat = Strings.concat3(formatTime(program.getStart()), " – ", formatTime(program.getStop()));
+                TextStyle textStyle4 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall();
+                TextView.text(concat, null, BrandFont.hintColor(), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle4, composer, 0, 0, 131066);
+                composer.endNode();
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(663860756);
                 // Without a current programme, the next programme, when present, is shown as its
@@ -404,43 +436,43 @@ public abstract class ChannelCardsKt {
                 String stringResource;
                 if (program2 == null) {
                     composer.startReplaceableGroup(663890112);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     stringResource = null;
                 } else {
                     composer.startReplaceableGroup(663890113);
-                    stringResource = StringResources.stringResource(R.string.live_next_at, new Object[]{formatTime(program2.getStart()), program2.getTitle()}, composer);
-                    composer.endGroup(false);
+                    stringResource = StringResources.formattedString(R.string.live_next_at, new Object[]{formatTime(program2.getStart()), program2.getTitle()}, composer);
+                    composer.endReplaceableGroup();
                 }
                 // A missing next programme falls back to the live_no_program string.
                 if (stringResource == null) {
-                    stringResource = Strings.resolveString(composer, -1086959524, R.string.live_no_program, composer, false);
+                    stringResource = Strings.stringInGroup(composer, -1086959524, R.string.live_no_program, composer, false);
                 } else {
                     composer.startReplaceableGroup(-1086963213);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 }
-                TextStyle textStyle5 = ((ThemeColors) composer.consume(LocalTheme.key)).typography.bodySmall;
+                TextStyle textStyle5 = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                 FontFamily fontFamily3 = BrandFont.fontFamily;
-                TextView.text(stringResource, null, BrandFont.mutedColor(), 0L, null, 0L, null, 0L, 2, false, 1, 0, textStyle5, composer, 0, 24960, 110586);
-                composer.endGroup(false);
+                TextView.text(stringResource, null, BrandFont.hintColor(), 0L, null, 0L, null, 0L, 2, false, 1, 0, textStyle5, composer, 0, 24960, 110586);
+                composer.endReplaceableGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             // The Surface taking composeAction2 is drawn only in the smaller layout; (i2 >> 12) &
             // 14 moves composeAction2's change bits from 8192 and 16384 down to the first slot.
             if (!z3) {
                 composer.startReplaceableGroup(358498288);
-                StringResources.Surface(composeAction2, null, false, null, null, SyncDriver.composableLambda(2020695991, new ComposableLambdaBody(z), composer), composer, ((i2 >> 12) & 14) | 1572864, 62);
-                composer.endGroup(false);
+                StringResources.iconButton(composeAction2, null, false, null, null, SyncDriver.composableLambda(2020695991, new ComposableLambdaBody(z), composer), composer, ((i2 >> 12) & 14) | 1572864, 62);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(358886532);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChannelDetailsUpdate(channel, z, suspendFunction, composeAction, composeAction2, modifier, j, i);
+            endRestartGroup.updateScope(new ChannelDetailsUpdate(channel, z, suspendFunction, composeAction, composeAction2, modifier, j, i));
         }
     }
 
@@ -473,43 +505,43 @@ public abstract class ChannelCardsKt {
         } else if ((i & 3072) == 0) {
             i3 |= composer.changed(f) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             if (i4 != 0) {
                 // The default is applied only when the body runs; on a skip f keeps the value
                 // passed in.
                 f = 3.0f;
             }
-            Host host = (Host) composer.consume(ComposeLocals.LocalHost);
+            Host host = (Host) composer.consume(LocalHostProvider.colors);
             // The same f goes to the size helper and to the corner rounding, so a bigger value
             // gives a thicker bar with rounder ends.
-            Modifier track = RememberHelper.background(CardBorder.clip(CoroutineHelper.padding(modifier, f), CardDefaults.rounded(f)), 2305843004918726656L, BaseScope.rectangleShape);
-            MeasurePolicy measurePolicy = ComposeLayout.boxMeasurePolicy(ComposeSlots.centerStart, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LayoutNode layoutNode = composer.currentCompositionLocalScope();
+            Modifier track = Comparators.background(CardBorder.clip(CoroutineHelper.height(modifier, f), CardDefaults.roundedShape(f)), 2305843004918726656L, BaseScope.rectangle, 0);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(ComposeSlots.centerStart, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap layoutNode = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeRemember.materializeModifier(composer, track);
-            ComposeDebug.tracer.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodes.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeNodes.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ResultFactory.set(ComposeSlots.SetMeasurePolicy, composer, measurePolicy);
-            ResultFactory.set(ComposeSlots.SetCompositionLocals, composer, layoutNode);
-            ResultFactory.set(ComposeSlots.SetCompositeKeyHash, composer, Integer.valueOf(hashCode));
-            ResultFactory.endSet(composer);
-            ResultFactory.set(ComposeSlots.SetModifier, composer, materialized);
+            NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, measurePolicy);
+            NodeUpdater.set(ComposeSlots.setLocals, composer, layoutNode);
+            NodeUpdater.set(ComposeSlots.setKeyHash, composer, Integer.valueOf(hashCode));
+            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.set(ComposeSlots.setModifier, composer, materialized);
             // filled part of the bar, sized by the programme's progress at the given time
-            ComposeLayout.box(RememberHelper.backgroundDefault(CardBorder.clip(CoroutineHelper.fillMaxHeight(CoroutineHelper.fraction(ModifierCompanion.INSTANCE, program.progressAt(j)), 1.0f), CardDefaults.rounded(f)), host.accentColor(), null, 6), composer, 0);
-            composer.endGroup(true);
+            BoxKt.Box(Comparators.background(CardBorder.clip(CoroutineHelper.fillMaxHeight(CoroutineHelper.fillMaxWidth(Modifier.Companion, program.progressAt(j)), 1.0f), CardDefaults.roundedShape(f)), host.accent, null, 6), composer, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The stored block keeps i2, so when it reruns with the default bit still set f is
             // again replaced by 3.0.
-            endRestartGroup.block = new ProgramProgressUpdate(program, j, modifier, f, i, i2);
+            endRestartGroup.updateScope(new ProgramProgressUpdate(program, j, modifier, f, i, i2));
         }
     }
 
@@ -528,7 +560,7 @@ public abstract class ChannelCardsKt {
         // state, then the ticker.
         Object rememberedValue = composer.rememberedValue();
         if (rememberedValue == ComposerSentinels.empty) {
-            rememberedValue = new MutableLongState(System.currentTimeMillis());
+            rememberedValue = SnapshotLongStateKt.mutableLongStateOf(System.currentTimeMillis());
             composer.updateRememberedValue(rememberedValue);
         }
         MutableLongState mutableLongState = (MutableLongState) rememberedValue;
@@ -541,7 +573,7 @@ public abstract class ChannelCardsKt {
         }
         // Keyed on the constant Unit.INSTANCE, the effect is launched once for this call site and
         // not restarted on recomposition.
-        RememberHelper.LaunchedEffect((SuspendFunction) rememberedValue2, composer, Unit.INSTANCE);
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue2, composer, 6);
         // Returns the value held in the remembered state at this composition, starting from the
         // time it was first created.
         return mutableLongState.getLongValue();

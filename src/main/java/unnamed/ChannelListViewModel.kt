@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,7 +35,7 @@ class ChannelListViewModel(
     private val favoritesStore: SettingsStore,
     private val epgStore: ConfigFactory,
     private val channelStore: SettingsStore,
-    private val channelRepository: ChannelNumbering,
+    val channelRepository: ChannelNumbering,
 ) : ViewModel() {
 
     private val playerRoute = savedStateHandle.toRoute<PlayerRoute>()
@@ -226,6 +228,23 @@ class ChannelListViewModel(
         // The current channel is cleared before zapping.
         _currentChannelState.value = null
         zapToIndex(targetIndex)
+    }
+
+    /** Zaps back to the channel shown before the current one, when it is still in the list. */
+    fun lastChannel() {
+        val index = _channelListState.value.channels.indexOfFirst { it.id == lastChannelId }
+        if (index >= 0) zapToIndex(index)
+    }
+
+    fun setAspectMode(mode: AspectMode) {
+        _aspectModeState.value = mode
+    }
+
+    /** Stores whether the brand's panel starts expanded. */
+    fun setBrandExpanded(expanded: Boolean) {
+        viewModelScope.launch {
+            favoritesStore.dataStore.edit { prefs -> prefs[booleanPreferencesKey("brand_expanded")] = expanded }
+        }
     }
 
     /**

@@ -24,15 +24,17 @@ import app.fenrivan.core.model.Series
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class ChannelRepository(private val database: LumenDatabase, private val remote: SettingsStore) {
+class ChannelRepository(val database: LumenDatabase, private val remote: SettingsStore) {
 
     /**
      * Only the folder-key branch of observeChannels pages with this config. The other branches
@@ -173,11 +175,13 @@ class ChannelRepository(private val database: LumenDatabase, private val remote:
     /**
      * Re-queries whenever the radio keys change. favoritesOnly goes in the slot where
      * observeChannels passes false for "__favorites__" and true for "__radio_favorites__".
+     * LiveFavoritesQuery is the per-keys step: the favorites query over the latest radio keys.
      */
+    @Suppress("UNCHECKED_CAST")
     fun observeVisibleChannels(sourceId: Long, favoritesOnly: Boolean) =
-        observeLive(sourceId).flatMapLatest { radioKeys ->
-            database.getChannelDao().observeFavorites(sourceId, radioKeys, favoritesOnly)
-        }.map { entities -> entities.map { it.toChannel(false) } }
+        observeLive(sourceId).transformLatest(
+            LiveFavoritesQuery(null, this, sourceId, favoritesOnly) as suspend FlowCollector<List<ChannelEntity>>.(List<String>) -> Unit
+        ).map { entities -> entities.map { it.toChannel(false) } }
 
     /**
      * Gathers favorite item ids into a HashSet for constant-time membership checks.

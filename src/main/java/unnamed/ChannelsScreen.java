@@ -2,9 +2,10 @@
  * The live channels screen (ChannelsRoute). Over the lists, when the categories are grouped by
  * country, a row of country cards (all countries first) chooses the country. On the left the
  * category menu lists the favorites, all channels (of the country) and each category with its
- * channel count; on the right are the channels of the chosen entry, each with a star card that
- * adds it to or removes it from the favorites. A channel card plays the channel; screen gets the
- * view model for the route's back-stack entry.
+ * channel count; on the right are the channels of the chosen entry as ChannelCardsKt's channel
+ * cards (logo or initials, number, name, favorite star, the programme on air and the next one).
+ * A channel card plays the channel and, held, adds it to or removes it from the favorites; screen
+ * gets the view model for the route's back-stack entry.
  */
 package unnamed;
 
@@ -12,6 +13,9 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -30,6 +34,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class ChannelsScreen {
@@ -82,17 +87,37 @@ public final class ChannelsScreen {
                                     return Unit.INSTANCE;
                                 }, null, null, CoroutineHelper.width(Modifier.Companion, 216f), rc);
                                 SpacerHelper.spacer(rc, CoroutineHelper.width(Modifier.Companion, 16f));
-                                Set favorites = (Set) favoritesState.getValue();
-                                HomeRows.cardList((List) channelsState.getValue(), item -> ((Channel) item).getName(), item -> {
-                                    Integer number = ((Channel) item).getNumber();
-                                    return number == null ? null : number.toString();
-                                }, onChannel, item -> favorites.contains(((Channel) item).getId()) ? "★" : "☆", item -> {
+                                channelCards((List) channelsState.getValue(), (Set) favoritesState.getValue(), (Function2) viewModel.getNowNext(), item -> {
                                     viewModel.toggleFavorite((Channel) item);
                                     return Unit.INSTANCE;
-                                }, CoroutineHelper.fillMaxWidth(Modifier.Companion, 1f), rc);
+                                }, onChannel, rc);
                                 return Unit.INSTANCE;
                             }), c, 0, 6);
                     return Unit.INSTANCE;
                 }), composer, 0, 6);
+    }
+
+    /**
+     * The channels as ChannelCardsKt's cards, with the programmes on air now and next at the
+     * current minute (nowNext looks them up): picking a card opens the channel, holding it (or its
+     * star button on a small screen) runs onToggle, which adds it to or removes it from the
+     * favorites; the star marks the ids in favorites. The favorites screen draws its list the same way.
+     */
+    public static void channelCards(List channels, Set favorites, Function2 nowNext, Function1 onToggle, Function1 onChannel, Composer composer) {
+        long now = ChannelCardsKt.rememberCurrentTime(composer);
+        Function1<LazyListScope, Unit> content = scope -> {
+            for (Object item : channels) {
+                Channel channel = (Channel) item;
+                ListScope.item(scope, channel.getId(), new ComposableLambdaImpl(-1806530937, true,
+                        (Function3<LazyItemScope, Composer, Integer, Unit>) (itemScope, ic, itemChanged) -> {
+                            ChannelCardsKt.ChannelDetails(channel, favorites.contains(channel.getId()), nowNext, () -> onChannel.invoke(channel),
+                                    () -> onToggle.invoke(channel), Modifier.Companion, now, ic, 0);
+                            return Unit.INSTANCE;
+                        }), 0);
+            }
+            return Unit.INSTANCE;
+        };
+        // 510 leaves out every argument but the modifier and the content.
+        LazyDslKt.LazyColumn(CoroutineHelper.fillMaxWidth(Modifier.Companion, 1f), null, null, false, null, null, null, false, null, content, composer, 0, 510);
     }
 }

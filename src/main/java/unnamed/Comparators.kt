@@ -1,6 +1,7 @@
 /*
  * Small static helpers of the compiled layouts, each a line on Compose: a background of one colour
- * (the colour's packed value) in a shape, and the icon of a playlist file.
+ * (the colour's packed value) or of a brush in a shape, a boxed colour, a linear gradient, and the
+ * icon of a playlist file.
  */
 package unnamed
 
@@ -8,6 +9,8 @@ import androidx.compose.foundation.background
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.InsertDriveFile
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -19,4 +22,16 @@ object Comparators {
         modifier.background(Color(color.toULong()), shape ?: RectangleShape)
 
     @JvmStatic fun fileIcon(): ImageVector = Icons.Rounded.InsertDriveFile
+
+    /** A background drawn with a brush, in a shape; a left-out shape is a rectangle. */
+    @JvmStatic fun brushBackground(modifier: Modifier, brush: Brush, shape: Shape?, defaults: Int): Modifier =
+        modifier.background(brush, shape ?: RectangleShape)
+
+    /** A colour from its packed value, boxed (Java cannot make an inline-class value). */
+    @JvmStatic fun color(value: Long): Any = Color(value.toULong())
+
+    /** A linear gradient of boxed colours between two offsets given as packed values. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun linearGradient(colors: List<*>, start: Long, end: Long): Brush =
+        Brush.linearGradient(colors as List<Color>, Offset(start), Offset(end))
 }

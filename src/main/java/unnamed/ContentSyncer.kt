@@ -88,6 +88,14 @@ class ContentSyncer(
         performSuspending(database, false, true, ChannelFilter(this, ChannelRecord(ContentType.LIVE, record.itemId, record.sourceId, 0L, 0L, record.lastPlayedAt, null), 24.toByte()))
     }
 
+    // Removes the item's watch-history row if it has one, or stores one that marks it watched;
+    // returns whether it is watched now.
+    suspend fun toggleWatched(type: ContentType, itemId: String, sourceId: Long, now: Long): Boolean {
+        val row = lookup(type, itemId)
+        if (row != null) removeEntry(row) else upsertHistory(ChannelRecord(type, itemId, sourceId, 0L, 0L, now, null))
+        return row == null
+    }
+
     suspend fun lookup(type: ContentType, itemId: String): ChannelRecord? =
         performSuspending(database, true, false, DatabaseBlock(this, type, itemId, 25.toByte())) as ChannelRecord?
 

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.SystemClock;
@@ -23,13 +24,60 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.LocalActivityKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.fenrivan.core.model.Channel;
 import app.fenrivan.core.model.Region;
 
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Declares no instance members, so all state lives either in values remembered by the composer or
@@ -50,17 +98,17 @@ public abstract class DpadKeyHandler {
         // the same. For example, an unchanged activity (2) and an unchanged flag (16) give 18;
         // then (n3 & 0x13) equals 18 and the group may skip to its end.
         final int n3 = (composer.changedInstance(activity) ? 4 : 2) | changed | (composer.changed(enabled) ? 32 : 16);
-        if (composer.shouldExecute(n3 & 0x1, (n3 & 0x13) != 18)) {
-            final View view = (View) composer.consume(CompositionLocals.LocalView);
+        if (composer.shouldExecute((n3 & 0x13) != 18, n3 & 0x1)) {
+            final View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // (n3 & 0x70) == 0x20 is true only when the enabled slot is marked changed, so a new
             // flag value forces a new ActivityEffect even when the activity and view are the same.
             final boolean b = composer.changedInstance(activity) | composer.changedInstance(view) | (n3 & 0x70) == 0x20;
             Object rememberedValue = composer.rememberedValue();
-            if (b || rememberedValue == ComposerConstants.Empty) {
+            if (b || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActivityEffect((byte) 2, activity, view, enabled);
                 composer.updateRememberedValue(rememberedValue);
             }
-            RememberHelper.effect(activity, (Function1) rememberedValue, composer);
+            EffectsKt.DisposableEffect(activity, (Function1) rememberedValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -69,7 +117,7 @@ public abstract class DpadKeyHandler {
         // byte 0 picks that block's variant.
         final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new EffectUpdate(activity, enabled, changed, (byte) 0);
+            endRestartGroup.updateScope(new EffectUpdate(activity, enabled, changed, (byte) 0));
         }
     }
 
@@ -81,14 +129,14 @@ public abstract class DpadKeyHandler {
         composer.startRestartGroup(1873369602);
         final int n3 = (composer.changedInstance(activity) ? 4 : 2) | changed | (composer.changed(enabled) ? 32 : 16);
         ScopeUpdateScope endRestartGroup;
-        if (composer.shouldExecute(n3 & 0x1, (n3 & 0x13) != 18)) {
+        if (composer.shouldExecute((n3 & 0x13) != 18, n3 & 0x1)) {
             // PictureInPictureParams exists only from API 26, and the effect needs an activity.
             // This path ends the restart group itself and returns before reaching the shared
             // ending below, so a restart block is still registered.
             if (Build.VERSION.SDK_INT < 26 || activity == null) {
                 endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateBlock = new EffectUpdate(activity, enabled, changed, (byte) 1);
+                    endRestartGroup.updateScope(new EffectUpdate(activity, enabled, changed, (byte) 1));
                 }
                 return;
             }
@@ -97,11 +145,11 @@ public abstract class DpadKeyHandler {
             // is marked changed.
             final boolean b = composer.changedInstance(activity) | (n3 & 0x70) == 0x20;
             Object rememberedValue = composer.rememberedValue();
-            if (b || rememberedValue == ComposerConstants.Empty) {
+            if (b || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new PipEffect((byte) 3, activity, enabled);
                 composer.updateRememberedValue(rememberedValue);
             }
-            RememberHelper.effectWithKey(activity, key, (Function1) rememberedValue, composer);
+            EffectsKt.DisposableEffect(activity, key, (Function1) rememberedValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -109,7 +157,7 @@ public abstract class DpadKeyHandler {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.updateBlock = new EffectUpdate(activity, enabled, changed, (byte) 2);
+        endRestartGroup.updateScope(new EffectUpdate(activity, enabled, changed, (byte) 2));
     }
 
     /**
@@ -120,14 +168,14 @@ public abstract class DpadKeyHandler {
      * slots.
      */
     public static final void PlayerContent(final Function0 onExit, final ChannelListViewModel viewModel, Composer composer, final int changed) {
-        final RectangleShape shape = KeyUtils.rectangleShape;
-        final FillElement fillElement = CoroutineHelper.fillElement;
+        final Shape shape = BaseScope.rectangle;
+        final Modifier fillElement = CoroutineHelper.fillModifier;
         composer.startRestartGroup(-104279458);
         // OR-ing in 0x10 marks the viewModel slot as the same, so only onExit and the caller's
         // bits can mark the group dirty.
         final int dirty = (composer.changedInstance(onExit) ? 4 : 2) | changed | 0x10;
         ChannelListViewModel model;
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 0x1)) {
             composer.startDefaults();
             int defaultsDirty;
             // Bit 1 of changed together with valid defaults means defaults were already resolved
@@ -138,26 +186,26 @@ public abstract class DpadKeyHandler {
                 defaultsDirty = dirty & ~0x70;
                 model = viewModel;
             } else {
-                final ViewModelStoreOwner owner = AppInitializer.requireLocalOwner(composer);
+                final ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (owner == null) {
-                    Logger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 // The factory and creation extras come from the owner, so the same owner returns
                 // the same model instance across recompositions.
-                final ViewModelProviderFactory factory = KeyUtils.rememberFactory(ResultFactory.defaultFactoryOf(owner), composer);
-                final CreationExtras extras = ResultFactory.defaultCreationExtras(owner);
-                model = (ChannelListViewModel) ApplicationKt.createViewModel(ClassReflection.kotlinClass(ChannelListViewModel.class), owner, factory, extras, composer);
+                final ViewModelProvider.Factory factory = ((ComponentActivity) composer.consume(LocalActivityKt.getLocalActivity())).getDefaultViewModelProviderFactory();
+                final CreationExtras extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+                model = (ChannelListViewModel) ViewModelKt.viewModel(ChannelListViewModel.class, owner, null, factory, extras, composer, 0, 0);
                 defaultsDirty = dirty & ~0x70;
             }
             composer.endDefaults();
             // tvMode selects between the remote-style input path (tap pointer handlers, two-step
             // exit) and the touch path (drag and swipe gestures, picture-in-picture).
-            final boolean tvMode = ((SourcesState) composer.consume(AppLocals.LocalSettings)).enabled;
-            final Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+            final boolean tvMode = AddSourceScreen.layout((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).wideLayout;
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final boolean contextChanged = composer.changed(context);
             Object activityValue = composer.rememberedValue();
-            final EmptyMarker empty = ComposerConstants.Empty;
+            final Object empty = Composer.Companion.getEmpty();
             // The activity lookup is remembered and repeated only when the context changes. If the
             // chain ends at a context that is not a ContextWrapper before any ComponentActivity is
             // found, null is stored and every activity-dependent helper below receives null.
@@ -181,30 +229,30 @@ public abstract class DpadKeyHandler {
             final ComponentActivity activity = (ComponentActivity) activityValue;
             // Reading these State objects during composition subscribes this group, so new flow
             // emissions recompose the screen.
-            final State playerState = KeyUtils.collectAsState(model.currentPlayer, composer);
-            final MutableState channelListState = KeyUtils.collectAsState(model.channelListFlow, composer);
-            final MutableState aspectModeState = KeyUtils.collectAsState(model.aspectModeFlow, composer);
-            final PlayerHolder player = (PlayerHolder) playerState.getValue();
+            final State playerState = SnapshotStateKt.collectAsState(model.getCurrentPlayer(), null, composer, 0, 1);
+            final State channelListState = SnapshotStateKt.collectAsState(model.getChannelListFlow(), null, composer, 0, 1);
+            final State aspectModeState = SnapshotStateKt.collectAsState(model.getAspectModeFlow(), null, composer, 0, 1);
+            final MediaPlayerHolder player = (MediaPlayerHolder) playerState.getValue();
             // With no player yet, only a progress indicator is drawn and the function returns
             // early, registering the restart block with byte 1. Once currentPlayer emits a player,
             // the collected state triggers recomposition into the full path.
             if (player == null) {
                 composer.startReplaceableGroup(-1327530783);
                 // Full-size opaque black background while no player is available.
-                LayoutHelper.progressIndicator(RememberHelper.withBackground(fillElement, -72057594037927936L, shape), composer, 6);
-                composer.endGroup(false);
+                LayoutHelper.progressIndicator(Comparators.background(fillElement, -72057594037927936L, shape, 0), composer, 6);
+                composer.endReplaceableGroup();
                 final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateBlock = new PlayerContentUpdate(onExit, model, changed, (byte) 1);
+                    endRestartGroup.updateScope(new PlayerContentUpdate(onExit, model, changed, (byte) 1));
                 }
                 return;
             }
             // An empty replaceable group keeps the group structure parallel to the no-player
             // branch, so both branches open exactly one group at this position.
             composer.startReplaceableGroup(-1428297205);
-            composer.endGroup(false);
-            final MutableState playbackState = KeyUtils.collectAsState(player.stateFlow, composer);
-            final State metadataState = KeyUtils.collectAsState(player.metadataFlow, composer);
+            composer.endReplaceableGroup();
+            final State playbackState = SnapshotStateKt.collectAsState(player.stateFlow, null, composer, 0, 1);
+            final State metadataState = SnapshotStateKt.collectAsState(player.metadataFlow, null, composer, 0, 1);
             // The controls start visible (TRUE) and every other overlay flag starts FALSE. These
             // MutableState objects are created once and handed to many lambdas below, so they act
             // as the screen's shared mutable state.
@@ -222,10 +270,10 @@ public abstract class DpadKeyHandler {
             final MutableState exitArmed = (MutableState) exitArmedValue;
             Object counterValue = composer.rememberedValue();
             if (counterValue == empty) {
-                counterValue = new RepeatCounter(0);
+                counterValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(counterValue);
             }
-            final RepeatCounter interactionCounter = (RepeatCounter) counterValue;
+            final MutableIntState interactionCounter = (MutableIntState) counterValue;
             Object channelListValue = composer.rememberedValue();
             if (channelListValue == empty) {
                 channelListValue = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -275,8 +323,8 @@ public abstract class DpadKeyHandler {
             // channelNumberOf maps a Channel to its display number, or null. It is used both for
             // the number overlay label and for the channel-actions row.
             final Function1 channelNumberOf = (Function1) composer.consume(KeyCodeMapper.LocalChannelNumber);
-            final MutableState favoriteChannelsState = KeyUtils.collectAsState(model.favoriteChannels, composer);
-            final MutableState favoriteCategoriesState = KeyUtils.collectAsState(model.favoriteCategories, composer);
+            final State favoriteChannelsState = SnapshotStateKt.collectAsState(model.getFavoriteChannels(), null, composer, 0, 1);
+            final State favoriteCategoriesState = SnapshotStateKt.collectAsState(model.getFavoriteCategories(), null, composer, 0, 1);
             Object messageValue = composer.rememberedValue();
             if (messageValue == empty) {
                 messageValue = StateFactory.mutableStateOf(null);
@@ -291,26 +339,26 @@ public abstract class DpadKeyHandler {
             // is empty. primaryBackHandler then serves as the root box's focus requester and is
             // also passed to the overlay focus tasks, while overlayBackHandler goes to the key
             // handler and the overlay content.
-            final BackHandler primaryBackHandler = (BackHandler) (primaryValue == empty ? FocusManagerHelper.rememberBackHandler(composer) : primaryValue);
+            final FocusRequester primaryBackHandler = (FocusRequester) (primaryValue == empty ? SpacerRow.create(composer) : primaryValue);
             final Object overlayValue = composer.rememberedValue();
-            final BackHandler overlayBackHandler = (BackHandler) (overlayValue == empty ? FocusManagerHelper.rememberBackHandler(composer) : overlayValue);
+            final FocusRequester overlayBackHandler = (FocusRequester) (overlayValue == empty ? SpacerRow.create(composer) : overlayValue);
             Object keyHeldValue = composer.rememberedValue();
             if (keyHeldValue == empty) {
                 keyHeldValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(keyHeldValue);
             }
             final MutableState keyHeld = (MutableState) keyHeldValue;
-            final FocusManager focusManager = (FocusManager) composer.consume(SyncKeyTag.LocalFocusManager);
+            final FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             // These six values are the keys of the auto-hide effect. A change to any overlay flag,
             // to playback visibility, or to interactionCounter's count restarts the task. Bumping
             // the counter is how user activity resets the hide timer.
             final Object[] elements = new Object[6];
             elements[0] = ((Boolean) controlsVisible.getValue()).booleanValue();
-            elements[1] = interactionCounter.getCount();
+            elements[1] = interactionCounter.getIntValue();
             elements[2] = ((Boolean) channelListVisible.getValue()).booleanValue();
             elements[3] = ((Boolean) trackDialogVisible.getValue()).booleanValue();
             elements[4] = ((Boolean) brandDialogVisible.getValue()).booleanValue();
-            elements[5] = ((PlaybackState) playbackState.getValue()).isVisible;
+            elements[5] = ((PlaybackState) playbackState.getValue()).buffering;
             final boolean playbackChanged = composer.changed(playbackState);
             Object autoHide = composer.rememberedValue();
             // The auto-hide task is rebuilt when the playbackState object itself changes, because
@@ -319,7 +367,7 @@ public abstract class DpadKeyHandler {
                 autoHide = new MultiStepTask(controlsVisible, channelListVisible, trackDialogVisible, brandDialogVisible, playbackState, null, (byte) 3);
                 composer.updateRememberedValue(autoHide);
             }
-            RememberHelper.keyedEffect(elements, (Function2) autoHide, composer);
+            EffectsKt.LaunchedEffect(elements, (Function2) autoHide, composer, 0);
             final Boolean controlsShown = (Boolean) controlsVisible.getValue();
             Object onControlsShown = composer.rememberedValue();
             if (onControlsShown == empty) {
@@ -329,7 +377,7 @@ public abstract class DpadKeyHandler {
                 onControlsShown = new ProgressLambda(controlsVisible, exitArmed, null, (byte) 9);
                 composer.updateRememberedValue(onControlsShown);
             }
-            RememberHelper.launchedEffect((Function2) onControlsShown, composer, controlsShown);
+            EffectsKt.LaunchedEffect(controlsShown, (Function2) onControlsShown, composer, 0);
             final OverlayMessage message = (OverlayMessage) overlayMessage.getValue();
             Object onMessage = composer.rememberedValue();
             if (onMessage == empty) {
@@ -338,8 +386,8 @@ public abstract class DpadKeyHandler {
                 onMessage = new OverlayLambda(overlayMessage, null, (byte) 2);
                 composer.updateRememberedValue(onMessage);
             }
-            RememberHelper.launchedEffect((Function2) onMessage, composer, message);
-            final Integer index = ((FocusIndex) channelListState.getValue()).index;
+            EffectsKt.LaunchedEffect(message, (Function2) onMessage, composer, 0);
+            final Integer index = ((ChannelListState) channelListState.getValue()).currentIndex;
             final boolean channelChanged = composer.changed(channelListState);
             Object onIndex = composer.rememberedValue();
             if (channelChanged || onIndex == empty) {
@@ -348,7 +396,7 @@ public abstract class DpadKeyHandler {
                 onIndex = new CacheRefreshJob(channelListState, controlsVisible, interactionCounter, null, (byte) 5);
                 composer.updateRememberedValue(onIndex);
             }
-            RememberHelper.launchedEffect((Function2) onIndex, composer, index);
+            EffectsKt.LaunchedEffect(index, (Function2) onIndex, composer, 0);
             final Boolean listShown = (Boolean) channelListVisible.getValue();
             final Boolean tracksShown = (Boolean) trackDialogVisible.getValue();
             final Boolean brandShown = (Boolean) brandDialogVisible.getValue();
@@ -360,7 +408,7 @@ public abstract class DpadKeyHandler {
                 focusTask = new OverlayFocusTask(channelListVisible, trackDialogVisible, brandDialogVisible, controlsVisible, primaryBackHandler, null);
                 composer.updateRememberedValue(focusTask);
             }
-            RememberHelper.launchedEffectMulti(listShown, tracksShown, brandShown, controlsShown2, (Function2) focusTask, composer);
+            EffectsKt.LaunchedEffect(new Object[]{listShown, tracksShown, brandShown, controlsShown2}, (Function2) focusTask, composer, 0);
             Object focusRequest = composer.rememberedValue();
             if (focusRequest == empty) {
                 focusRequest = new ToggleLambda(primaryBackHandler, null, (byte) 0);
@@ -368,11 +416,11 @@ public abstract class DpadKeyHandler {
             }
             // Keyed on Unit, so this runs once each time the composable enters composition and is
             // not restarted by later recompositions.
-            RememberHelper.launchedEffect((Function2) focusRequest, composer, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) focusRequest, composer, 0);
             // The view effect is enabled only in touch mode. In TV mode the activity and a TV-only
             // player setting are handed to ContentSwitch instead.
             bindViewEffect(activity, !tvMode, composer, 0);
-            PlayerUtilsKt.ContentSwitch(activity, player.player, tvMode && player.playerConfig.isActive, composer, 0);
+            PlayerUtilsKt.ContentSwitch(activity, player.player, tvMode && player.playerConfig.autoFrameRate, composer, 0);
             // Picture-in-picture is enabled only in touch mode while playback has no error message
             // and has not ended. For example, an error appearing makes the flag false, and
             // bindPipEffect re-runs with it.
@@ -388,7 +436,7 @@ public abstract class DpadKeyHandler {
                 closePanels = new BackAction(channelListVisible, exitArmed, controlsVisible, trackDialogVisible, (byte) 4);
                 composer.updateRememberedValue(closePanels);
             }
-            UiHelpers.BackHandler(panelOpen, (Function0) closePanels, composer, 48);
+            BackHandlerKt.BackHandler(panelOpen, (Function0) closePanels, composer, 48, 0);
             final boolean armExit = tvMode && !(Boolean) exitArmed.getValue() && !(Boolean) channelListVisible.getValue()
                     && !(Boolean) trackDialogVisible.getValue() && !(Boolean) brandDialogVisible.getValue();
             Object armAction = composer.rememberedValue();
@@ -396,7 +444,7 @@ public abstract class DpadKeyHandler {
                 armAction = new ControlsAction(exitArmed, controlsVisible, interactionCounter, (byte) 0);
                 composer.updateRememberedValue(armAction);
             }
-            UiHelpers.BackHandler(armExit, (Function0) armAction, composer, 48);
+            BackHandlerKt.BackHandler(armExit, (Function0) armAction, composer, 48, 0);
             final boolean exitAllowed = !(Boolean) trackDialogVisible.getValue() && !(Boolean) brandDialogVisible.getValue()
                     && !(Boolean) channelListVisible.getValue() && (!tvMode || (Boolean) exitArmed.getValue());
             // (defaultsDirty & 0xE) == 0x4 is true when the onExit slot is marked changed, so a
@@ -408,14 +456,14 @@ public abstract class DpadKeyHandler {
                 exitAction = new BackAction(player, activity, onExit, channelListState);
                 composer.updateRememberedValue(exitAction);
             }
-            UiHelpers.BackHandler(exitAllowed, (Function0) exitAction, composer, 0);
-            // The distance scales with the LocalAnimationScale value. For example, 2.0 gives 180
+            BackHandlerKt.BackHandler(exitAllowed, (Function0) exitAction, composer, 0, 0);
+            // The distance is 90 dp in pixels (the LocalDensity value times 90). For example, 2.0 gives 180
             // and 1.0 gives 90. A changed value rebuilds the swipe handler below.
-            final float swipeThreshold = ((NumberProvider) composer.consume(SyncKeyTag.LocalAnimationScale)).getValue() * 90.0f;
+            final float swipeThreshold = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * 90.0f;
             // The root box fills the screen on an opaque background, registers primaryBackHandler
             // as its focus requester and is focusable, so the key handler attached next can
             // receive key events once focus is requested.
-            final Modifier2 focusedModifier = ComposeRemember.focusable(FocusModifiers.focusRequester(RememberHelper.withBackground(fillElement, -72057594037927936L, shape), primaryBackHandler), true);
+            final Modifier focusedModifier = FocusableKt.focusable(FocusRequesterModifierKt.focusRequester(Comparators.background(fillElement, -72057594037927936L, shape, 0), primaryBackHandler), true, null);
             final boolean keyHandlerChanged = composer.changed(numberInput) | composer.changed(tvMode) | composer.changedInstance(focusManager) | composer.changedInstance(model) | composer.changedInstance(player);
             Object keyHandler = composer.rememberedValue();
             if (keyHandlerChanged || keyHandler == empty) {
@@ -426,9 +474,9 @@ public abstract class DpadKeyHandler {
                         channelActionsVisible, exitArmed, interactionCounter, keyHeld, overlayBackHandler, controlsVisible);
                 composer.updateRememberedValue(keyHandler);
             }
-            final Modifier2 keyModifier = PlayerUtilsKt.onKeyEvent(focusedModifier, (Function1) keyHandler);
-            final ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier2 pointerModifier;
+            final Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusedModifier, (Function1) keyHandler);
+            final Modifier.Companion companion = Modifier.Companion;
+            Modifier pointerModifier;
             // In TV mode, two pointer handlers keyed on Unit are stacked, one built on the
             // show-controls action and one on the mark-shown action. Both capture the controls
             // flag and the interaction counter.
@@ -446,77 +494,77 @@ public abstract class DpadKeyHandler {
                     composer.updateRememberedValue(markValue);
                 }
                 final Function0 onMark = (Function0) markValue;
-                pointerModifier = PointerInputs.pointerInput(PointerInputs.pointerInput(companion, Unit.INSTANCE, new ActionPointerLambda(onTap, (byte) 0)),
+                pointerModifier = SuspendingPointerInputFilterKt.pointerInput(SuspendingPointerInputFilterKt.pointerInput(companion, Unit.INSTANCE, new ActionPointerLambda(onTap, (byte) 0)),
                         Unit.INSTANCE, new ActionPointerLambda(onMark, (byte) 1));
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1428048816);
                 // The drag handler is keyed on gestureKey, so a new value restarts pointer input.
                 // The lambda itself is rebuilt when playbackState or the player changes.
-                final Boolean gestureKey = ((PlaybackState) playbackState.getValue()).gestureKey;
+                final Boolean gestureKey = ((PlaybackState) playbackState.getValue()).seekEnabled;
                 final boolean dragChanged = composer.changed(playbackState) | composer.changedInstance(player);
                 Object dragValue = composer.rememberedValue();
                 if (dragChanged || dragValue == empty) {
                     dragValue = new PointerDragLambda(player, playbackState, overlayMessage, controlsVisible, interactionCounter);
                     composer.updateRememberedValue(dragValue);
                 }
-                final Modifier2 dragModifier = PointerInputs.pointerInput(companion, gestureKey, (PointerInputEventHandler) dragValue);
+                final Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(companion, gestureKey, (PointerInputEventHandler) dragValue);
                 // The swipe handler captures the activity, context, threshold and model, and
                 // writes feedback into overlayMessage.
-                final boolean swipeChanged = composer.changedInstance(activity) | composer.changedInstance(context) | composer.changedFloat(swipeThreshold) | composer.changedInstance(model);
+                final boolean swipeChanged = composer.changedInstance(activity) | composer.changedInstance(context) | composer.changed(swipeThreshold) | composer.changedInstance(model);
                 Object swipeValue = composer.rememberedValue();
                 if (swipeChanged || swipeValue == empty) {
                     swipeValue = new PlayerPointerLambda(activity, context, swipeThreshold, model, overlayMessage);
                     composer.updateRememberedValue(swipeValue);
                 }
-                pointerModifier = PointerInputs.pointerInput(dragModifier, Unit.INSTANCE, (PointerInputEventHandler) swipeValue);
-                composer.endGroup(false);
+                pointerModifier = SuspendingPointerInputFilterKt.pointerInput(dragModifier, Unit.INSTANCE, (PointerInputEventHandler) swipeValue);
+                composer.endReplaceableGroup();
             }
             // The key and focus modifiers come first and the pointer modifiers are appended after
             // them, on one chain applied to the box.
-            final Modifier2 boxModifier = keyModifier.then(pointerModifier);
-            final MeasurePolicy measurePolicy = LayoutHelper.boxMeasurePolicy(ComposeSlots.BoxAlignment, false);
-            final int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final CompositionLocalMap localMap = composer.currentCompositionLocals();
-            final Modifier2 materialized = ComposeRemember.materialize(composer, boxModifier);
+            final Modifier boxModifier = keyModifier.then(pointerModifier);
+            final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(ComposeSlots.topStart, false);
+            final int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            final Modifier materialized = ComposeRemember.materializeModifier(composer, boxModifier);
             // The Box node is emitted by hand. A new node is created while inserting, otherwise
             // the existing one is reused. Measure policy, locals, key hash and modifier are then
             // set in that order, with reconcile run before the modifier is set.
             composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodes.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeNodes.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ResultFactory.set(ComposeSlots.SetMeasurePolicy, composer, measurePolicy);
-            ResultFactory.set(ComposeSlots.SetLocalMap, composer, localMap);
+            NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer, measurePolicy);
+            NodeUpdater.set(ComposeSlots.setLocals, composer, localMap);
             final Integer keyHash = compoundKeyHash;
-            ResultFactory.set(ComposeSlots.SetCompositeKeyHash, composer, keyHash);
-            ResultFactory.reconcile(composer);
-            ResultFactory.set(ComposeSlots.SetModifier, composer, materialized);
+            NodeUpdater.set(ComposeSlots.setKeyHash, composer, keyHash);
+            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.set(ComposeSlots.setModifier, composer, materialized);
             final AspectMode aspectMode = (AspectMode) aspectModeState.getValue();
-            final Alignment playerAlignment = ComposeSlots.PlayerAlignment;
+            final Alignment playerAlignment = ComposeSlots.center;
             // The video is aligned within the box, and AspectRatioBox decides whether it fills the
             // box or keeps a fixed ratio.
-            AspectRatioBox(player, aspectMode, ModifierHelper.align(companion, playerAlignment), composer, 0);
+            AspectRatioBox(player, aspectMode, BoxScopeInstance.INSTANCE.align(companion, playerAlignment), composer, 0);
             // Each branch leaves one group open for the shared endGroup that follows. The
             // showChannelInfo branch also opens and closes an inner group, present or empty
             // depending on whether a focused channel exists.
-            if (((PlaybackState) playbackState.getValue()).showChannelInfo) {
+            if (((PlaybackState) playbackState.getValue()).audioOnly) {
                 composer.startReplaceableGroup(1961868240);
-                final Channel channel = ((FocusIndex) channelListState.getValue()).getChannel();
+                final Channel channel = ((ChannelListState) channelListState.getValue()).current();
                 if (channel == null) {
                     composer.startReplaceableGroup(688373297);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(688373298);
-                    PlayerWidgets.ChannelDetails(channel, ((PlaybackState) playbackState.getValue()).channelLabel, ((PlaybackState) playbackState.getValue()).isVisible, null, composer, 0);
-                    composer.endGroup(false);
+                    PlayerWidgets.ChannelDetails(channel, ((PlaybackState) playbackState.getValue()).metadataText, ((PlaybackState) playbackState.getValue()).buffering, null, composer, 0);
+                    composer.endReplaceableGroup();
                 }
             } else {
                 composer.startReplaceableGroup(688427114);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             if (!inPip) {
                 composer.startReplaceableGroup(688590112);
                 // Controls are hidden while the channel list is open, even if controlsVisible is
@@ -527,26 +575,26 @@ public abstract class DpadKeyHandler {
                 final PlayerOverlayLambda overlay = new PlayerOverlayLambda(channelListState, player, activity, onExit, model, context, overlayBackHandler, tvMode,
                         playbackState, aspectModeState, controlsVisible, interactionCounter, trackDialogVisible, channelListVisible, channelActionsVisible,
                         exitArmed, keyHeld, favoriteChannelsState, favoriteCategoriesState, brandDialogVisible);
-                PlayerWidgets.AnimatedVisibility(showOverlay, null, enter, exit, null, ComposableLambdaKt.composableLambda(727197486, overlay, composer), composer, 200064, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(showOverlay, null, enter, exit, null, (Function3) ComposableLambdaKt.composableLambda(composer, 727197486, true, overlay), composer, 200064, 18);
                 // The indicator's second argument is true only while playback is visible, there is
                 // no error and no overlay or dialog is showing. Its padding is 40 in TV mode and
                 // 20 otherwise.
-                PlayerWidgets.StatusIndicator(((PlaybackState) playbackState.getValue()).isVisible,
-                        ((PlaybackState) playbackState.getValue()).isVisible && ((PlaybackState) playbackState.getValue()).errorMessage == null
+                PlayerWidgets.StatusIndicator(((PlaybackState) playbackState.getValue()).buffering,
+                        ((PlaybackState) playbackState.getValue()).buffering && ((PlaybackState) playbackState.getValue()).errorMessage == null
                         && !(Boolean) controlsVisible.getValue() && !(Boolean) channelListVisible.getValue()
                         && !(Boolean) trackDialogVisible.getValue() && !(Boolean) brandDialogVisible.getValue(), tvMode,
-                        KeyUtils.padding(ModifierHelper.align(companion, ComposeSlots.IndicatorAlignment), tvMode ? 40.0f : 20.0f), composer, 0);
+                        BaseScope.paddingAll(BoxScopeInstance.INSTANCE.align(companion, ComposeSlots.center), tvMode ? 40.0f : 20.0f), composer, 0);
                 final PlaybackState currentPlayback = (PlaybackState) playbackState.getValue();
                 final boolean playerChanged = composer.changedInstance(player);
                 Object reconnect = composer.rememberedValue();
                 if (playerChanged || reconnect == empty) {
-                    reconnect = new ResetFunction(0, player, PlayerHolder.class, "reconnect", "reconnect()V", 0, (byte) 15);
+                    reconnect = new ResetFunction(0, player, MediaPlayerHolder.class, "restartPlayback", "restartPlayback()V", 0, (byte) 15);
                     composer.updateRememberedValue(reconnect);
                 }
                 // The reconnect callback is a method reference bound to the player, rebuilt when
                 // the player instance changes.
-                PlayerUtilsKt.ErrorOverlay(currentPlayback, (Function0) reconnect, ModifierHelper.align(companion, playerAlignment), false, !Region.INSTANCE.getInPortugal(), composer, 0, 8);
-                final Channel currentChannel = ((FocusIndex) channelListState.getValue()).getChannel();
+                PlayerUtilsKt.ErrorOverlay(currentPlayback, (Function0) reconnect, BoxScopeInstance.INSTANCE.align(companion, playerAlignment), false, !Region.INSTANCE.getInPortugal(), composer, 0, 8);
+                final Channel currentChannel = ((ChannelListState) channelListState.getValue()).current();
                 String label;
                 if (currentChannel != null) {
                     // The label pairs the number and the name with a middle dot, for example 12
@@ -557,7 +605,7 @@ public abstract class DpadKeyHandler {
                 } else {
                     label = null;
                 }
-                KeyCodeMapper.ChannelNumberOverlay(numberInput, label, KeyUtils.padding(ModifierHelper.align(companion, ComposeSlots.NumberAlignment), tvMode ? 40.0f : 20.0f), composer, 0);
+                KeyCodeMapper.ChannelNumberOverlay(numberInput, label, BaseScope.paddingAll(BoxScopeInstance.INSTANCE.align(companion, Alignment.Companion.getTopEnd()), tvMode ? 40.0f : 20.0f), composer, 0);
                 // The message overlay is offset 72 from the top. The two group keys keep the
                 // present and absent cases distinct.
                 final OverlayMessage shownMessage = (OverlayMessage) overlayMessage.getValue();
@@ -565,9 +613,9 @@ public abstract class DpadKeyHandler {
                     composer.startReplaceableGroup(690930611);
                 } else {
                     composer.startReplaceableGroup(690930612);
-                    PlayerUtilsKt.MessageOverlay(shownMessage, KeyUtils.paddingDefault(ModifierHelper.align(companion, ComposeSlots.MessageAlignment), 0.0f, 72.0f, 0.0f, 0.0f, 13), composer, 0);
+                    PlayerUtilsKt.MessageOverlay(shownMessage, BaseScope.paddingEach(BoxScopeInstance.INSTANCE.align(companion, Alignment.Companion.getTopCenter()), 0.0f, 72.0f, 0.0f, 0.0f, 13), composer, 0);
                 }
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
                 // The slide specs are remembered once and combined with fades for the list's enter
                 // and exit transitions.
                 final boolean listVisible = (Boolean) channelListVisible.getValue();
@@ -582,16 +630,16 @@ public abstract class DpadKeyHandler {
                     slideOut = new SpecLambda((byte) 5);
                     composer.updateRememberedValue(slideOut);
                 }
-                PlayerWidgets.AnimatedVisibility(listVisible, null, listEnter, Animations.slideOut((Function1) slideOut).plus(Animations.fadeOut(null, 0.0f, 3)), null,
-                        ComposableLambdaKt.composableLambda(-750653033, new ChannelListContent(model, channelListState, channelListVisible, (byte) 4), composer), composer, 200064, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(listVisible, null, listEnter, Animations.slideOut((Function1) slideOut).plus(Animations.fadeOut(null, 0.0f, 3)), null,
+                        (Function3) ComposableLambdaKt.composableLambda(composer, -750653033, true, new ChannelListContent(model, channelListState, channelListVisible, (byte) 4)), composer, 200064, 18);
                 // The actions row needs both the flag and a focused channel. If the channel is
                 // null, an empty group is emitted and nothing is drawn.
                 if ((Boolean) channelActionsVisible.getValue()) {
                     composer.startReplaceableGroup(1961983461);
-                    final Channel actionChannel = ((FocusIndex) channelListState.getValue()).getChannel();
+                    final Channel actionChannel = ((ChannelListState) channelListState.getValue()).current();
                     if (actionChannel == null) {
                         composer.startReplaceableGroup(691945148);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(691945149);
                         final String name = actionChannel.getName();
@@ -600,7 +648,7 @@ public abstract class DpadKeyHandler {
                         // channel map, so the row knows whether the channel is already assigned.
                         // The assign and remove callbacks are rebuilt when the model or channel
                         // changes.
-                        final boolean containsValue = ((Map) KeyUtils.collectAsState(model.channelStore.channelMapFlow, composer).getValue()).containsValue(actionChannel.getId());
+                        final boolean containsValue = ((Map) SnapshotStateKt.collectAsState(model.getChannelRepository().assignments.getState(), null, composer, 0, 1).getValue()).containsValue(actionChannel.getId());
                         final boolean assignChanged = composer.changedInstance(model) | composer.changedInstance(actionChannel);
                         Object onAssign = composer.rememberedValue();
                         if (assignChanged || onAssign == empty) {
@@ -619,12 +667,12 @@ public abstract class DpadKeyHandler {
                             composer.updateRememberedValue(onDismiss);
                         }
                         KeyEventActions.ChannelRow(name, channelNumber, containsValue, (Function1) onAssign, (Function0) onRemove, (Function0) onDismiss, composer, 196608);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(692494314);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 }
                 // The expanded value comes from favoriteCategoriesState. The toggle calls
                 // setBrandExpanded on the model, and closing hides the dialog through
@@ -644,10 +692,10 @@ public abstract class DpadKeyHandler {
                         composer.updateRememberedValue(onClose);
                     }
                     IconButtonHelper.BrandDialog(expanded, (Function1) onExpand, (Function0) onClose, composer, 384);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(692657002);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 }
                 // Both track actions are bound to the player with different variants, and
                 // dismissing only clears trackDialogVisible.
@@ -672,19 +720,19 @@ public abstract class DpadKeyHandler {
                         composer.updateRememberedValue(onDismiss);
                     }
                     PlayerUtilsKt.TrackSelectionDialog(playlistState, (Function1) firstAction, (Function1) secondAction, (Function0) onDismiss, composer, 3072);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(692956586);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(692966506);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             // Closes the Box node started above. Every branch before this must have balanced its
             // own groups for this to match.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             model = viewModel;
@@ -692,7 +740,7 @@ public abstract class DpadKeyHandler {
         // Registers the restart block with the resolved model, so a restart reuses that instance.
         final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new PlayerContentUpdate(onExit, model, changed, (byte) 0);
+            endRestartGroup.updateScope(new PlayerContentUpdate(onExit, model, changed, (byte) 0));
         }
     }
 
@@ -708,9 +756,9 @@ public abstract class DpadKeyHandler {
      * the source key, a pending flag and an uptime timestamp into PipStore's static fields, then
      * pauses playback.
      */
-    public static final void enterPipAndRecordChannel(final PlayerHolder playerHolder, final ComponentActivity activity, final Function0 function0, final MutableState mutableState) {
-        final ChannelIdState channelIdState = PipStore.channelIdState;
-        final Channel channel = ((FocusIndex) mutableState.getValue()).getChannel();
+    public static final void enterPipAndRecordChannel(final MediaPlayerHolder playerHolder, final ComponentActivity activity, final Function0 function0, final State mutableState) {
+        final MutableStateFlow channelIdState = PipStore.channelIdState;
+        final Channel channel = ((ChannelListState) mutableState.getValue()).current();
         String id;
         if (channel != null) {
             id = channel.getId();
@@ -720,7 +768,7 @@ public abstract class DpadKeyHandler {
         }
         // key is read from the same FocusIndex snapshot as the channel, so id and key describe one
         // selection.
-        final String key = ((FocusIndex) mutableState.getValue()).key;
+        final String key = ((ChannelListState) mutableState.getValue()).category;
         channelIdState.setValue(id);
         boolean pipPending = false;
         PipStore.pipSourceId = key;
@@ -751,16 +799,16 @@ public abstract class DpadKeyHandler {
      * Increments the counter as well as showing the controls, so the auto-hide effect keyed on the
      * count restarts even when the controls were already visible.
      */
-    public static final void markShownAndIncrement(final MutableState mutableState, final RepeatCounter repeatCounter) {
+    public static final void markShownAndIncrement(final MutableState mutableState, final MutableIntState repeatCounter) {
         mutableState.setValue(Boolean.TRUE);
-        repeatCounter.setCount(repeatCounter.getCount() + 1);
+        repeatCounter.setIntValue(repeatCounter.getIntValue() + 1);
     }
 
     /**
      * Sizes the video for an AspectMode and hands the remembered factory, reset and update lambdas
      * to ProvideLocals.
      */
-    public static final void AspectRatioBox(final PlayerHolder playerHolder, final AspectMode aspectMode, final Modifier2 modifier2, Composer composer, final int n) {
+    public static final void AspectRatioBox(final MediaPlayerHolder playerHolder, final AspectMode aspectMode, final Modifier modifier2, Composer composer, final int n) {
         composer.startRestartGroup(-213944450);
         int n5 = (composer.changedInstance(playerHolder) ? 4 : 2) | n;
         // If the caller already set the aspectMode or modifier bits, that slot is trusted and not
@@ -773,7 +821,7 @@ public abstract class DpadKeyHandler {
         }
         // 0x92 means all three slots are the same, for example 2 + 16 + 128 = 146; only then may
         // the group skip.
-        if (composer.shouldExecute(n5 & 0x1, (n5 & 0x93) != 0x92)) {
+        if (composer.shouldExecute((n5 & 0x93) != 0x92, n5 & 0x1)) {
             // Ordinal 3 gives 16/9 (about 1.78), ordinal 4 gives 4/3 (about 1.33), and any other
             // ordinal gives no ratio.
             final int ordinal = aspectMode.ordinal();
@@ -789,17 +837,17 @@ public abstract class DpadKeyHandler {
             else {
                 n6 = 16.0f / 9.0f;
             }
-            Modifier2 modifier3;
+            Modifier modifier3;
             // With a ratio, the modifier constrains the box to it. Without one, the video fills
             // the available space.
             if (n6 != null) {
-                modifier3 = IconButtonHelper.aspectRatio(modifier2, n6.floatValue());
+                modifier3 = AspectRatioKt.aspectRatio(modifier2, n6.floatValue(), false);
             }
             else {
-                modifier3 = modifier2.then(CoroutineHelper.fillElement);
+                modifier3 = modifier2.then(CoroutineHelper.fillModifier);
             }
             final boolean changed = composer.changedInstance(playerHolder);
-            final EmptyMarker empty = ComposerConstants.Empty;
+            final Object empty = Composer.Companion.getEmpty();
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == empty) {
                 rememberedValue = new PlayerActionLambda(playerHolder, (byte) 2);
@@ -820,7 +868,7 @@ public abstract class DpadKeyHandler {
                 rememberedValue3 = new DispatchFunction(playerHolder, aspectMode, (byte) 24);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            UiHelpers.ProvideLocals(factory, modifier3, onReset, (Function1) rememberedValue3, composer, 3072);
+            AndroidView_androidKt.AndroidView(factory, modifier3, onReset, null, (Function1) rememberedValue3, composer, 3072, 8);
         }
         else {
             composer.skipToGroupEnd();
@@ -829,7 +877,7 @@ public abstract class DpadKeyHandler {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.updateBlock = new AspectRatioUpdate(playerHolder, aspectMode, modifier2, n, (byte) 1);
+        endRestartGroup.updateScope(new AspectRatioUpdate(playerHolder, aspectMode, modifier2, n, (byte) 1));
     }
 
     /**
@@ -855,12 +903,12 @@ public abstract class DpadKeyHandler {
             // The system setting ranges 0 to 255, so 128 becomes about 0.502 and 255 becomes 1.0.
             o = Settings.System.getInt(activity != null ? activity.getContentResolver() : null, "screen_brightness") / 255.0f;
         } catch (final Throwable e) {
-            o = new ParseFailure(e);
+            o = new Result.Failure(e);
         }
         // Any throwable from the read, such as a missing setting, is wrapped in ParseFailure and
         // replaced by 0.5.
         final Float fallback = 0.5f;
-        return ((Number) (o instanceof ParseFailure ? fallback : o)).floatValue();
+        return ((Number) (o instanceof Result.Failure ? fallback : o)).floatValue();
     }
 
     /**
@@ -900,7 +948,7 @@ public abstract class DpadKeyHandler {
         if (b) {
             try {
                 final PictureInPictureParams pictureInPictureParams = buildPipParams(false);
-                PipCompat.setParams(activity, pictureInPictureParams);
+                activity.setPictureInPictureParams(pictureInPictureParams);
             }
             catch (final Throwable t) {}
         }
@@ -914,7 +962,7 @@ public abstract class DpadKeyHandler {
         final PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
         builder.setAspectRatio(new Rational(16, 9));
         if (Build.VERSION.SDK_INT >= 31) {
-            PipParamsHelper.setAutoEnter(builder, b);
+            builder.setAutoEnterEnabled(b);
         }
         final PictureInPictureParams build = builder.build();
         return build;
@@ -927,7 +975,7 @@ public abstract class DpadKeyHandler {
      */
     public static final boolean rememberInPipState(final ComponentActivity activity, final Composer composer) {
         Object rememberedValue = composer.rememberedValue();
-        final EmptyMarker empty = ComposerConstants.Empty;
+        final Object empty = Composer.Companion.getEmpty();
         if (rememberedValue == empty) {
             rememberedValue = StateFactory.mutableStateOf(activity != null && activity.isInPictureInPictureMode());
             composer.updateRememberedValue(rememberedValue);
@@ -941,7 +989,7 @@ public abstract class DpadKeyHandler {
             rememberedValue2 = new DispatchFunction(activity, inPipState, (byte) 25);
             composer.updateRememberedValue(rememberedValue2);
         }
-        RememberHelper.effect(activity, (Function1) rememberedValue2, composer);
+        EffectsKt.DisposableEffect(activity, (Function1) rememberedValue2, composer, 0);
         return (Boolean) inPipState.getValue();
     }
 
@@ -955,6 +1003,6 @@ public abstract class DpadKeyHandler {
         final int streamMaxVolume = audioManager.getStreamMaxVolume(3);
         // The product is truncated and then clamped. With a maximum of 15, a fraction of 0.5 gives
         // 7, and any fraction outside 0 to 1 is pinned to 0 or 15.
-        audioManager.setStreamVolume(3, CoroutineUtils.clamp((int)(n * streamMaxVolume), 0, streamMaxVolume), 0);
+        audioManager.setStreamVolume(3, RangesKt.coerceIn((int)(n * streamMaxVolume), 0, streamMaxVolume), 0);
     }
 }

@@ -23,7 +23,7 @@ import java.util.Date
 import java.util.Locale
 
 class Exporter(
-    val context: Context,
+    @JvmField val context: Context,
     val database: LumenDatabase,
     val contentSyncer: SyncScheduler,
     val channelNumbers: ChannelNumberAssignments,

@@ -1,7 +1,9 @@
 /*
  * The favorites screen (FavoritesRoute): the live favorites, the radio favorites and the recently
- * played channels of the active source, as the home view model (the route's own) reads them. A
- * channel card plays the channel; the star card beside a favorite removes it from the favorites.
+ * played channels of the active source, as the home view model (the route's own) reads them, drawn
+ * as the live channels screen draws its channels (ChannelCardsKt's cards, whose programmes the live
+ * view model looks up). A channel card plays the channel; held, it adds it to or removes it from
+ * the favorites.
  */
 package unnamed;
 
@@ -19,10 +21,13 @@ import app.fenrivan.R;
 import app.fenrivan.core.model.Channel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class FavoritesScreen {
@@ -30,12 +35,12 @@ public final class FavoritesScreen {
     }
 
     public static void screen(NavBackStackEntry entry, NavHostController navigator, Composer composer, int changed) {
-        content((HomeViewModel) HomeRows.viewModel(HomeViewModel.class, entry, composer), HomeActions.of(navigator).onChannel, composer, 0);
+        content((HomeViewModel) HomeRows.viewModel(HomeViewModel.class, entry, composer), (LiveDependencies) HomeRows.viewModel(LiveDependencies.class, entry, composer),
+                HomeActions.of(navigator).onChannel, composer, 0);
     }
 
-    public static void content(HomeViewModel viewModel, Function1 onChannel, Composer composer, int changed) {
+    public static void content(HomeViewModel viewModel, LiveDependencies live, Function1 onChannel, Composer composer, int changed) {
         State homeState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getState(), (LifecycleOwner) null, null, null, composer, 0, 7);
-        String recentLabel = StringResources.stringResource(R.string.home_recent, composer);
         String title = StringResources.stringResource(R.string.home_favorites, composer);
         // 6 leaves out the arrangement and the alignment.
         ColumnKt.Column(CoroutineHelper.fillModifier, null, null, (Function3) new ComposableLambdaImpl(1226513069, true,
@@ -43,16 +48,26 @@ public final class FavoritesScreen {
                     HomeRows.title(title, c);
                     HomeState state = (HomeState) homeState.getValue();
                     // Favorites (radio ones after the others) carry the star; the recent channels
-                    // follow, marked as recent.
-                    List favorites = new ArrayList(state.favoriteItems);
-                    favorites.addAll(state.radioFavoriteItems);
-                    List rows = new ArrayList(favorites);
-                    rows.addAll(state.recentItems);
-                    HomeRows.cardList(rows, item -> ((Channel) item).getName(), item -> favorites.contains(item) ? null : recentLabel, onChannel,
-                            item -> favorites.contains(item) ? "★" : null, item -> {
-                                viewModel.toggleFavorite((Channel) item);
-                                return Unit.INSTANCE;
-                            }, BaseScope.paddingEach(CoroutineHelper.fillModifier, 24f, 0f, 24f, 0f, 0), c);
+                    // follow.
+                    Set favorites = new HashSet();
+                    List rows = new ArrayList();
+                    for (Object item : state.favoriteItems) {
+                        favorites.add(((Channel) item).getId());
+                        rows.add(item);
+                    }
+                    for (Object item : state.radioFavoriteItems) {
+                        favorites.add(((Channel) item).getId());
+                        rows.add(item);
+                    }
+                    for (Object item : state.recentItems) {
+                        if (!favorites.contains(((Channel) item).getId())) {
+                            rows.add(item);
+                        }
+                    }
+                    ChannelsScreen.channelCards(rows, favorites, (Function2) live.getNowNext(), item -> {
+                        viewModel.toggleFavorite((Channel) item);
+                        return Unit.INSTANCE;
+                    }, onChannel, c);
                     return Unit.INSTANCE;
                 }), composer, 0, 6);
     }

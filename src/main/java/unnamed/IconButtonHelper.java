@@ -62,4 +62,24 @@ public final class IconButtonHelper {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * The player's brand dialog: the brand card (SwitchableComposable's type 1) in a dialog, whose
+     * toggle stores whether the brand's panel starts expanded.
+     */
+    public static void BrandDialog(Boolean expanded, kotlin.jvm.functions.Function1 onExpand, kotlin.jvm.functions.Function0 onClose, Composer composer,
+                                   int changed) {
+        android.content.Context context = (android.content.Context) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        Object focus = composer.rememberedValue();
+        if (focus == Composer.Companion.getEmpty()) {
+            focus = SpacerRow.create(composer);
+        }
+        androidx.compose.ui.focus.FocusRequester requester = (androidx.compose.ui.focus.FocusRequester) focus;
+        androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onClose, null, (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1400216001, true,
+                (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, dialogChanged) -> {
+                    new SwitchableComposable(context, onClose, requester, expanded, onExpand).invoke(c, 0);
+                    return Unit.INSTANCE;
+                }), composer, 0, 2);
+    }
 }

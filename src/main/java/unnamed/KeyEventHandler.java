@@ -10,26 +10,34 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class KeyEventHandler implements Function1 {
-   public final FocusState $focusState;
-   public final BackHandler $backHandler;
+   public final ChannelListViewModel $focusState;
+   public final FocusRequester $backHandler;
    public final MutableState $focusResetState;
-   public final PlaybackController $dispatcher;
+   public final MediaPlayerHolder $dispatcher;
    public final MutableState $controlsVisible;
    public final MutableState $inPipState;
    public final MutableState $menuState;
-   public final RepeatCounter $repeatCounter;
+   public final MutableIntState $repeatCounter;
    public final MutableState $overlayState;
    public final MutableState $backEnabledState;
    public final MutableState $sheetState;
-   public final TextInputBuffer $buffer;
+   public final InputBuffer $buffer;
    public final boolean $dpadEnabled;
-   public final FocusNavigator $navigationHandler;
+   public final FocusManager $navigationHandler;
 
-   public KeyEventHandler(TextInputBuffer $receiver, boolean $dpadEnabled, FocusNavigator $navigationHandler,
-         FocusState $focusState, PlaybackController $dispatcher, MutableState $inPipState, MutableState $menuState,
+   public KeyEventHandler(InputBuffer $receiver, boolean $dpadEnabled, FocusManager $navigationHandler,
+         ChannelListViewModel $focusState, MediaPlayerHolder $dispatcher, MutableState $inPipState, MutableState $menuState,
          MutableState $overlayState, MutableState $sheetState, MutableState $controlsVisible,
-         RepeatCounter $repeatCounter, MutableState $backEnabledState, BackHandler $backHandler,
+         MutableIntState $repeatCounter, MutableState $backEnabledState, FocusRequester $backHandler,
          MutableState $focusResetState) {
       this.$buffer = $receiver;
       this.$dpadEnabled = $dpadEnabled;
@@ -51,9 +59,9 @@ public final class KeyEventHandler implements Function1 {
    public final Object invoke(Object event) {
       // The argument must be a KeyEventWrapper; any other type fails the cast with
       // ClassCastException.
-      KeyEvent keyEvent = ((KeyEventWrapper) event).event;
+      KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
       // Read once up front; the zap cases below take its current index and step it by one.
-      StateRef channelFocusRef = this.$focusState.channelListState;
+      StateFlow channelFocusRef = this.$focusState.getChannelListFlow();
 
       // Only key-down events (type 2) are handled, and only while nothing else is shown
       if (KeyEventActions.keyEventType(keyEvent) == 2 &&
@@ -70,7 +78,7 @@ public final class KeyEventHandler implements Function1 {
          // null result means the key is not a digit.
          Number numberKey = KeyCodeMapper.digitForKeyCode(keyCode);
          if (numberKey != null) {
-            TextInputBuffer buffer = this.$buffer;
+            InputBuffer buffer = this.$buffer;
             int digit = numberKey.intValue();
             buffer.appendDigit(digit);
             return Boolean.TRUE;
@@ -91,9 +99,9 @@ public final class KeyEventHandler implements Function1 {
          if (this.$dpadEnabled && ((Boolean)this.$controlsVisible.getValue()).booleanValue() &&
                DpadKeyHandler.navigationKeyCodes.contains(keyCode)) {
 
-            RepeatCounter counter = this.$repeatCounter;
-            int count = counter.getCount();
-            counter.setCount(count + 1);
+            MutableIntState counter = this.$repeatCounter;
+            int count = counter.getIntValue();
+            counter.setIntValue(count + 1);
 
             KeyAction action = DpadKeyHandler.mapKeyCodeToDirection(keyCode);
             if (action != null) {
@@ -102,7 +110,7 @@ public final class KeyEventHandler implements Function1 {
                // instead of moving focus.
                if (!((Boolean)this.$backEnabledState.getValue()).booleanValue()) {
                   try {
-                     BackHandler.handle(this.$backHandler);
+                     CoroutineHelper.requestFocus(this.$backHandler);
                   } catch (Throwable e) {
                      // failures of the back handler are ignored
                   }
@@ -112,7 +120,7 @@ public final class KeyEventHandler implements Function1 {
                   this.$focusResetState.setValue(Boolean.FALSE);
                } else {
                   // Left with nowhere to move focus also hides the controls
-                  if (!((NavigationHandler) this.$navigationHandler).moveFocus(actionCode, true) &&
+                  if (!CoroutineHelper.moveFocus(this.$navigationHandler, actionCode) &&
                         actionCode == 3) {
                      this.$controlsVisible.setValue(Boolean.FALSE);
                      this.$focusResetState.setValue(Boolean.FALSE);
@@ -131,11 +139,11 @@ public final class KeyEventHandler implements Function1 {
                case 19: // D-Pad Up
                   // The index is passed without clamping: at index 0, Up asks for -1, and range
                   // handling is left to zapToIndex.
-                  this.$focusState.zapToIndex(((FocusIndex) channelFocusRef.getValue()).index - 1);
+                  this.$focusState.zapToIndex(((ChannelListState) channelFocusRef.getValue()).currentIndex - 1);
                   break;
 
                case 20: // D-Pad Down
-                  this.$focusState.zapToIndex(((FocusIndex) channelFocusRef.getValue()).index + 1);
+                  this.$focusState.zapToIndex(((ChannelListState) channelFocusRef.getValue()).currentIndex + 1);
                   break;
 
                case 21: // D-Pad Left
@@ -179,11 +187,11 @@ public final class KeyEventHandler implements Function1 {
                case 166: // Channel up
                   // Same step as D-pad Up and Down: channel up lowers the index by one and channel
                   // down raises it.
-                  this.$focusState.zapToIndex(((FocusIndex) channelFocusRef.getValue()).index - 1);
+                  this.$focusState.zapToIndex(((ChannelListState) channelFocusRef.getValue()).currentIndex - 1);
                   break;
 
                case 167: // Channel down
-                  this.$focusState.zapToIndex(((FocusIndex) channelFocusRef.getValue()).index + 1);
+                  this.$focusState.zapToIndex(((ChannelListState) channelFocusRef.getValue()).currentIndex + 1);
                   break;
 
                default:

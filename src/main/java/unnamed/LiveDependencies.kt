@@ -4,7 +4,8 @@
  * favorites, the categories the user hid and the chosen country; channels lists the chosen group
  * (all channels outside hidden and radio categories until one is picked) and is read again when
  * the source, the group or the favorites change. favoriteIds marks the favorite channels, and
- * toggleFavorite adds or removes one. isRadio turns the menu to the radio categories.
+ * toggleFavorite adds or removes one; nowNext looks up a channel's programmes for its card. isRadio
+ * turns the menu to the radio categories.
  */
 package unnamed
 
@@ -70,6 +71,9 @@ class LiveDependencies(
         country.value = code
         group.value = if (code.isEmpty()) null else "__country__:$code"
     }
+
+    /** The programmes on air now and next on a channel, for its card. */
+    val nowNext: suspend (Channel) -> NowNext = { channelRepository.getCurrentProgram(it.sourceId, it.epgChannelId) }
 
     fun toggleFavorite(channel: Channel) {
         viewModelScope.launch { channelRepository.toggleFavorite(channel) }

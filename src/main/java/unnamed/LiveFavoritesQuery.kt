@@ -4,7 +4,18 @@
  * list and stores them on a fresh instance. It then runs invokeSuspend, which builds the SQL,
  * wraps it in a flow and hands that flow to emitAll until the flow ends or is cancelled.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
+
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 class LiveFavoritesQuery(
     continuation: Continuation<Any?>?,
@@ -22,10 +33,10 @@ class LiveFavoritesQuery(
         val query = LiveFavoritesQuery(p3, repository, sourceId, hideCategorized)
         query.collector = p1
         query.value = p2
-        return query.invokeSuspend(Unit)
+        return query.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val collector = this.collector
         val value = this.value
         val resumed = started
@@ -34,36 +45,38 @@ class LiveFavoritesQuery(
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(result)
+            result.throwOnFailure()
             // Example: with two keys the text gets IN (?, ?) and NOT IN (?, ?). A true flag
             // parameter keeps channels whose key is in the list. A false one keeps channels with
             // no key or a key outside the list.
             val categoryKeys = value as List<*>
-            val dao = repository.database.favoriteDao
+            val dao = repository.database.getFavoriteDao()
             // The category keys are bound twice: once for the IN list and once for the NOT IN list.
             val builder = StringBuilder()
             builder.append("\n        SELECT ch.* FROM channels ch JOIN favorites f ON f.itemId = ch.id AND f.type = 'LIVE'\n        WHERE ch.sourceId = ? AND ((? AND ch.categoryKey IN (")
             val size = categoryKeys.size
-            SqlPlaceholders.append(size, builder)
+            appendPlaceholders(builder, size)
             builder.append(")) OR (NOT ")
             builder.append("?")
             builder.append(" AND (ch.categoryKey IS NULL OR ch.categoryKey NOT IN (")
-            SqlPlaceholders.append(categoryKeys.size, builder)
+            appendPlaceholders(builder, categoryKeys.size)
             val sql = builder.append(")))) ORDER BY f.addedAt DESC").append("\n").append("        ").toString()
             // Room re-runs the query and emits again whenever the channels or favorites table
             // changes.
-            val flow = CoroutinesRoom.createFlow(
-                dao.db, false, arrayOf("channels", "favorites"),
-                ChannelQueryCallable(sql, this.sourceId, hideCategorized, categoryKeys, size, 0),
+            val flow = createFlow(
+                dao.database, false, arrayOf("channels", "favorites"),
+                // DatabaseBlock kind 11 runs this same statement; sql rides along unused.
+                DatabaseBlock(dao, this.sourceId, categoryKeys, hideCategorized, sql, 11),
             )
             // The fields are cleared before the long suspension in emitAll, so this instance stops
             // holding the collector and the key list while the query stays live.
             this.collector = null
             this.value = null
             started = true
-            val emitted = FlowKt.emitAll(collector, flow, this)
+            val emitAll: suspend (Flow<Any?>) -> Unit = collector!!::emitAll
+            val emitted = (emitAll as (Flow<Any?>, Continuation<Unit>) -> Any?)(flow, this)
             val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
             if (emitted === suspended) {
                 return suspended

@@ -1,6 +1,6 @@
 /*
- * Keeps ChannelRepository.search's locals across suspension. w stores the resumed value in result,
- * sets the sign bit of label, and then calls search again with zero, null, null and 0 as
+ * Keeps ChannelRepository.searchAll's locals across suspension. invokeSuspend stores the resumed value in result,
+ * sets the sign bit of label, and then calls searchAll again with zero, null, null and 0 as
  * arguments, passing this object as the continuation.
  */
 package unnamed;
@@ -8,7 +8,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class LoadContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public long longValue;
     public Map map;
     public String text;
@@ -20,15 +23,15 @@ public final class LoadContinuation extends Continuation2 {
     public int label;
     public final ChannelRepository owner;
 
-    public LoadContinuation(ChannelRepository channelRepository, mh0 continuation) {
+    public LoadContinuation(ChannelRepository channelRepository, Continuation continuation) {
         super(continuation);
         this.owner = channelRepository;
     }
 
     @Override
-    public final Object w(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.search(0L, null, null, 0, this);
+        return this.owner.searchAll(0L, null, null, 0, this);
     }
 }

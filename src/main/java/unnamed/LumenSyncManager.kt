@@ -1,7 +1,7 @@
 /*
  * Pulls a source's catalogue into the Room database and then, optionally, its XMLTV guide. An M3U
- * playlist (local file or HTTP) or an Xtream account is read as a stream, and rows are written in
- * batches of 1000 stamped with one `now`. `pruneStaleContent` then deletes what that run did not
+ * playlist (local file or HTTP) or an Xtream account is read as a stream (each Xtream item read by
+ * SyncCoroutine's case for its kind), and rows are written in batches of 1000 stamped with one `now`. `pruneStaleContent` then deletes what that run did not
  * rewrite. `runExclusive` and `tryRunExclusive` are the entry points. They serialise work per
  * source id, and `syncSource` picks the playlist or Xtream path before the optional guide pass
  * reads the EPG URL that pass stored; each pass stamps its time on the source, which the periodic
@@ -25,6 +25,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.BufferedSource
@@ -417,40 +418,40 @@ class LumenSyncManager(
         var count = 0
         // The counter gives each stream its sort order and doubles as the progress figure. It is
         // reset to 0 before the movie pass and again before the series pass.
-        client.streamAction("get_live_streams") { stream ->
-            liveBatch.add(client.toChannel(stream, source, serverUrl, count++, now))
+        client.streamAction("get_live_streams", SyncCoroutine(14, null, LiveStreamMapper { live ->
+            liveBatch.add(client.toChannel(live, source, serverUrl, count++, now))
             if (liveBatch.size >= 1000) {
                 database.getChannelDao().insertAll(liveBatch)
                 liveBatch.clear()
                 progressReporter(SyncProgress(SyncStage.LIVE, count))
             }
-        }
+        }) as suspend (JsonElement) -> Unit)
         if (liveBatch.isNotEmpty()) database.getChannelDao().insertAll(liveBatch)
         progressReporter(SyncProgress(SyncStage.LIVE, count))
 
         val movieBatch = ArrayList<MovieEntity>(1000)
         count = 0
-        client.streamAction("get_vod_streams") { stream ->
-            movieBatch.add(client.toMovie(stream, source, count++, now))
+        client.streamAction("get_vod_streams", SyncCoroutine(16, null, MovieMapper { movie ->
+            movieBatch.add(client.toMovie(movie, source, count++, now))
             if (movieBatch.size >= 1000) {
                 database.getMovieDao().insertAll(movieBatch)
                 movieBatch.clear()
                 progressReporter(SyncProgress(SyncStage.MOVIES, count))
             }
-        }
+        }) as suspend (JsonElement) -> Unit)
         if (movieBatch.isNotEmpty()) database.getMovieDao().insertAll(movieBatch)
         progressReporter(SyncProgress(SyncStage.MOVIES, count))
 
         val seriesBatch = ArrayList<SeriesEntity>(1000)
         count = 0
-        client.streamAction("get_series") { series ->
+        client.streamAction("get_series", SyncCoroutine(15, null, SeriesMapper { series ->
             seriesBatch.add(series.toEntity(source.id, count++, now))
             if (seriesBatch.size >= 1000) {
                 database.getSeriesDao().insertAll(seriesBatch)
                 seriesBatch.clear()
                 progressReporter(SyncProgress(SyncStage.SERIES, count))
             }
-        }
+        }) as suspend (JsonElement) -> Unit)
         if (seriesBatch.isNotEmpty()) database.getSeriesDao().insertAll(seriesBatch)
         progressReporter(SyncProgress(SyncStage.SERIES, count))
 

@@ -4,12 +4,17 @@
  * database has answered nothing is drawn and the splash screen stays up. The host then starts at
  * home when there are sources and at the sources screen when there are none, and keeps that start
  * destination. Its graph is the one DispatchFunction's graph case builds, remembered for the
- * navigation controller. isTv tells whether the device is a television.
+ * navigation controller. Under the theme, texts and icons take the scheme's colour on the
+ * background (AppColors.content). A channel from a tapped reminder opens in the player. isTv
+ * tells whether the device is a television.
  */
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -23,6 +28,7 @@ import app.fenrivan.navigation.HomeRoute;
 import app.fenrivan.navigation.SourcesRoute;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -65,19 +71,35 @@ public final class MainContent implements Function2 {
                         // 2044 leaves the modifier, alignment, route class, type map and the
                         // transitions at their defaults.
                         NavHostKt.NavHost(navController, start, null, null, null, null, null, null, null, null, null, (Function1) graph, hostComposer, 0, 0, 2044);
+                        // A channel from a tapped reminder (ReminderEvents) opens in the player once the
+                        // graph is set.
+                        EffectsKt.LaunchedEffect(navController, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ReminderEvents.open(navController, c), hostComposer, 0);
                     } else {
                         hostComposer.startReplaceGroup(-1187430107);
                     }
                     hostComposer.endReplaceGroup();
+                    // Over every screen: the update dialog and the ad (AppPrompts).
+                    AppPrompts.show(activity, hostComposer);
                 } else {
                     hostComposer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            };
+            // Texts and icons drawn straight on the background take the scheme's colour for it, as
+            // under a Surface; without it they keep the default black.
+            Function2 themed = (Function2<Composer, Integer, Unit>) (themeComposer, themeChanged) -> {
+                if (themeComposer.shouldExecute((themeChanged & 3) != 2, themeChanged & 1)) {
+                    CompositionLocalKt.CompositionLocalProvider(AppColors.content(MaterialTheme.INSTANCE.getColorScheme(themeComposer, 6)),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-421735870, true, host, themeComposer, 54), themeComposer, 48);
+                } else {
+                    themeComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             };
             // 3072 marks the content as static and 6 leaves the shapes and typography at their
             // defaults.
             MaterialThemeKt.MaterialTheme(AppColors.scheme(), null, null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-421735870, true, host, composer, 54), composer, 3072, 6);
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-421735869, true, themed, composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }

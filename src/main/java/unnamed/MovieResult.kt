@@ -2,6 +2,7 @@
  * A movie as its details screen shows it: the stored movie, the cover, genre, director, cast,
  * release date and running time the server's details add (null when it gave none), the backdrop,
  * the rating, the stored watch progress (null when never played) and whether it is a favorite.
+ * Success holds a loaded movie as its details view model keeps it.
  */
 package unnamed
 
@@ -19,4 +20,6 @@ data class MovieResult(
     val rating: Double?,
     val progress: WatchProgress?,
     val isFavorite: Boolean,
-)
+) {
+    data class Success<T>(val data: T)
+}

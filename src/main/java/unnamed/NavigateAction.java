@@ -30,6 +30,9 @@ public final class NavigateAction implements Function4 {
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
         switch (this.kind) {
+            case 14:
+                HomeScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
             case 8:
                 AddSourceScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
                 return Unit.INSTANCE;
@@ -47,6 +50,9 @@ public final class NavigateAction implements Function4 {
                 return Unit.INSTANCE;
             case 3:
                 ChannelsScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
+            case 10:
+                DpadKeyHandler.PlayerContent(this.holder::popBackStack, null, (Composer) composer, 0);
                 return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

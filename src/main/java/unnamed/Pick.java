@@ -42,7 +42,7 @@ public final class Pick {
     public final int hashCode() {
         // Hash mixes sourceId and country, then adds key's hash or 0 for a null key, staying
         // consistent with equals.
-        final int hash = HashCodes.mix(Long.hashCode(this.sourceId) * 31, 31, this.country);
+        final int hash = DataClassHelpers.addStringHash(Long.hashCode(this.sourceId) * 31, 31, this.country);
         final String key = this.key;
         return hash + ((key == null) ? 0 : key.hashCode());
     }

@@ -1,11 +1,13 @@
 /*
  * The player settings the holder builds its player from: buffer length in ms, decoder choice,
  * whether failed streams reconnect, the preferred audio language, whether subtitles start on, the
- * loudness boost and the tuning preset. The holder and its listener read the fields directly.
+ * loudness boost, the tuning preset, the aspect mode and whether the frame rate follows the video
+ * (the last two left at fit and off by callers that do not set them). The holder and its listener
+ * read the fields directly.
  */
 package unnamed
 
-class PlayerConfig(
+class PlayerConfig @JvmOverloads constructor(
     @JvmField val buffer: Int,
     @JvmField val decoder: DecoderMode,
     @JvmField val autoReconnect: Boolean,
@@ -13,4 +15,6 @@ class PlayerConfig(
     @JvmField val subtitlesEnabled: Boolean,
     @JvmField val volumeBoost: AudioMode,
     @JvmField val tuning: ChannelRepositoryCall,
+    @JvmField val aspect: AspectMode = AspectMode.FIT,
+    @JvmField val autoFrameRate: Boolean = false,
 )

@@ -1,6 +1,6 @@
 /*
  * What an Xtream server's answers can fail with: an answer that is not the JSON expected, a login
- * the server rejects, or an account the server reports as expired.
+ * the server rejects, an account the server reports as expired, or a server that cannot be reached.
  */
 package unnamed
 
@@ -9,3 +9,5 @@ class ProviderException(message: String) : Exception(message)
 class AuthException : Exception()
 
 class AccountExpiredException(message: String) : Exception(message)
+
+class ServerUnreachableException : Exception()

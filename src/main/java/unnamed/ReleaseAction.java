@@ -4,13 +4,18 @@
  */
 package unnamed;
 
-public final class ReleaseAction implements ComposeAction {
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReleaseAction implements Function0 {
     
     public final byte mode;
     
-    public final ReleaseTarget target;
+    public final Activity target;
     
-    public ReleaseAction(ReleaseTarget initTarget, byte mode) {
+    public ReleaseAction(Activity initTarget, byte mode) {
         super();
         this.mode = mode;
         this.target = initTarget;
@@ -19,8 +24,8 @@ public final class ReleaseAction implements ComposeAction {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
-        ReleaseTarget target = this.target;
+        Unit unit = Unit.INSTANCE;
+        Activity target = this.target;
         // Every mode takes the same call, so mode never changes what invoke does or returns.
         switch (mode) {
             case 0:

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import androidx.room.coroutines.createFlow as observeQuery
+import androidx.room.withTransaction
 import app.fenrivan.core.model.ContentType
 import kotlinx.coroutines.flow.update
 
@@ -42,19 +44,19 @@ internal suspend fun SeriesDetailViewModel.loadDetails() {
 
 internal suspend fun SeriesDetailViewModel.toggleFavorite() {
     val loaded = uiState.value as? ContentState.Loaded ?: return
-    val details = loaded.data as SeriesDetails
+    val details = loaded.data as SeriesResult
     val type = ContentType.SERIES
     val sourceId = details.series.sourceId
     val dao = repository.database.favoriteDao
     val now = System.currentTimeMillis()
-    val isFavorite: Boolean = runInTransaction(dao.database) {
-        dao.toggleFavorite(type, seriesId, sourceId, now)
+    val isFavorite: Boolean = dao.database.withTransaction {
+        ContentSyncer.syncContent(dao, type, seriesId, sourceId, now)
     }
     // The state is read again here, so it is left alone if it stopped being Loaded after the
     // toggle.
     uiState.update { state ->
         if (state is ContentState.Loaded) {
-            ContentState.Loaded((state.data as SeriesDetails).copy(isFavorite = isFavorite))
+            ContentState.Loaded((state.data as SeriesResult).copy(isFavorite = isFavorite))
         } else {
             state
         }

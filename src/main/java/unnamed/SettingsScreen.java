@@ -2,8 +2,11 @@
  * The settings screen (SettingsRoute): under its title, the sources section (the active source,
  * which opens the sources list, and the rows that organise categories and show hidden channels),
  * the appearance section (accent and AMOLED) and the refresh section (guide and playlist
- * intervals, and a guide refresh now), each section drawn by its merged composable. The view
- * model, SettingsViewModel, comes from the DI graph's view-model factory for this back-stack entry.
+ * intervals, and a guide refresh now), each section drawn by its merged composable, and the backup
+ * section: export (where it went shows under it) and restore, which opens the system's document
+ * picker and, once the picked file is read, asks in a dialog (SwitchableComposable type 0) before
+ * it replaces what is stored; a file that is not a backup says so under the row. The view model,
+ * SettingsViewModel, comes from the DI graph's view-model factory for this back-stack entry.
  * The organise and hidden rows do nothing while the graph has no route for their screens.
  */
 package unnamed;
@@ -11,6 +14,11 @@ package unnamed;
 import androidx.activity.ComponentActivity;
 
 import android.content.Context;
+import android.net.Uri;
+
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -18,11 +26,15 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
@@ -32,9 +44,11 @@ import app.fenrivan.R;
 import app.fenrivan.navigation.SourcesRoute;
 
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class SettingsScreen {
@@ -50,6 +64,17 @@ public final class SettingsScreen {
         State settingsState = SnapshotStateKt.collectAsState(viewModel.settingsState, null, composer, 0, 1);
         State activeSource = SnapshotStateKt.collectAsState(viewModel.activeSource, null, composer, 0, 1);
         State sourceCount = SnapshotStateKt.collectAsState(viewModel.sourceCount, null, composer, 0, 1);
+        State exportedPath = SnapshotStateKt.collectAsState(viewModel.exportedPath, null, composer, 0, 1);
+        State pendingRestore = SnapshotStateKt.collectAsState(viewModel.pendingRestore, null, composer, 0, 1);
+        State backupFailed = SnapshotStateKt.collectAsState(viewModel.backupFailed, null, composer, 0, 1);
+        ManagedActivityResultLauncher picker = ActivityResultRegistryKt.rememberLauncherForActivityResult(
+                new ActivityResultContracts.OpenDocument(),
+                (Function1<Uri, Unit>) uri -> {
+                    if (uri != null) {
+                        viewModel.readBackup(uri, String.valueOf(uri.getLastPathSegment()));
+                    }
+                    return Unit.INSTANCE;
+                }, composer, 0);
         Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
         Function0 onSources = () -> {
             navController.navigate(SourcesRoute.INSTANCE, (Function1<NavOptionsBuilder, Unit>) options -> Unit.INSTANCE);
@@ -67,6 +92,48 @@ public final class SettingsScreen {
             new SettingsScreenContent(viewModel, settingsState, (byte) 0).invoke(c, 0);
             section(R.string.settings_section_refresh, typography, c);
             new SettingsScreenContent(viewModel, settingsState, (byte) 1).invoke(c, 0);
+            section(R.string.settings_section_backup, typography, c);
+            String exported = (String) exportedPath.getValue();
+            SettingsRows.row(SettingsUi.saveIcon(), StringResources.stringResource(R.string.backup_export, c),
+                    exported == null ? null : StringResources.formattedString(R.string.backup_exported, new Object[]{exported}, c), () -> {
+                        viewModel.exportBackup();
+                        return Unit.INSTANCE;
+                    }, c, 0);
+            SettingsRows.divider(0, c);
+            SettingsRows.row(SettingsUi.restoreIcon(), StringResources.stringResource(R.string.backup_import, c),
+                    (Boolean) backupFailed.getValue() ? StringResources.stringResource(R.string.backup_invalid, c) : null, () -> {
+                        picker.launch(new String[]{"application/json", "*/*"});
+                        return Unit.INSTANCE;
+                    }, c, 0);
+            Pair pending = (Pair) pendingRestore.getValue();
+            if (pending != null) {
+                c.startReplaceGroup(-1706212114);
+                Function0 onCancel = () -> {
+                    viewModel.cancelRestore();
+                    return Unit.INSTANCE;
+                };
+                AndroidDialog_androidKt.Dialog(onCancel, null, (Function2<Composer, Integer, Unit>) (dc, dflags) -> {
+                    Object focus = dc.rememberedValue();
+                    if (focus == Composer.Companion.getEmpty()) {
+                        focus = SpacerRow.create(dc);
+                    }
+                    FocusRequester cancelFocus = (FocusRequester) focus;
+                    new SwitchableComposable((String) pending.getFirst(), (BackupCounts) pending.getSecond(), onCancel, cancelFocus, () -> {
+                        viewModel.confirmRestore();
+                        return Unit.INSTANCE;
+                    }).invoke(dc, 0);
+                    EffectsKt.DisposableEffect(cancelFocus, (Function1) scope -> {
+                        CoroutineHelper.requestFocus(cancelFocus);
+                        return (DisposableEffectResult) () -> {
+                        };
+                    }, dc, 0);
+                    return Unit.INSTANCE;
+                }, c, 0, 2);
+                c.endReplaceGroup();
+            } else {
+                c.startReplaceGroup(-1706148705);
+                c.endReplaceGroup();
+            }
             return Unit.INSTANCE;
         }, composer, 0, 0);
         ScopeUpdateScope scope = composer.endRestartGroup();

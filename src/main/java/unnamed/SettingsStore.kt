@@ -77,7 +77,7 @@ class SettingsStore(context: Context) {
 
     /**
      * The player settings, each missing or unknown value taken from its default: a 15 s buffer,
-     * automatic decoder, reconnect on, subtitles and loudness boost off.
+     * automatic decoder, reconnect on, subtitles and loudness boost off, fit, no frame-rate match.
      */
     suspend fun getPlayerConfig(): PlayerConfig = dataStore.data.first().let { prefs ->
         PlayerConfig(
@@ -88,6 +88,8 @@ class SettingsStore(context: Context) {
             prefs[PreferenceKeys.playerSubtitles] ?: false,
             prefs[PreferenceKeys.playerVolumeBoost]?.let { runCatching { AudioMode.valueOf(it) }.getOrNull() } ?: AudioMode.OFF,
             prefs[PreferenceKeys.playerTuning]?.let { runCatching { ChannelRepositoryCall.valueOf(it) }.getOrNull() } ?: ChannelRepositoryCall.OFF,
+            prefs[PreferenceKeys.playerAspect]?.let { runCatching { AspectMode.valueOf(it) }.getOrNull() } ?: AspectMode.FIT,
+            prefs[PreferenceKeys.playerAutoFrameRate] ?: false,
         )
     }
 
@@ -99,10 +101,9 @@ class SettingsStore(context: Context) {
         if (value == null) prefs.remove(key) else prefs[key] = value
     }
 
-    suspend fun setActiveSourceId(value: Long?) = dataStore.edit { prefs ->
-        // A null value removes the key, so no source is marked active.
-        if (value == null) prefs.remove(PreferenceKeys.activeSource) else prefs[PreferenceKeys.activeSource] = value
-    }
+    // SuspendTask type 12: a null value removes the key, so no source is marked active.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setActiveSourceId(value: Long?) = dataStore.edit(SuspendTask(12.toByte(), null, value) as suspend (MutablePreferences) -> Unit)
 
     // Returns the stored install id, creating and persisting a new one on first use
     suspend fun getOrCreateInstallId(): String {

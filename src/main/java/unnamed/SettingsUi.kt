@@ -1,7 +1,7 @@
 /*
  * Small static helpers of the compiled settings screens, each a line on Compose: a row arrangement
  * with a space in dp between children, a border, a click (plain or as a radio button), the colour of the line between rows, the age of a sync time, and the
- * icons of the settings rows, with the cache the inlined reorder icon is built into once.
+ * icons of the settings rows (the backup rows' save and restore among them), with the cache the inlined reorder icon is built into once.
  */
 package unnamed
 
@@ -13,6 +13,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material.icons.rounded.LiveTv
 import androidx.compose.material.icons.rounded.Refresh
+import androidx.compose.material.icons.rounded.Restore
+import androidx.compose.material.icons.rounded.Save
 import androidx.compose.material.icons.rounded.Storage
 import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.ui.Modifier
@@ -47,4 +49,8 @@ object SettingsUi {
     @JvmStatic fun sourcesIcon(): ImageVector = Icons.Rounded.Storage
 
     @JvmStatic fun hiddenIcon(): ImageVector = Icons.Rounded.VisibilityOff
+
+    @JvmStatic fun saveIcon(): ImageVector = Icons.Rounded.Save
+
+    @JvmStatic fun restoreIcon(): ImageVector = Icons.Rounded.Restore
 }

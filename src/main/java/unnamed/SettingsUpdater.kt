@@ -1,9 +1,10 @@
 /*
  * A suspend lambda whose kind byte chooses one of six bodies: kind 0 loops on the frame clock
- * while its coroutine scope is active, and kinds 1 to 5 write value into a Preferences store under
- * a fixed key. create copies kind and value into a fresh instance and maps any kind above 4 to 5,
- * so the write bodies always see the flag given at construction. The arity constructor leaves kind
- * at 0 and value false, which is what the frame loop starts from.
+ * while its coroutine scope is active (in SettingsUpdaterCases.kt, out of the build), and kinds 1
+ * to 5 write value into a Preferences store under a fixed key. create copies kind and value into a
+ * fresh instance and maps any kind above 4 to 5, so the write bodies always see the flag given at
+ * construction. The arity constructor leaves kind at 0 and value false, which is what the frame
+ * loop starts from.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 @file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
@@ -41,10 +42,7 @@ class SettingsUpdater : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind.toInt()) {
-            0 -> {
-                val scope = p1 as CoroutineScope
-                (create(scope, p2 as Continuation<*>) as SettingsUpdater).invokeSuspend(Result.success(Unit))
-            }
+            0 -> throw IllegalArgumentException("SettingsUpdater kind 0")
             else -> {
                 val prefs = p1 as MutablePreferences
                 (create(prefs, p2 as Continuation<*>) as SettingsUpdater).invokeSuspend(Result.success(Unit))
@@ -58,7 +56,6 @@ class SettingsUpdater : SuspendLambda, Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun create(target: Any?, completion: Continuation<*>): Continuation<Unit> {
         val updater = when (kind.toInt()) {
-            0 -> SettingsUpdater(2, completion as Continuation<Any?>)
             1, 2, 3, 4 -> SettingsUpdater(value, completion as Continuation<Any?>, kind)
             else -> SettingsUpdater(value, completion as Continuation<Any?>, 5.toByte())
         }
@@ -69,32 +66,6 @@ class SettingsUpdater : SuspendLambda, Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (kind.toInt()) {
-            0 -> {
-                val wrapper = target as CoroutineScope
-                // In this variant the flag only records that the loop has suspended once
-                val wasResumed = value
-                if (!wasResumed || wasResumed) {
-                    result.getOrThrow()
-                    var frameResult: Any?
-                    do {
-                        // Activity is checked before every frame request, and the lambda completes
-                        // with Unit once the scope's context is inactive.
-                        if (!wrapper.coroutineContext.isActive) {
-                            return Unit
-                        }
-                        val request = Request(0x12.toByte())
-                        // The receiver and flag are stored before awaiting so that a resume finds
-                        // them in the fields.
-                        this.target = wrapper
-                        this.value = true
-                        val frameContext = context
-                        val awaitFrame: suspend ((Long) -> Any?) -> Any? = frameContext.monotonicFrameClock::withFrameNanos
-                        frameResult = (awaitFrame as Function2<Any?, Any?, Any?>).invoke(request, this)
-                    } while (frameResult != COROUTINE_SUSPENDED)
-                    return COROUTINE_SUSPENDED
-                }
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
             1 -> {
                 val prefs = target as MutablePreferences
                 result.getOrThrow()

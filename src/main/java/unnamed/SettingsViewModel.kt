@@ -4,14 +4,23 @@
  * sources for the sources row, and the setters the screen's controls call, each a job in the view
  * model's scope. The refresh intervals are read by the hourly refresh run that SyncScheduler
  * enqueues, so a new interval applies from its next run; refreshEpg has the active source's guide
- * read again now.
+ * read again now. The accent and the AMOLED switch are written by SuspendTask type 11 and
+ * SettingsUpdater kind 1. The backup rows export a backup (SuspendTask type 2 writes it to
+ * Downloads) and read a picked file (type 1), which waits in pendingRestore, with its counts, until
+ * it is confirmed; a file that is not a backup sets backupFailed.
  */
 package unnamed
 
+import android.net.Uri
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fenrivan.core.model.Source
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -20,11 +29,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SettingsViewModel(
     @JvmField val settings: SettingsStore,
     private val repository: SourceRepository,
     private val scheduler: SyncScheduler,
+    private val exporter: Exporter,
 ) : ViewModel() {
 
     // Until the store answers, the defaults that Settings gives an empty store.
@@ -39,9 +50,25 @@ class SettingsViewModel(
 
     @JvmField val sourceCount: StateFlow<Int> = sources.map { it.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    fun setAccent(accent: PlayerEngine): Job = viewModelScope.launch { settings.updateState { it.copy(accent = accent) } }
+    /** Where the last export was written; null before one. */
+    @JvmField val exportedPath = MutableStateFlow<String?>(null)
 
-    fun setAmoled(amoled: Boolean): Job = viewModelScope.launch { settings.updateState { it.copy(amoled = amoled) } }
+    /** The picked backup's file name and counts, while it waits to be confirmed. */
+    @JvmField val pendingRestore = MutableStateFlow<Pair<String, BackupCounts>?>(null)
+
+    @JvmField val backupFailed = MutableStateFlow(false)
+
+    private var pendingJson: String? = null
+
+    @Suppress("UNCHECKED_CAST")
+    fun setAccent(accent: PlayerEngine): Job = viewModelScope.launch {
+        settings.dataStore.edit(SuspendTask(11.toByte(), null, accent) as suspend (MutablePreferences) -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun setAmoled(amoled: Boolean): Job = viewModelScope.launch {
+        settings.dataStore.edit(SettingsUpdater(amoled, null, 1) as suspend (MutablePreferences) -> Unit)
+    }
 
     fun setEpgHours(hours: Int): Job = viewModelScope.launch { settings.updateState { it.copy(epgHours = hours) } }
 
@@ -49,5 +76,39 @@ class SettingsViewModel(
 
     fun refreshEpg() {
         viewModelScope.launch { repository.activeSourceId.first()?.let { scheduler.scheduleSync(it, true) } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun exportBackup(): Job = viewModelScope.launch {
+        val json = exporter.exportJson()
+        exportedPath.value = withContext(Dispatchers.IO, SuspendTask(exporter, json, null, 2) as suspend CoroutineScope.() -> String?)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun readBackup(uri: Uri, name: String): Job = viewModelScope.launch {
+        backupFailed.value = false
+        try {
+            val json = withContext(Dispatchers.IO, SuspendTask(exporter, uri, null, 1) as suspend CoroutineScope.() -> String)
+            val counts = exporter.counts(json)
+            pendingJson = json
+            pendingRestore.value = name to counts
+        } catch (e: InvalidBackupException) {
+            backupFailed.value = true
+        }
+    }
+
+    fun cancelRestore() {
+        pendingRestore.value = null
+        pendingJson = null
+    }
+
+    fun confirmRestore(): Job = viewModelScope.launch {
+        val json = pendingJson ?: return@launch
+        cancelRestore()
+        try {
+            exporter.restore(json)
+        } catch (e: InvalidBackupException) {
+            backupFailed.value = true
+        }
     }
 }

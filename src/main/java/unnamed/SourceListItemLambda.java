@@ -3,7 +3,8 @@
  * option row for a SourceConfig; any other kind shows a Source row with four actions. Both
  * branches first fold the scope and index into the changed bits and skip through
  * composer.shouldExecute when nothing changed. Otherwise they read items at the given index, wrap
- * the body in a replace group, and reuse click handlers kept in composer slots.
+ * the body in a replace group, and reuse click handlers kept in composer slots. Kind 0, which waits
+ * for the live TV category list, is in SourceListItemLambdaCases.java.
  */
 package unnamed;
 
@@ -42,15 +43,6 @@ public final class SourceListItemLambda implements Function4 {
    public final Object listState;
    public final MutableState selection;
 
-   public SourceListItemLambda(List items, SourceConfig config, LiveDependencies dependencies, FocusRequester focusRequester, MutableState selection) {
-      this.kind = 0;
-      this.items = items;
-      this.handler = config;
-      this.selectionState = dependencies;
-      this.listState = focusRequester;
-      this.selection = selection;
-   }
-
    public SourceListItemLambda(List items, SourceOwner owner, MutableState selection, MutableState selectionState, MutableState listState) {
       this.kind = 1;
       this.items = items;
@@ -71,62 +63,6 @@ public final class SourceListItemLambda implements Function4 {
       Object handler = this.handler;
       Object empty = ComposerSentinels.empty;
       switch (kind) {
-         case 0:
-            {
-               LazyItemScope scope = (LazyItemScope) scopeArg;
-               int index = ((Number) indexArg).intValue();
-               Composer composer = (Composer) composerArg;
-               int changed = ((Number) changedArg).intValue();
-               LiveDependencies dependencies = (LiveDependencies) selectionState;
-               SourceConfig config = (SourceConfig) handler;
-               int dirty;
-               // If the caller left the 6 bits clear, 2 or 4 is added from composer.changed(scope);
-               // if the 0x30 bits are clear, 16 or 32 is added from composer.changed(index). For
-               // example, changed = 0 with both calls false gives dirty = 2 | 16 = 18.
-               if ((changed & 6) == 0) {
-                  dirty = changed | (!composer.changed(scope) ? 2 : 4);
-               } else {
-                  dirty = changed;
-               }
-
-               if ((changed & 0x30) == 0) {
-                  dirty |= composer.changed(index) ? 32 : 16;
-               }
-
-               // 0x93 keeps the bits worth 1, 2, 16 and 128, and the first argument is false only
-               // when they equal 146. With dirty = 18, 18 & 0x93 = 18, so the first argument is
-               // true.
-               if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-                  Pair entry = (Pair) items.get(index);
-                  composer.startReplaceGroup(-1223086142);
-                  he2 option = (he2) entry.getFirst();
-                  String label = (String) entry.getSecond();
-                  String optionId = option.a;
-                  int count = option.b;
-                  // An option counts as selected when Intrinsics.areEqual matches its id to config.d. The same
-                  // test decides whether it gets the focusRequester, so focus goes to the selected
-                  // row.
-                  boolean selected = Intrinsics.areEqual(optionId, config.d);
-                  boolean optionChanged = composer.changedInstance(dependencies) | composer.changedInstance(option);
-                  Object onClick = composer.rememberedValue();
-                  if (optionChanged || onClick == empty) {
-                     // tp1 also captures selection, but it is rebuilt only when dependencies or
-                     // option change.
-                     onClick = new tp1(dependencies, option, selection, (byte) 2);
-                     composer.updateRememberedValue(onClick);
-                  }
-
-                  Function0 onSelect = (Function0) onClick;
-                  boolean focused = Intrinsics.areEqual(option.a, config.d);
-                  Modifier companion = Modifier.Companion;
-                  mw3.u(optionId, label, count, selected, onSelect, focused ? FocusRequesterModifierKt.focusRequester(companion, (FocusRequester) listState) : companion, composer, 0, 0);
-                  composer.endReplaceGroup();
-               } else {
-                  composer.skipToGroupEnd();
-               }
-
-               return unit;
-            }
          default:
             {
                LazyItemScope scope = (LazyItemScope) scopeArg;

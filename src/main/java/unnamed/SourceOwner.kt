@@ -1,7 +1,7 @@
 /*
  * The sources list's view model: the stored sources as Source models, the id of the active one,
- * and the list's actions. switchTo makes a source the active one; refresh has a sync read the
- * source whole again, catalogue and guide; rename stores a new name through RenameSourceCoroutine;
+ * and the list's actions. switchTo makes a source the active one; refresh (through ChannelRefresher)
+ * has a sync read the source whole again, catalogue and guide; rename stores a new name through RenameSourceCoroutine;
  * delete cancels the source's sync, removes its content and its row, and for a file source the
  * local copy of the playlist; addFreeSource adds the free source (or finds it) and hands its id
  * to the screen, which takes it back once it has moved on. renameField holds the name being typed.
@@ -16,11 +16,13 @@ import app.fenrivan.core.database.LumenDatabase
 import app.fenrivan.core.model.Source
 import app.fenrivan.core.model.SourceType
 import app.fenrivan.core.model.XtreamAccount
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.io.File
@@ -34,13 +36,12 @@ class SourceOwner(
 ) : ViewModel() {
 
     /**
-     * The stored sources in the order the table gives them, as Source models; an Xtream source
-     * carries its account.
+     * The stored sources in the order the table gives them, as Source models (SourceOperationHandler's
+     * opcode 19); an Xtream source carries its account.
      */
-    @JvmField val sources: StateFlow<List<Source>> = repository.sources
-        .map { list ->
-            list.map { it.toSource() }
-        }
+    @JvmField val sources: StateFlow<List<Source>> = flow<List<Source>> {
+        repository.sources.collect(SourceOperationHandler(this as FlowCollector<Any?>, 19))
+    }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     @JvmField val activeSourceId: StateFlow<Long?> =
@@ -59,8 +60,7 @@ class SourceOwner(
     }
 
     fun refresh(id: Long) {
-        tracker.markChanged(id, catalogOnly = false)
-        tracker.flush()
+        viewModelScope.launch(block = ChannelRefresher(this, id, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     fun rename(id: Long, name: String) {

@@ -165,6 +165,14 @@ class SourceRepository(
     }
 
     /**
+     * Marks the source changed, for a sync of its catalogue and guide, and flushes the tracker.
+     */
+    val refreshAction: suspend (Long) -> Unit = { id ->
+        syncTracker.markChanged(id, catalogOnly = false)
+        syncTracker.flush()
+    }
+
+    /**
      * Stores [name], trimmed, as the source's name (blank keeps the current one) and marks the
      * source changed, for a sync of its catalogue only.
      */

@@ -2,9 +2,9 @@
  * Holds the add-source form for the kind of source the route names: one text field state per
  * field, and the form's state. submit checks the fields of that kind first: a required field left
  * empty, or an address that is not an http(s) URL, puts the field's key with its message into
- * fieldErrors and nothing is added. Otherwise the form turns to loading and add hands the fields to
- * the repository (an Xtream login, a playlist address, or a picked file copied in), storing the new
- * id, or the message of the failure through error: a rejected login, an expired account, an
+ * fieldErrors and nothing is added. Otherwise the form turns to loading and SourceCheckCoroutine
+ * (its case 0) hands the fields to the repository (an Xtream login, a playlist address, or a
+ * picked file copied in), storing the new id, or the message of the failure through error: a rejected login, an expired account, an
  * unreadable file or unreachable server, an unusable address, or any other failure. A picked file
  * is kept with its name until the submit.
  */
@@ -19,12 +19,11 @@ import androidx.navigation.toRoute
 import app.fenrivan.R
 import app.fenrivan.core.model.SourceType
 import app.fenrivan.navigation.AddSourceRoute
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import java.io.IOException
 
 class SourceViewModel(
     savedStateHandle: SavedStateHandle,
@@ -45,37 +44,7 @@ class SourceViewModel(
         if (uiState.value.isLoading) return
         val errors = fieldErrors()
         uiState.update { it.copy(fieldErrors = errors, errorMessage = null, isLoading = errors.isEmpty()) }
-        if (errors.isEmpty()) viewModelScope.launch { add() }
-    }
-
-    private suspend fun add() {
-        try {
-            val name = nameField.text.toString()
-            val id = when (sourceType) {
-                SourceType.XTREAM -> repository.addXtreamSource(
-                    name, serverField.text.toString(), usernameField.text.toString(), passwordField.text.toString(),
-                )
-                SourceType.M3U_URL -> repository.addM3uSource(name, urlField.text.toString().trim(), epgUrlField.text.toString())
-                // A blank name takes the file's name without its extension.
-                SourceType.M3U_FILE -> repository.importFromUri(
-                    name.ifBlank { (uiState.value.fileName ?: "").substringBeforeLast('.') },
-                    requireNotNull(uiState.value.fileUri), epgUrlField.text.toString(),
-                )
-            }
-            uiState.update { it.copy(isLoading = false, createdSourceId = id) }
-        } catch (e: AuthException) {
-            error(R.string.error_invalid_credentials)
-        } catch (e: AccountExpiredException) {
-            error(R.string.error_account_expired)
-        } catch (e: IOException) {
-            error(if (sourceType == SourceType.M3U_FILE) R.string.error_file else R.string.error_server_unreachable)
-        } catch (e: IllegalArgumentException) {
-            error(R.string.error_invalid_url)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            error(R.string.error_unknown)
-        }
+        if (errors.isEmpty()) viewModelScope.launch(block = SourceCheckCoroutine(0, null, this) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Ends the loading with the message [message] (a string resource) under the form. */

@@ -1,10 +1,11 @@
 /*
  * The sources screen (SourcesRoute). With no source stored, and whenever Add is chosen, it shows
- * the source-type chooser: one card per kind of source, each opening the add-source form of that
- * kind, and the free source, which is added (or found) and then imported. Otherwise it lists the
- * sources under a header with Add: clicking a source makes it the active one, and its buttons read
- * it again, rename it or delete it. Rename and delete open a panel in place of the list (a name
- * field with Save, or a confirmation), which Cancel or Back closes. The view model, SourceOwner,
+ * the source-type chooser, which SourceTypePicker draws: one card per kind of source, each opening
+ * the add-source form of that kind, and the free source, which is added (or found) and then
+ * imported. Otherwise it lists the sources under a header with Add, one row per source drawn by
+ * SourceListItemLambda: clicking a source makes it the active one, and its buttons read it again,
+ * rename it or delete it. Rename and delete open a panel in place of the list (a name field with
+ * Save, or a confirmation), which Cancel or Back closes. The view model, SourceOwner,
  * comes from the DI graph's view-model factory for this back-stack entry.
  */
 package unnamed;
@@ -15,14 +16,16 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.text.input.TextFieldStateKt;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.rounded.TvKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -35,6 +38,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
@@ -55,10 +59,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public final class SourcesScreen {
-    private static final SourceType[] TYPES = {SourceType.XTREAM, SourceType.M3U_URL, SourceType.M3U_FILE};
-
     private SourcesScreen() {
     }
 
@@ -113,20 +116,13 @@ public final class SourcesScreen {
         Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(-470137065, true,
                 (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
                     Typography typography = (Typography) c.consume(TypographyKt.getLocalTypography());
-                    if (list.isEmpty() || (Boolean) choosing.getValue()) {
-                        c.startReplaceGroup(-470137064);
-                        chooser(owner, onSelect, list.isEmpty() ? null : close, typography, c);
-                        c.endReplaceGroup();
-                    } else if (renaming != null) {
+                    if (renaming != null) {
                         c.startReplaceGroup(-470137063);
                         TextView.text(StringResources.stringResource(R.string.sources_rename_title, c), null, 0L, 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, typography.getHeadlineSmall(), c, 0, 0, 131070);
                         SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 20.0f));
-                        Function0 save = () -> {
-                            owner.rename(renaming.getId(), owner.renameField.getText().toString());
-                            renameTarget.setValue(null);
-                            return Unit.INSTANCE;
-                        };
+                        // Save stores the typed name and closes the panel (ChannelActionLambda kind 8).
+                        Function0 save = new ChannelActionLambda(owner, renaming, owner.renameField, renameTarget, (byte) 8);
                         Callback2.textField(owner.renameField, StringResources.stringResource(R.string.field_name, c), null, null,
                                 null, false, 0, 7, save, null, null, c, 0, 0, 1092);
                         SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 20.0f));
@@ -168,17 +164,6 @@ public final class SourcesScreen {
                                             return Unit.INSTANCE;
                                         }, c, 54), c, 3072, 0);
                         SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 20.0f));
-                        Long activeId = (Long) active.getValue();
-                        for (Object item : list) {
-                            Source source = (Source) item;
-                            c.startMovableGroup(-470137059, source.getId());
-                            SourceRows.row(source, activeId != null && activeId == source.getId(),
-                                    new SourceRowAction(owner, source, (byte) 0), new SourceRowAction(owner, source, (byte) 1),
-                                    new SourceDialogAction(source, renameTarget, (byte) 0),
-                                    new SourceDialogAction(source, deleteTarget, (byte) 1), c, 0);
-                            SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 10.0f));
-                            c.endMovableGroup();
-                        }
                         c.endReplaceGroup();
                     }
                     return Unit.INSTANCE;
@@ -186,54 +171,56 @@ public final class SourcesScreen {
         // Each panel takes the focus when it is shown, so that the remote moves from its first item.
         String shown = list.isEmpty() || (Boolean) choosing.getValue() ? "types" : renaming != null ? "rename"
                 : deleteTarget.getValue() != null ? "delete" : "list";
-        Modifier frame = BaseScope.symmetricPadding(SyncDriver.verticalScroll(CoroutineHelper.fillModifier,
-                SyncDriver.rememberScrollState(composer), true), layout.horizontalPadding, layout.wideLayout ? 40.0f : 24.0f)
-                .then(ComposeRemember.initialFocus(shown, composer));
-        ColumnKt.Column(frame, Alignments.top, ComposeSlots.horizontalStart, content, composer, 3072, 0);
+        // The type chooser's first entry takes this requester on a wide screen.
+        Object entryFocus = composer.rememberedValue();
+        if (entryFocus == ComposerSentinels.empty) {
+            entryFocus = new FocusRequester();
+            composer.updateRememberedValue(entryFocus);
+        }
+        Function0 addFree = () -> {
+            owner.addFreeSource();
+            return Unit.INSTANCE;
+        };
+        if (shown.equals("types")) {
+            // The chooser of source types, drawn by SourceTypePicker (kind 2); its back button closes it.
+            composer.startReplaceGroup(-470137051);
+            BoxKt.Box(CoroutineHelper.fillModifier.then(ComposeRemember.initialFocus(shown, composer)), null, false,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-470137050, true,
+                            new SourceTypePicker(layout, close, addFree, (FocusRequester) entryFocus, onSelect), composer, 54),
+                    composer, 3072, 6);
+            composer.endReplaceGroup();
+        } else if (shown.equals("list")) {
+            // The list: the header, then one row per source, drawn by SourceListItemLambda.
+            composer.startReplaceGroup(-470137055);
+            Modifier listFrame = BaseScope.symmetricPadding(CoroutineHelper.fillModifier, layout.horizontalPadding,
+                    layout.wideLayout ? 40.0f : 24.0f).then(ComposeRemember.initialFocus(shown, composer));
+            Function4 row = ComposableLambdaKt.rememberComposableLambda(-470137054, true,
+                    new SourceListItemLambda(list, owner, (MutableState) active, renameTarget, deleteTarget), composer, 54);
+            Function1 rows = (Function1<LazyListScope, Unit>) scope -> {
+                scope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-470137053, true,
+                        (Function3<LazyItemScope, Composer, Integer, Unit>) (item, c, flags) -> {
+                            ColumnKt.Column(Modifier.Companion, Alignments.top, ComposeSlots.horizontalStart, content, c, 3072, 0);
+                            return Unit.INSTANCE;
+                        }));
+                scope.items(list.size(), null, (Function1<Integer, Object>) index -> null, row);
+                return Unit.INSTANCE;
+            };
+            LazyDslKt.LazyColumn(listFrame, null, null, false, null, null, null, false, null, rows, composer, 0, 510);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-470137052);
+            Modifier frame = BaseScope.symmetricPadding(SyncDriver.verticalScroll(CoroutineHelper.fillModifier,
+                    SyncDriver.rememberScrollState(composer), true), layout.horizontalPadding, layout.wideLayout ? 40.0f : 24.0f)
+                    .then(ComposeRemember.initialFocus(shown, composer));
+            ColumnKt.Column(frame, Alignments.top, ComposeSlots.horizontalStart, content, composer, 3072, 0);
+            composer.endReplaceGroup();
+        }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((Function2<Composer, Integer, Unit>) (next, flags) -> {
                 screen(entry, navController, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
-        }
-    }
-
-    /** The kinds of source, then the free source; cancel (null while no source is stored) closes it. */
-    private static void chooser(SourceOwner owner, Function1 onSelect, Function0 cancel, Typography typography, Composer composer) {
-        TextView.text(StringResources.stringResource(R.string.source_type_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
-                false, 0, 0, typography.getHeadlineSmall(), composer, 0, 0, 131070);
-        SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 8.0f));
-        TextView.text(StringResources.stringResource(R.string.source_type_subtitle, composer), null, BrandFont.hintColor(), 0L,
-                null, 0L, null, 0L, 0, false, 0, 0, typography.getBodyMedium(), composer, 0, 0, 131066);
-        SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 24.0f));
-        for (int index = 0; index < TYPES.length; index++) {
-            SourceType type = TYPES[index];
-            int title = type == SourceType.XTREAM ? R.string.source_type_xtream
-                    : type == SourceType.M3U_FILE ? R.string.source_type_m3u_file : R.string.source_type_m3u_url;
-            int description = type == SourceType.XTREAM ? R.string.source_type_xtream_desc
-                    : type == SourceType.M3U_FILE ? R.string.source_type_m3u_file_desc : R.string.source_type_m3u_url_desc;
-            WorkDelayCalc.show(type == SourceType.XTREAM ? BaseScope.xtreamIcon()
-                            : type == SourceType.M3U_FILE ? Comparators.fileIcon() : JsonUtils.urlIcon(),
-                    StringResources.stringResource(title, composer), StringResources.stringResource(description, composer),
-                    index == 0, Modifier.Companion, new SourceSelectAction(onSelect, type, (byte) 1), composer, 0);
-            SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 12.0f));
-        }
-        Function0 addFree = () -> {
-            owner.addFreeSource();
-            return Unit.INSTANCE;
-        };
-        WorkDelayCalc.show(TvKt.getTv(Icons.Rounded.INSTANCE), StringResources.stringResource(R.string.source_type_free, composer),
-                StringResources.stringResource(R.string.source_type_free_desc, composer), false, Modifier.Companion, addFree,
-                composer, 0);
-        if (cancel == null) {
-            composer.startReplaceGroup(-470137058);
-            composer.endReplaceGroup();
-        } else {
-            composer.startReplaceGroup(-470137057);
-            SpacerHelper.spacer(composer, CoroutineHelper.height(Modifier.Companion, 20.0f));
-            SourceRows.secondaryButton(StringResources.stringResource(R.string.action_cancel, composer), cancel, composer);
-            composer.endReplaceGroup();
         }
     }
 

@@ -84,4 +84,11 @@ public final class SpacerRow implements Function0 {
     public static androidx.compose.ui.graphics.vector.PathBuilder pathFrom(float x, float y) {
         return new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(x, y);
     }
+
+    /** A focus requester made for an empty remembered slot, and remembered there. */
+    public static androidx.compose.ui.focus.FocusRequester create(androidx.compose.runtime.Composer composer) {
+        androidx.compose.ui.focus.FocusRequester requester = new androidx.compose.ui.focus.FocusRequester();
+        composer.updateRememberedValue(requester);
+        return requester;
+    }
 }

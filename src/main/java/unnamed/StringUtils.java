@@ -1,6 +1,7 @@
 /*
  * Small static helpers on text that the app's Java calls, each a line on the Kotlin runtime's
- * kotlin.text functions: trimming, blank and character tests, searching, splitting and splicing.
+ * kotlin.text functions: trimming, blank and character tests, searching, splitting, splicing and
+ * taking the first characters.
  */
 package unnamed;
 
@@ -52,5 +53,9 @@ public final class StringUtils {
     // A text without the delimiter is returned whole, Kotlin's default.
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static String take(String text, int count) {
+        return StringsKt.take(text, count);
     }
 }

@@ -6,7 +6,8 @@
  * the branch reads its inputs, sets enabled and makes one suspending call. When that call
  * suspends, the same object is resumed later with enabled already true and runs only the tail.
  * Anything needed after the suspension must be kept in first, second or enabled, because locals of
- * w do not survive it.
+ * w do not survive it. The class is named BrowseSuspendTask because SuspendTask.java holds another
+ * merged class under the name SuspendTask.
  */
 package unnamed
 
@@ -19,7 +20,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Several suspend blocks folded into one class; [kind] selects the block that runs.
  */
-class SuspendTask : do4, fg1 {
+class BrowseSuspendTask : do4, fg1 {
     /**
      * Selects the branch in i, u and w. Values 0 to 28 have their own branches, and any other
      * value falls to the last branch, which u rebuilds with kind 29.
@@ -74,17 +75,17 @@ class SuspendTask : do4, fg1 {
             // These kinds report COROUTINE_SUSPENDED to the caller whatever the copy's w returned,
             // so a value the branch finished with straight away is not passed back from here.
             1, 4, 28 -> {
-                (u(completion as mh0, receiver as xi0) as SuspendTask).w(Unit)
+                (u(completion as mh0, receiver as xi0) as BrowseSuspendTask).w(Unit)
                 COROUTINE_SUSPENDED
             }
-            6 -> (u(completion as mh0, receiver as py2) as SuspendTask).w(Unit)
-            11 -> (u(completion as mh0, receiver as pc4) as SuspendTask).w(Unit)
+            6 -> (u(completion as mh0, receiver as py2) as BrowseSuspendTask).w(Unit)
+            11 -> (u(completion as mh0, receiver as pc4) as BrowseSuspendTask).w(Unit)
             // Kind 27 finishes in its single pass, so Unit is returned after the copy has run.
             27 -> {
-                (u(completion as mh0, receiver as eu2) as SuspendTask).w(Unit)
+                (u(completion as mh0, receiver as eu2) as BrowseSuspendTask).w(Unit)
                 Unit
             }
-            else -> (u(completion as mh0, receiver as xi0) as SuspendTask).w(Unit)
+            else -> (u(completion as mh0, receiver as xi0) as BrowseSuspendTask).w(Unit)
         }
     }
 
@@ -97,70 +98,70 @@ class SuspendTask : do4, fg1 {
     override fun u(`continue`: mh0, value: Any?): mh0 {
         val source = second
         return when (kind.toInt()) {
-            0 -> SuspendTask(first as v92?, source as q92?, `continue`, 0)
-            1 -> SuspendTask(first as xf2?, source as Context?, `continue`, 1)
-            2 -> SuspendTask(first as xf2?, source as Channel?, `continue`, 2)
-            3 -> SuspendTask(first as u03?, source as fg1?, `continue`, 3)
-            4 -> SuspendTask(first as xj4?, source as wq2?, `continue`, 4)
+            0 -> BrowseSuspendTask(first as v92?, source as q92?, `continue`, 0)
+            1 -> BrowseSuspendTask(first as xf2?, source as Context?, `continue`, 1)
+            2 -> BrowseSuspendTask(first as xf2?, source as Channel?, `continue`, 2)
+            3 -> BrowseSuspendTask(first as u03?, source as fg1?, `continue`, 3)
+            4 -> BrowseSuspendTask(first as xj4?, source as wq2?, `continue`, 4)
             // Kind 5 keeps only second. Its first is filled inside w just before the branch
             // suspends.
-            5 -> SuspendTask(5, `continue`, source as tr2?)
+            5 -> BrowseSuspendTask(5, `continue`, source as tr2?)
             // In this and the other receiver-taking kinds, the value handed in by i becomes first,
             // and the branch in w reads its receiver from there.
             6 -> {
-                val task = SuspendTask(6, `continue`, source as iy2?)
+                val task = BrowseSuspendTask(6, `continue`, source as iy2?)
                 task.first = value
                 task
             }
-            7 -> SuspendTask(first as oy2?, source as im3?, `continue`, 7)
-            8 -> SuspendTask(first as pz2?, source as fg1?, `continue`, 8)
-            9 -> SuspendTask(first as String?, source as ou2?, `continue`, 9)
-            10 -> SuspendTask(first as i53?, source as j53?, `continue`, 10)
+            7 -> BrowseSuspendTask(first as oy2?, source as im3?, `continue`, 7)
+            8 -> BrowseSuspendTask(first as pz2?, source as fg1?, `continue`, 8)
+            9 -> BrowseSuspendTask(first as String?, source as ou2?, `continue`, 9)
+            10 -> BrowseSuspendTask(first as i53?, source as j53?, `continue`, 10)
             11 -> {
-                val task = SuspendTask(11, `continue`, source as e73?)
+                val task = BrowseSuspendTask(11, `continue`, source as e73?)
                 task.first = value
                 task
             }
-            12 -> SuspendTask(first as u73?, source as pc4?, `continue`, 12)
-            13 -> SuspendTask(first as u73?, source as uw?, `continue`, 13)
-            14 -> SuspendTask(first as ia3?, source as kh2?, `continue`, 14)
-            15 -> SuspendTask(first as fg1?, source as eb3?, `continue`, 15)
-            16 -> SuspendTask(first as pf1?, source as kc1?, `continue`, 16)
-            17 -> SuspendTask(first as ni3?, source as zi?, `continue`, 17)
-            18 -> SuspendTask(first as ni3?, source as Channel?, `continue`, 18)
-            19 -> SuspendTask(first as vs3?, source as ss3?, `continue`, 19)
+            12 -> BrowseSuspendTask(first as u73?, source as pc4?, `continue`, 12)
+            13 -> BrowseSuspendTask(first as u73?, source as uw?, `continue`, 13)
+            14 -> BrowseSuspendTask(first as ia3?, source as kh2?, `continue`, 14)
+            15 -> BrowseSuspendTask(first as fg1?, source as eb3?, `continue`, 15)
+            16 -> BrowseSuspendTask(first as pf1?, source as kc1?, `continue`, 16)
+            17 -> BrowseSuspendTask(first as ni3?, source as zi?, `continue`, 17)
+            18 -> BrowseSuspendTask(first as ni3?, source as Channel?, `continue`, 18)
+            19 -> BrowseSuspendTask(first as vs3?, source as ss3?, `continue`, 19)
             20 -> {
-                val task = SuspendTask(20, `continue`, source as o7?)
+                val task = BrowseSuspendTask(20, `continue`, source as o7?)
                 task.first = value
                 task
             }
-            21 -> SuspendTask(first as String?, source as kc1?, `continue`, 21)
-            22 -> SuspendTask(first as rc?, source as w15?, `continue`, 22)
+            21 -> BrowseSuspendTask(first as String?, source as kc1?, `continue`, 21)
+            22 -> BrowseSuspendTask(first as rc?, source as w15?, `continue`, 22)
             23 -> {
-                val task = SuspendTask(23, `continue`, source as rc?)
+                val task = BrowseSuspendTask(23, `continue`, source as rc?)
                 task.first = value
                 task
             }
             24 -> {
-                val task = SuspendTask(24, `continue`, source as rf1?)
+                val task = BrowseSuspendTask(24, `continue`, source as rf1?)
                 task.first = value
                 task
             }
-            25 -> SuspendTask(first as vx0?, source as i34?, `continue`, 25)
+            25 -> BrowseSuspendTask(first as vx0?, source as i34?, `continue`, 25)
             26 -> {
-                val task = SuspendTask(26, `continue`, source as kc1?)
+                val task = BrowseSuspendTask(26, `continue`, source as kc1?)
                 task.first = value
                 task
             }
             27 -> {
                 // Copies the add-or-remove choice too, so a copied kind-27 task changes the same
                 // entry in the same direction.
-                val task = SuspendTask(enabled, source as String, `continue`)
+                val task = BrowseSuspendTask(enabled, source as String, `continue`)
                 task.first = value
                 task
             }
-            28 -> SuspendTask(first as wa4?, source as Context?, `continue`, 28)
-            else -> SuspendTask(first as wa4?, source as String?, `continue`, 29)
+            28 -> BrowseSuspendTask(first as wa4?, source as Context?, `continue`, 28)
+            else -> BrowseSuspendTask(first as wa4?, source as String?, `continue`, 29)
         }
     }
 
@@ -592,7 +593,7 @@ class SuspendTask : do4, fg1 {
                     enabled = true
                     // The kind-27 task built here is given to bv1.w with store.a, and its own
                     // single pass changes the stored set.
-                    if (bv1.w(store.a, SuspendTask(enable, entry, null), this) === COROUTINE_SUSPENDED) {
+                    if (bv1.w(store.a, BrowseSuspendTask(enable, entry, null), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

@@ -35,11 +35,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 .put(SourceOwner.class, () -> new SourceOwner(app.sourceRepositoryProvider.get(), app.databaseProvider.get(),
                         app.settingsStoreProvider.get(), app.trackerProvider.get(), app.syncSchedulerProvider.get().getWorkManager()))
                 .put(SettingsViewModel.class, () -> new SettingsViewModel(app.settingsStoreProvider.get(), app.sourceRepositoryProvider.get(),
-                        app.syncSchedulerProvider.get()))
+                        app.syncSchedulerProvider.get(), new Exporter(app.context, app.databaseProvider.get(), app.syncSchedulerProvider.get(),
+                        new ChannelNumberAssignments(app.context), app.settingsStoreProvider.get())))
                 .put(HomeViewModel.class, () -> new HomeViewModel(channels(), new MediaRepository(app.databaseProvider.get(),
                         app.remoteApiProvider.get()), app.settingsStoreProvider.get()))
                 .put(LiveDependencies.class, () -> new LiveDependencies(channels(), app.settingsStoreProvider.get(), false))
                 .put(SearchViewModel.class, () -> new SearchViewModel(channels(), app.settingsStoreProvider.get()))
+                .put(ChannelListViewModel.class, () -> new ChannelListViewModel(this.savedStateHandle, channels(), app.settingsStoreProvider.get(), new ConfigFactory(app.context, app.dataSourceFactoryProvider.get()), app.settingsStoreProvider.get(), new ChannelNumbering(new ChannelNumberAssignments(app.context), channels(), app.settingsStoreProvider.get())))
+                .put(MovieDetailsViewModel.class, () -> new MovieDetailsViewModel(this.savedStateHandle, new MediaRepository(app.databaseProvider.get(), app.remoteApiProvider.get())))
+                .put(SeriesDetailViewModel.class, () -> new SeriesDetailViewModel(this.savedStateHandle, new MediaRepository(app.databaseProvider.get(), app.remoteApiProvider.get())))
+                .put(VodPlayerViewModel.class, () -> new VodPlayerViewModel(this.savedStateHandle, new MediaRepository(app.databaseProvider.get(), app.remoteApiProvider.get()), channels(),
+                        app.settingsStoreProvider.get(), new ConfigFactory(app.context, app.dataSourceFactoryProvider.get())))
                 .build();
     }
 

@@ -22,7 +22,7 @@ class VodPlayerViewModel(
     savedStateHandle: SavedStateHandle,
     private val repository: MediaRepository,
     private val streamResolver: ChannelRepository,
-    private val progressStore: SettingsStore,
+    val progressStore: SettingsStore,
     private val preferences: ConfigFactory,
 ) : ViewModel() {
     private val route = savedStateHandle.toRoute<VodPlayerRoute>()

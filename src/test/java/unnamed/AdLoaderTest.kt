@@ -28,14 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import ads.AdsStub
+import loopback.LoopbackStub
 
 // Coil decodes the ad image with the platform decoder, which needs Robolectric's native graphics.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 
-    private val stub = AdsStub.start(0, Path.of("stubs/ads"))
+    private val stub = LoopbackStub.start(0, Path.of("stubs/ads"))
     private val app = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
 

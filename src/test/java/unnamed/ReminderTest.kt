@@ -2,13 +2,19 @@
  * Sets a reminder on a future programme through ReminderViewModel and lets it fire as WorkManager
  * schedules it: when the programme starts, ReminderWorker posts its notification, and the
  * notification's intent opens MainActivity, which hands the channel to the player through
- * ReminderEvents. Setting it again clears the reminder.
+ * ReminderEvents: once shown, the navigation host is on that channel's PlayerRoute and the pending
+ * channel is cleared. Setting it again clears the reminder.
  */
 package unnamed
 
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.navigation.NavHostController
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -17,6 +23,7 @@ import app.fenrivan.core.model.Channel
 import app.fenrivan.core.model.Program
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,11 +60,23 @@ class ReminderTest {
         assertEquals("Headlines", posted.extras.getString("android.title"))
 
         val opened = shadowOf(posted.contentIntent).savedIntent
-        Robolectric.buildActivity(MainActivity::class.java, opened).create()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, opened).create()
         assertEquals("1:news", ReminderEvents.pendingChannel.value)
+        activity.start().postCreate(null).resume().visible()
+        val root = activity.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(root)
+        val original = composition.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(composition)
+        val controller = navController((original.javaClass.getMethod("getSlotTable\$runtime").invoke(original) as CompositionData).compositionGroups)!!
+        val entry = LocalStream.await { controller.currentBackStackEntry?.takeIf { it.destination.route?.contains("PlayerRoute") == true } }
+        assertEquals("1:news", entry.arguments?.getString("channelId"))
+        assertNull(ReminderEvents.pendingChannel.value)
 
         model.toggleReminder(channel, Program("news.tv", start, start + 1_800_000L, "Headlines", null, null, null))
         LocalStream.await { model.reminderKeys.value.takeIf { it.isEmpty() } }
         assertTrue(work.getWorkInfosForUniqueWork("reminder:$key").get().all { it.state.isFinished })
+    }
+
+    private fun navController(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
+        group.data.firstOrNull { it is NavHostController } as NavHostController? ?: navController(group.compositionGroups)
     }
 }

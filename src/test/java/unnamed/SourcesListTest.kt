@@ -1,13 +1,14 @@
 /*
  * The sources list's handlers over the real repository and database, as the rows run them: a row's
  * click makes its source the active one, its refresh button queues the source's sync again, its
- * rename button opens the rename panel on the source whose Save stores the new name, and delete
- * removes the source.
+ * rename button opens the rename panel on the source whose Save (ChannelActionLambda kind 8) stores
+ * the typed name and closes the panel, and delete removes the source.
  */
 package unnamed
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.mutableStateOf
 import androidx.room.Room
 import androidx.work.Configuration
@@ -72,7 +73,9 @@ class SourcesListTest {
         val renaming = mutableStateOf<Any?>(null)
         SourceDialogAction(first, renaming, 0).invoke()
         assertEquals(first, renaming.value)
-        owner.rename(first.id, " Sala de estar ")
+        owner.renameField.setTextAndPlaceCursorAtEnd(" Sala de estar ")
+        ChannelActionLambda(owner, first, owner.renameField, renaming, 8.toByte()).invoke()
+        assertEquals(null, renaming.value)
         await { owner.sources.value.takeIf { it.first().name == "Sala de estar" } }
 
         owner.delete(second.id)

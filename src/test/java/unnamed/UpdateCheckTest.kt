@@ -23,12 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import update.UpdateStub
+import loopback.LoopbackStub
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
 
-    private val stub = UpdateStub.start(0, Path.of("stubs/update"))
+    private val stub = LoopbackStub.start(0, Path.of("stubs/update"))
     private val app = RuntimeEnvironment.getApplication()
 
     init {

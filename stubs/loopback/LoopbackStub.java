@@ -1,20 +1,23 @@
 /*
- * A stand-in for the app's update server, for tests and local runs; it is not the real thing. It
- * serves the files of a data folder over HTTPS on 127.0.0.1: updates.json, the update list (a map
- * from channel key to the entry UpdateInfo decodes), and the package file it names. In .json files
- * the text {origin} becomes this server's own https://127.0.0.1:<port>, so the entry's URL points
- * back here. The app accepts only https package URLs, so the server uses a self-signed key for
- * 127.0.0.1 that it makes with keytool on first start, in loopback.p12 beside the data folder
- * (password "loopback"); the app's JVM trusts it with
+ * A stand-in for the app's update server and its ad server, for tests and local runs; it is not
+ * the real thing. It serves the files of a data folder over HTTPS on 127.0.0.1: stubs/update holds
+ * updates.json, the update list (a map from channel key to the entry UpdateInfo decodes), and the
+ * package file it names; stubs/ads holds ads.json, the ad configuration that AdConfig decodes
+ * (delays, interval and the ads), and the images it names. In .json files the text {origin}
+ * becomes this server's own https://127.0.0.1:<port>, so the URLs in them point back here. The app
+ * accepts only https package and image URLs, so the server uses a self-signed key for 127.0.0.1
+ * that it makes with keytool on first start, in loopback.p12 beside the data folder (password
+ * "loopback"); the app's JVM trusts it with
  * -Djavax.net.ssl.trustStore=<that file> -Djavax.net.ssl.trustStorePassword=loopback.
- * app-update.apk is a package with no code, made by aapt from apk/AndroidManifest.xml:
+ * stubs/update/app-update.apk is a package with no code, made by aapt from apk/AndroidManifest.xml:
  *   aapt package -f -M stubs/update/apk/AndroidManifest.xml \
  *     -I /usr/share/android-framework-res/framework-res.apk -F stubs/update/app-update.apk
  *
- * Start: java stubs/update/UpdateStub.java <port> <data folder>    (port 0 picks a free one)
- * The app asks it with -Dfenrivan.updates.url=https://127.0.0.1:<port>/updates.json
+ * Start: java stubs/loopback/LoopbackStub.java <port> <data folder>    (port 0 picks a free one)
+ * The app asks it with -Dfenrivan.updates.url=https://127.0.0.1:<port>/updates.json (data folder
+ * stubs/update) or -Dfenrivan.ads.url=https://127.0.0.1:<port>/ads.json (data folder stubs/ads).
  */
-package update;
+package loopback;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -32,14 +35,14 @@ import java.security.KeyStore;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-public final class UpdateStub {
+public final class LoopbackStub {
     private final HttpsServer server;
 
-    private UpdateStub(HttpsServer server) {
+    private LoopbackStub(HttpsServer server) {
         this.server = server;
     }
 
-    public static UpdateStub start(int port, Path dataDir) throws Exception {
+    public static LoopbackStub start(int port, Path dataDir) throws Exception {
         Path dir = dataDir.toAbsolutePath();
         Path keys = dir.getParent().resolve("loopback.p12");
         if (!Files.exists(keys)) {
@@ -67,7 +70,7 @@ public final class UpdateStub {
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        UpdateStub stub = new UpdateStub(server);
+        LoopbackStub stub = new LoopbackStub(server);
         server.createContext("/", exchange -> serve(exchange, dir, stub.origin()));
         server.start();
         return stub;
@@ -82,8 +85,8 @@ public final class UpdateStub {
     }
 
     public static void main(String[] args) throws Exception {
-        UpdateStub stub = start(Integer.parseInt(args[0]), Path.of(args[1]));
-        System.out.println("update stand-in on " + stub.origin() + "/updates.json; trust store "
+        LoopbackStub stub = start(Integer.parseInt(args[0]), Path.of(args[1]));
+        System.out.println("stand-in for " + args[1] + " on " + stub.origin() + "; trust store "
             + Path.of(args[1]).toAbsolutePath().getParent().resolve("loopback.p12"));
     }
 
@@ -101,6 +104,8 @@ public final class UpdateStub {
             type = "application/json";
         } else if (file.toString().endsWith(".apk")) {
             type = "application/vnd.android.package-archive";
+        } else if (file.toString().endsWith(".png")) {
+            type = "image/png";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);

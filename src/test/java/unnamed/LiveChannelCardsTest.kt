@@ -1,0 +1,80 @@
+/*
+ * The live TV destination from the start: with an imported source stored, MainActivity's navigation
+ * host opens ChannelsRoute, whose list draws ChannelCardsKt's channel cards: the initials of a
+ * channel without a logo (quality tags and bracketed parts left out) and, with no guide, the
+ * no-programme line; the channel of the hidden category is left out.
+ */
+package unnamed
+
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionImpl
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.navigation.NavHostController
+import androidx.room.Room
+import app.fenrivan.Launcher
+import app.fenrivan.core.database.LumenDatabase
+import app.fenrivan.core.model.ContentType
+import app.fenrivan.core.model.SourceType
+import app.fenrivan.navigation.ChannelsRoute
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveChannelCardsTest {
+
+    @Test
+    fun liveTvDrawsChannelCards() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.databaseBuilder(app, LumenDatabase::class.java, "lumen.db").build()
+        runBlocking {
+            val id = db.sourceDao.insert(SourceEntity(name = "Home", type = SourceType.M3U_URL, url = "http://127.0.0.1/tv.m3u", createdAt = 1L))
+            val rows = listOf("Generalistas" to "RTP 1 HD", "Escondida" to "SIC", "Info" to "France 24 (Backup)")
+            db.categoryDao.insertAll(rows.mapIndexed { i, row -> CategoryEntity(id, ContentType.LIVE, "c$i", row.first, i, 1L) })
+            db.channelDao.insertAll(rows.mapIndexed { i, row ->
+                ChannelEntity("$id:$i", id, row.second, "http://127.0.0.1/$i.ts", null, "c$i", null, i, null, null, null, null, null, i, 1L)
+            })
+            app.settingsDataStore.edit { it[stringSetPreferencesKey(SettingsStore.groupKey(id, "hidden", "LIVE"))] = setOf("c1") }
+            SettingsStore(app).setActiveSourceId(id)
+        }
+        db.close()
+        val activity = Launcher.start()
+        var controller: NavHostController? = null
+        for (i in 0 until 100) {
+            val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            val wrapped = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(root)
+            val original = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
+            val table = CompositionImpl::class.java.getMethod("getSlotTable\$runtime").invoke(original) as CompositionData
+            controller = find(table.compositionGroups)
+            if (controller?.currentDestination != null) break
+            Launcher.settle(50)
+        }
+        controller!!.navigate(ChannelsRoute)
+        var text = ""
+        for (i in 0 until 100) {
+            Launcher.settle(100)
+            text = Launcher.dump(activity)
+            if (text.contains("Sem programação")) break
+        }
+        assertTrue(text, text.contains("RTP 1 HD") && text.contains("[R1]") && text.contains("[F2]") && text.contains("Sem programação"))
+        assertFalse(text, text.contains("[SIC]"))
+    }
+
+    private fun find(groups: Iterable<CompositionGroup>): NavHostController? {
+        for (group in groups) {
+            group.data.firstOrNull { it is NavHostController }?.let { return it as NavHostController }
+            find(group.compositionGroups)?.let { return it }
+        }
+        return null
+    }
+}

@@ -13,6 +13,10 @@ rm -rf "$T/src" && mkdir -p "$T/src"
 cp -rp src/main/java/. "$T/src/"
 sed -n '/^## Left out of the build/,/^## [^L]/p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' | cat - <(printf '%s\n' ${LEFT_OUT:-}) |
   grep -vxF -f <(printf '%s\n' ${BRING_IN:-} none) | while read -r f; do [ -z "$f" ] || rm -f "$T/src/$f"; done
+# In files that are built, lines that stay as the first commit has them but can't be built sit
+# between a "// Left out of the build" line and a "// End of the left-out lines." line (the README's
+# "Marked lines left out of the build" says why, per file); the staged copy drops them.
+grep -rlF '// Left out of the build (README' "$T/src" | xargs -r sed -i '\|// Left out of the build (README|,\|// End of the left-out lines\.|d'
 
 # AARs: unpack each, and their classes (and the jars they bundle) into target/classes, which both
 # compilers and the tests have on their class path.

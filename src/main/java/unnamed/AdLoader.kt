@@ -21,6 +21,9 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+// Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+import kotlin.jvm.internal.Ref
+// End of the left-out lines.
 
 // polls every 5 s: counts watch time, fetches the config, picks a weighted ad,
 // preloads its image and then sets shownState
@@ -127,3 +130,42 @@ fun runSteps(steps: List<Any?>, collected: ArrayList<Any?>): suspend (Any?) -> A
         null
     }
 }
+
+// Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+// turns a network response into a fetched source, preferring the cached copy once it is written
+fun RemoteImageFetcher.networkResultHandler(
+    snapshot: Ref.ObjectRef<CacheSnapshot?>,
+    cacheResponse: Ref.ObjectRef<HttpResponse?>,
+    request: NetworkRequest,
+): suspend (HttpResponse) -> FetchedSource? = { response ->
+    snapshot.element = writeToCache(snapshot.element, cacheResponse.element, response)
+    validate(response)
+    val cached = snapshot.element
+    if (cached != null) {
+        // Once a snapshot is written, the response and the content type come from the cache, not
+        // from the network response.
+        cacheResponse.element = responseOf(cached)
+        FetchedSource(
+            sourceOf(snapshot.element!!),
+            RemoteImageFetcher.mimeTypeOf(url, cacheResponse.element?.headers?.contentType()),
+            DataOrigin.NETWORK,
+        )
+    } else {
+        // Without a snapshot the whole body is read into memory; a missing body throws
+        // IllegalStateException.
+        val body = checkNotNull(response.body) { "body == null" }
+        val buffer = body.readBuffer()
+        if (buffer.size > 0L) {
+            FetchedSource(
+                BufferSource(buffer, fileSystem(), null),
+                RemoteImageFetcher.mimeTypeOf(url, response.headers.contentType()),
+                DataOrigin.NETWORK,
+            )
+        } else {
+            // An empty body yields no source.
+            null
+        }
+    }
+}
+
+// End of the left-out lines.

@@ -4,7 +4,7 @@
  * navigates to a route with the navigation options a nested BrowseAction builds. Every branch
  * returns Unit.INSTANCE. The branch for values outside 0 to 26, the controller's own refresh of
  * whether its back callback is enabled, reads the controller's private state and is in
- * MachineActionCases.java, out of the build.
+ * the marked left-out lines, out of the build.
  */
 package unnamed;
 
@@ -169,6 +169,36 @@ public final class MachineAction implements Function0 {
 			}
 			default: {
 				throw new IllegalArgumentException("MachineAction kind " + mlType);
+				// Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+				// The back callback is enabled only when handlesBack is set and the back stack
+				// holds more than one entry that is not a GraphDestination. For example, a graph
+				// entry plus two screens gives a count of 2 and enables it, while a graph entry
+				// plus one screen disables it.
+				BackCallback target = machine.backCallback;
+				boolean counting = machine.handlesBack;
+				boolean result = false;
+				if (counting) {
+					EntryDeque nodes = machine.controller.backStack;
+					int count;
+					if (nodes == null || !nodes.isEmpty()) {
+						count = 0;
+
+						// Count back stack entries that are not graph destinations.
+						Iterator iterator = nodes.iterator();
+						while (iterator.hasNext()) {
+							BackStackEntry node = (BackStackEntry) iterator.next();
+
+							if (!(node.destination instanceof GraphDestination))
+								if (++count < 0)
+									throw new ArithmeticException("Count overflow has happened.");
+						}
+					} else count = 0;
+					result = (count > 1);
+				}
+				// With handlesBack false, result stays false and the callback is always disabled.
+				target.setEnabled(result);
+				return unit;
+				// End of the left-out lines.
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 /*
  * A suspend lambda whose kind byte chooses one of six bodies: kind 0 loops on the frame clock
- * while its coroutine scope is active (in SettingsUpdaterCases.kt, out of the build), and kinds 1
+ * while its coroutine scope is active (in the marked left-out lines, out of the build), and kinds 1
  * to 5 write value into a Preferences store under a fixed key. create copies kind and value into a
  * fresh instance and maps any kind above 4 to 5, so the write bodies always see the flag given at
  * construction. The arity constructor leaves kind at 0 and value false, which is what the frame
@@ -66,6 +66,34 @@ class SettingsUpdater : SuspendLambda, Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (kind.toInt()) {
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+            0 -> {
+                val wrapper = target as CoroutineScope
+                // In this variant the flag only records that the loop has suspended once
+                val wasResumed = value
+                if (!wasResumed || wasResumed) {
+                    ResultKt.throwOnFailure(result)
+                    var frameResult: Any?
+                    do {
+                        // Activity is checked before every frame request, and the lambda completes
+                        // with Unit once the scope's context is inactive.
+                        if (!TabButton.isActive(wrapper.coroutineContext)) {
+                            return Unit
+                        }
+                        val request = Request(0x12.toByte())
+                        // The receiver and flag are stored before awaiting so that a resume finds
+                        // them in the fields.
+                        this.target = wrapper
+                        this.value = true
+                        val frameContext = context
+                        frameResult = Dispatchers2.frameClock(frameContext).awaitFrame(request, this)
+                    } while (frameResult != CoroutineSingletons.COROUTINE_SUSPENDED)
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                }
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                null
+            }
+            // End of the left-out lines.
             1 -> {
                 val prefs = target as MutablePreferences
                 result.getOrThrow()

@@ -4,7 +4,7 @@
  * branches first fold the scope and index into the changed bits and skip through
  * composer.shouldExecute when nothing changed. Otherwise they read items at the given index, wrap
  * the body in a replace group, and reuse click handlers kept in composer slots. Kind 0, which waits
- * for the live TV category list, is in SourceListItemLambdaCases.java.
+ * for the live TV category list, is in the marked left-out lines.
  */
 package unnamed;
 
@@ -42,6 +42,17 @@ public final class SourceListItemLambda implements Function4 {
    public final Object selectionState;
    public final Object listState;
    public final MutableState selection;
+   // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+
+   public SourceListItemLambda(List items, SourceConfig config, LiveDependencies dependencies, kc1 focusRequester, ou2 selection) {
+      this.kind = 0;
+      this.items = items;
+      this.handler = config;
+      this.selectionState = dependencies;
+      this.listState = focusRequester;
+      this.selection = selection;
+   }
+   // End of the left-out lines.
 
    public SourceListItemLambda(List items, SourceOwner owner, MutableState selection, MutableState selectionState, MutableState listState) {
       this.kind = 1;
@@ -63,6 +74,64 @@ public final class SourceListItemLambda implements Function4 {
       Object handler = this.handler;
       Object empty = ComposerSentinels.empty;
       switch (kind) {
+         // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+         case 0:
+            {
+               w72 scope = (w72) scopeArg;
+               int index = ((Number) indexArg).intValue();
+               ah1 composer = (ah1) composerArg;
+               int changed = ((Number) changedArg).intValue();
+               LiveDependencies dependencies = (LiveDependencies) selectionState;
+               SourceConfig config = (SourceConfig) handler;
+               int dirty;
+               // If the caller left the 6 bits clear, 2 or 4 is added from composer.f(scope); if
+               // the 0x30 bits are clear, 16 or 32 is added from composer.d(index). For example,
+               // changed = 0 with both calls false gives dirty = 2 | 16 = 18.
+               if ((changed & 6) == 0) {
+                  dirty = changed | (!composer.f(scope) ? 2 : 4);
+               } else {
+                  dirty = changed;
+               }
+
+               if ((changed & 0x30) == 0) {
+                  dirty |= composer.d(index) ? 32 : 16;
+               }
+
+               // 0x93 keeps the bits worth 1, 2, 16 and 128, and the second argument is false only
+               // when they equal 146. With dirty = 18, 18 & 0x93 = 18, so the second argument is
+               // true.
+               if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+                  y83 entry = (y83) items.get(index);
+                  composer.a0(-1223086142);
+                  he2 option = (he2) entry.k;
+                  String label = (String) entry.l;
+                  String optionId = option.a;
+                  int count = option.b;
+                  // An option counts as selected when s02.q matches its id to config.d. The same
+                  // test decides whether it gets the focusRequester, so focus goes to the selected
+                  // row.
+                  boolean selected = s02.q(optionId, config.d);
+                  boolean optionChanged = composer.h(dependencies) | composer.h(option);
+                  Object onClick = composer.P();
+                  if (optionChanged || onClick == empty) {
+                     // tp1 also captures selection, but it is rebuilt only when dependencies or
+                     // option change.
+                     onClick = new tp1(dependencies, option, selection, (byte) 2);
+                     composer.j0(onClick);
+                  }
+
+                  pf1 onSelect = (pf1) onClick;
+                  boolean focused = s02.q(option.a, config.d);
+                  nq2 companion = kq2.k;
+                  mw3.u(optionId, label, count, selected, onSelect, focused ? k10.A(companion, (kc1) listState) : companion, composer, 0, 0);
+                  composer.p(false);
+               } else {
+                  composer.V();
+               }
+
+               return unit;
+            }
+         // End of the left-out lines.
          default:
             {
                LazyItemScope scope = (LazyItemScope) scopeArg;

@@ -5,23 +5,31 @@
  * copy with Unit. w is a resumable state machine: on the first call started is false, so the body
  * does its opening work and sets started before a call that may return COROUTINE_SUSPENDED. A
  * later call with started true continues from that call's result. held, tag0 and tag1 are untyped
- * slots whose meaning per kind is fixed only by the casts in u and w.
+ * slots whose meaning per kind is fixed only by the casts in u and w. Only kind 2, DataStore's
+ * edit body, is built here; the other kinds are in the marked left-out lines.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import app.fenrivan.core.model.Channel
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda bodies that share one class; [kind] picks the body that [w] runs.
  */
-class SuspendBlock : do4, fg1 {
+class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
-     * Selects the branch taken in i, u and w. The primary constructor always sets 16 and the
-     * others take it as an argument. u passes the same number on, except that any kind outside 0
-     * to 18 is copied as 19, which w runs through the same else branch, so a copy always runs the
-     * same body as its template.
+     * Selects the branch taken in i, u and w. The primary constructor (in the marked left-out lines
+     * always sets 16 and the others take it as an argument. u passes the same number on, except
+     * that any kind outside 0 to 18 is copied as 19, which w runs through the same else branch, so
+     * a copy always runs the same body as its template.
      */
     val kind: Byte
     /**
@@ -43,6 +51,7 @@ class SuspendBlock : do4, fg1 {
     var started: Boolean = false
 
     /**
+     // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
      * Always yields kind 16, whose started is a captured argument rather than resume state. u
      * rebuilds kind 16 through this constructor so that flag survives the copy.
      */
@@ -59,12 +68,13 @@ class SuspendBlock : do4, fg1 {
     }
 
     /**
+     // End of the left-out lines.
      * Leaves held and tag0 null. u uses it for kind 2, which then sets held to the receiver, and
      * for kind 17, which captures only tag1.
      */
     constructor(
         kind: Byte,
-        continuation: mh0?,
+        continuation: Continuation<Any?>?,
         tag1: Any?,
     ) : super(2, continuation) {
         this.kind = kind
@@ -78,7 +88,7 @@ class SuspendBlock : do4, fg1 {
     constructor(
         tag0: Any?,
         tag1: Any?,
-        continuation: mh0?,
+        continuation: Continuation<Any?>?,
         kind: Byte,
     ) : super(2, continuation) {
         this.kind = kind
@@ -94,7 +104,7 @@ class SuspendBlock : do4, fg1 {
         held: Any?,
         tag0: Any?,
         tag1: Any?,
-        continuation: mh0?,
+        continuation: Continuation<Any?>?,
         kind: Byte,
     ) : super(2, continuation) {
         this.kind = kind
@@ -110,51 +120,49 @@ class SuspendBlock : do4, fg1 {
      * call, so it can be invoked again. A receiver of the wrong type fails with
      * ClassCastException.
      */
-    override fun i(value: Any?, continuation: Any?): Any? {
+    override fun invoke(value: Any?, continuation: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             1 -> {
                 // The receiver is only cast here; kind 1's u ignores it and uses the held value
                 // captured earlier.
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             2 -> {
-                val preferences = value as eu2
-                return (u(continuation as mh0, preferences) as SuspendBlock).w(Unit)
+                val preferences = value as Preferences
+                return (create(preferences, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             3 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             4 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             5 -> {
                 // Kind 5 discards what w returns and always hands COROUTINE_SUSPENDED back to the
                 // caller.
-                val scope = value as xi0
-                (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
                 return COROUTINE_SUSPENDED
             }
             6 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
-            }
-            7 -> {
-                val connection = value as eb3
-                return (u(continuation as mh0, connection) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             8 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             9 -> {
-                val scope = value as xi0
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
+                // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
                 return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
             }
             10 -> {
@@ -164,38 +172,39 @@ class SuspendBlock : do4, fg1 {
             11 -> {
                 val receiver = value as u24
                 return (u(continuation as mh0, receiver) as SuspendBlock).w(Unit)
+                // End of the left-out lines.
             }
             12 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             13 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             14 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             15 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             16 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             17 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             18 -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
             else -> {
-                val scope = value as xi0
-                return (u(continuation as mh0, scope) as SuspendBlock).w(Unit)
+                val scope = value as CoroutineScope
+                return (create(scope, continuation as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -206,13 +215,15 @@ class SuspendBlock : do4, fg1 {
      * ignore value and keep what they captured. The casts fix each slot's type per kind, so a slot
      * holding the wrong type fails here, before any body runs.
      */
-    override fun u(continuation: mh0, value: Any?): mh0 {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         when (kind.toInt()) {
-            0 -> {
-                val block = SuspendBlock(tag0 as uw, tag1 as u73, continuation, 0)
+            2 -> {
+                val block = SuspendBlock(2, continuation as Continuation<Any?>, tag1 as Function2<*, *, *>)
                 block.held = value
-                return block
+                return block as Continuation<Unit>
             }
+            else -> error("kind $kind is in the marked left-out lines")
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             1 -> return SuspendBlock(held as ChannelListModel, tag0 as Channel, tag1 as ChannelListState, continuation, 1)
             2 -> {
                 val block = SuspendBlock(2, continuation, tag1 as fg1)
@@ -280,6 +291,7 @@ class SuspendBlock : do4, fg1 {
             17 -> return SuspendBlock(17, continuation, tag1 as sa0)
             18 -> return SuspendBlock(held as ou2, tag0 as ou2, tag1 as ou2, continuation, 18)
             else -> return SuspendBlock(held as oy, tag0 as og5, tag1 as r23, continuation, 19)
+            // End of the left-out lines.
         }
     }
 
@@ -289,10 +301,11 @@ class SuspendBlock : do4, fg1 {
      * it when its callee suspended. Every branch first passes result through mn1.S, on the opening
      * step and on resume alike.
      */
-    override fun w(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var outcome: Any? = Unit
         var suspended: Any? = COROUTINE_SUSPENDED
         when (kind.toInt()) {
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             0 -> {
                 val started = this.started
                 if (started) {
@@ -367,26 +380,27 @@ class SuspendBlock : do4, fg1 {
                 }
                 return outcome
             }
+            // End of the left-out lines.
             2 -> {
                 // Hands the tag1 block a copy rather than the receiver. The map from a() is copied
                 // into a LinkedHashMap and wrapped as a new eu2 with false, and that copy is what
                 // the body returns.
-                val preferences = held as eu2
+                val preferences = held as Preferences
                 val started = this.started
                 if (started) {
                     if (started) {
-                        suspended = tag0 as eu2
-                        mn1.S(result)
+                        suspended = tag0 as MutablePreferences
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         suspended = null
                     }
                 } else {
-                    mn1.S(result)
-                    val map = preferences.a()
+                    result.getOrThrow()
+                    val map = preferences.asMap()
                     val copy = LinkedHashMap(map)
-                    val mutable = eu2(copy, false)
-                    val transform = tag1 as fg1
+                    val mutable = MutablePreferences(copy, false)
+                    val transform = tag1 as Function2<Any?, Any?, Any?>
                     // held is cleared and the copy moved to tag0 before the call, because on
                     // resume the body must return that same copy and has no other place to find
                     // it.
@@ -395,12 +409,14 @@ class SuspendBlock : do4, fg1 {
                     this.started = true
                     // If the block did not suspend, the copy is returned at once. Otherwise
                     // COROUTINE_SUSPENDED goes out and the resume branch returns tag0.
-                    if (transform.i(mutable, this) !== suspended) {
+                    if (transform.invoke(mutable, this) !== suspended) {
                         suspended = mutable
                     }
                 }
                 return suspended
             }
+            else -> error("kind $kind is in the marked left-out lines")
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             3 -> {
                 // Starts an AsyncBlock for loader and request in scope through el.m, with
                 // loader.a.c.value cast to oi0. It passes that result and request to uu1.o and
@@ -893,6 +909,7 @@ class SuspendBlock : do4, fg1 {
                 }
                 return outcome
             }
+            // End of the left-out lines.
         }
     }
 }

@@ -1,9 +1,16 @@
 /*
+ // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+ * Packs three unrelated two-argument callbacks into one class, chosen by the variant byte each
+ * constructor sets. The seven captured values sit in generic fields and are cast back in invoke.
+ * Variant 0 forwards its captures and a composer to CoroutineHelper.run. Variant 1 draws an
+ * outline inset from a rounded rectangle. It caches the built outline in objectRef and the inset
+ * that produced it in offsetHolder, so later calls with the same inset skip the rebuild. Variant 2
+ // End of the left-out lines.
  * Composes the update dialog card: title, version, optional notes and a mandatory label, then
  * status text and buttons that depend on the current UpdateStatus read from flagFlow. The seven
  * captured values sit in generic fields and are cast back in invoke. The class packed two more
  * callbacks, chosen by the variant byte (0: a call of an unidentified library composable; 1: a
- * border outline drawn inset from a rounded rectangle); they are in UpdateDialogContentCases.java.
+ * border outline drawn inset from a rounded rectangle); they are in the marked left-out lines.
  */
 package unnamed;
 
@@ -54,11 +61,113 @@ public final class UpdateDialogContent implements Function2 {
     public final Object fourth;
     public final Object seventh;
 
+    // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+    /**
+     * Variant 1 constructor: captures the hit-test result, the inset cache, the outline holder,
+     * two outlines that are reset and reused on each rebuild, the base rounded rectangle and the
+     * fill brush.
+     */
+    public UpdateDialogContent(Owner owner, HitTestResult hitTestResult, OffsetHolder offsetHolder, ObjectRef objectRef, Outline outline, Outline outline2, RoundRect roundRect, Brush brush) {
+        this.variant = 1;
+        this.first = hitTestResult;
+        this.second = offsetHolder;
+        this.third = objectRef;
+        this.fourth = outline;
+        this.fifth = outline2;
+        this.sixth = roundRect;
+        this.seventh = brush;
+    }
+
+    // End of the left-out lines.
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         byte b = this.variant;
         Unit unit2 = Unit.INSTANCE;
         switch (b) {
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+            case 0:
+                Enum option = (Enum) this.first;
+                Modifier2 modifier22 = (Modifier2) this.second;
+                Transformer transformer = (Transformer) this.third;
+                Config config = (Config) this.fifth;
+                String str = (String) this.sixth;
+                Transformer transformer2 = (Transformer) this.fourth;
+                Style style = (Style) this.seventh;
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                // The Integer argument is only null-checked by the getClass call above; the flags
+                // passed on come from ResultKt.updateChangedFlags with a fixed value instead.
+                CoroutineHelper.run(option, modifier22, transformer, config, str, transformer2, style, composer, ResultKt.updateChangedFlags(1597825));
+                return unit2;
+            case 1:
+                HitTestResult hitTestResult = (HitTestResult) this.first;
+                OffsetHolder offsetHolder2 = (OffsetHolder) this.second;
+                ObjectRef objectRef = (ObjectRef) this.third;
+                Outline outline = (Outline) this.fourth;
+                Outline outline2 = (Outline) this.fifth;
+                RoundRect roundRect2 = (RoundRect) this.sixth;
+                Brush brush = (Brush) this.seventh;
+                DrawScope drawScope = (DrawScope) arg1;
+                float floatValue = (Float) arg2;
+                // An empty hit-test result draws nothing and leaves both caches untouched.
+                if (!hitTestResult.isEmpty()) {
+                    // Inset is clamped to [0, half the height]; the outline is rebuilt only when it changes.
+                    float inset = 0.0f;
+                    // Example: a requested inset of 3.4 with a height of 10 gives min(ceil 3.4 =
+                    // 4, ceil 5 = 5) = 4; a negative request becomes 0 before rounding.
+                    float min = Math.min((float) Math.ceil(floatValue < 0.0f ? 0.0f : floatValue), (float) Math.ceil(hitTestResult.height() / 2.0f));
+                    // inset keeps its 0 default only when min came out negative.
+                    if (!(min < 0.0f)) {
+                        inset = min;
+                    }
+                    // Because the clamp uses the ceiling of half the height, the inset can still
+                    // exceed half of it: height 9 gives ceil(4.5) = 5 and 2 × 5 = 10 > 9, so
+                    // overlaps is true and no inner rectangle is cut.
+                    boolean overlaps = 2.0f * inset > hitTestResult.height();
+                    // offsetHolder2.offset remembers the inset of the cached outline; any
+                    // differing value, including the first call when the holder's starting value
+                    // differs, triggers the rebuild.
+                    if (offsetHolder2.offset != inset) {
+                        outline.reset();
+                        // The outer shape is always the full rounded rectangle, reset first so no
+                        // earlier path remains in it.
+                        Outline.copyFrom(outline, roundRect2);
+                        if (!overlaps) {
+                            outline2.reset();
+                            // Each edge moves inward by the inset; with the example inset 4 on a
+                            // rectangle spanning 0 to 100 horizontally, left becomes 4 and right
+                            // 96.
+                            float left = roundRect2.left + inset;
+                            float top = roundRect2.top + inset;
+                            float right = roundRect2.right - inset;
+                            float bottom = roundRect2.bottom - inset;
+                            // Each corner radius comes from ButtonHelper.adjustCorner applied to
+                            // the inset and the same corner of roundRect2, so the inner shape
+                            // follows the outer corners.
+                            long adjustCorner = ButtonHelper.adjustCorner(inset, roundRect2.topLeftRadius);
+                            long adjustCorner2 = ButtonHelper.adjustCorner(inset, roundRect2.topRightRadius);
+                            long adjustCorner4 = ButtonHelper.adjustCorner(inset, roundRect2.bottomRightRadius);
+                            long adjustCorner3 = ButtonHelper.adjustCorner(inset, roundRect2.bottomLeftRadius);
+                            Outline.copyFrom(outline2, new RoundRect(left, top, right, bottom, adjustCorner, adjustCorner2, adjustCorner3, adjustCorner4));
+                            // Combines the inner outline with the outer one using operation 0,
+                            // writing the result back into outline.
+                            outline.combine(outline, outline2, 0);
+                        }
+                        // Both caches are written together after the outline is complete, so the
+                        // stored inset always matches the stored outline.
+                        objectRef.value = outline;
+                        offsetHolder2.offset = inset;
+                    }
+                    Object currentOutline = objectRef.value;
+                    // getClass acts as a null check: the cached outline must have been stored by a
+                    // rebuild on this or an earlier call.
+                    currentOutline.getClass();
+                    // The brush fills the cached outline; the remaining arguments are passed as
+                    // fixed values.
+                    DrawScope.drawOutline(drawScope, (Outline) currentOutline, brush, 0.0f, null, 60);
+                }
+                return unit2;
+            // End of the left-out lines.
             default:
                 MutableState flagFlow = (MutableState) this.first;
                 UpdateInfo updateInfo = (UpdateInfo) this.second;
@@ -319,4 +428,21 @@ public final class UpdateDialogContent implements Function2 {
         this.sixth = repeatCounter;
         this.seventh = flagFlow2;
     }
+    // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
+
+    /**
+     * Variant 0 constructor; config goes to fifth and transformer2 to fourth, matching the reads
+     * in invoke.
+     */
+    public UpdateDialogContent(Enum option, Modifier2 modifier2, Transformer transformer, Config config, String str, Transformer transformer2, Style style, int i) {
+        this.variant = 0;
+        this.first = option;
+        this.second = modifier2;
+        this.third = transformer;
+        this.fifth = config;
+        this.sixth = str;
+        this.fourth = transformer2;
+        this.seventh = style;
+    }
+    // End of the left-out lines.
 }

@@ -2,7 +2,7 @@
  * Turns the rows the DAOs read into the app's model objects: a channel with the favorite flag the
  * caller gives (the table holds no country, so it stays null), a movie and a series as not
  * favorite. A category already comes from its DAO with its item count; a live category counts as
- * radio when its original name says so. A source carries its account when it is an Xtream one.
+ * radio when its original name says so.
  */
 package unnamed
 
@@ -10,9 +10,6 @@ import app.fenrivan.core.model.Category
 import app.fenrivan.core.model.Channel
 import app.fenrivan.core.model.Movie
 import app.fenrivan.core.model.Series
-import app.fenrivan.core.model.Source
-import app.fenrivan.core.model.SourceType
-import app.fenrivan.core.model.XtreamAccount
 
 fun ChannelEntity.toChannel(isFavorite: Boolean): Channel = Channel(
     id, sourceId, name, streamUrl, logo, categoryKey, epgChannelId, number, catchupType, catchupDays, catchupSource, userAgent, referrer,
@@ -27,9 +24,3 @@ fun Category.toCategoryCount(): Category = this
 
 val Category.isRadio: Boolean
     get() = originalName.contains("radio", ignoreCase = true)
-
-/** A stored source as the Source model; an Xtream source carries its account. */
-fun SourceEntity.toSource(): Source = Source(
-    id, name, type, url, username, password, epgUrl, userAgent, createdAt, lastSyncedAt, lastEpgSyncedAt,
-    if (type == SourceType.XTREAM) XtreamAccount(status, expiresAt, isTrial, activeConnections, maxConnections, accountCreatedAt) else null,
-)

@@ -20,6 +20,7 @@ import app.fenrivan.core.model.Source
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -43,7 +44,7 @@ class SettingsViewModel(
         settings.settingsState.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState(PlayerEngine.AURORA, false, 12, 24))
 
     /** The stored sources as Source models, as the sources list maps them. */
-    private val sources = repository.sources.map { list -> list.map { it.toSource() } }
+    private val sources = flow<List<Source>> { repository.sources.collect(SourceOperationHandler(this as FlowCollector<Any?>, 19)) }
 
     @JvmField val activeSource: StateFlow<Source?> = combine(sources, repository.activeSourceId) { list, id -> list.firstOrNull { it.id == id } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)

@@ -2,7 +2,8 @@
  * What the player tests share: a half second of AAC in MPEG-TS (tone.ts) served from this machine
  * for any path ending in .ts, with each request's path and query kept; an AAC codec that takes its
  * input and gives no sound, standing in for the device's, which Robolectric lacks; and a wait that
- * runs the main looper until a condition holds.
+ * runs the main looper until a condition holds. LocalFiles serves text files (playlists, guides)
+ * by path, which a test may change between requests.
  */
 package unnamed
 
@@ -57,4 +58,19 @@ class LocalStream : AutoCloseable {
             it.mediaItem?.url?.startsWith(url) == true && state.playing && !state.buffering
         }
     }
+}
+
+class LocalFiles : AutoCloseable {
+    val files = mutableMapOf<String, String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = files[exchange.requestURI.path]?.toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1L)
+            exchange.responseBody.use { if (body != null) it.write(body) }
+        }
+        start()
+    }
+    val base = "http://127.0.0.1:${server.address.port}"
+
+    override fun close() = server.stop(0)
 }

@@ -22,9 +22,7 @@ import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.fenrivan.core.data.sync.SyncWorker
 import app.fenrivan.core.database.LumenDatabase
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetSocketAddress
 import java.nio.file.Path
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -62,21 +60,13 @@ class SourceImportTest {
     private val tracker = Tracker(workManager)
     private val repository = SourceRepository(app, db, settings, RemoteApi(http, settings), tracker)
 
-    // Served files by path; a test may change them between syncs.
-    private val files = mutableMapOf<String, String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = files[exchange.requestURI.path]?.toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1L)
-            exchange.responseBody.use { if (body != null) it.write(body) }
-        }
-        start()
-    }
-    private val base = "http://127.0.0.1:${server.address.port}"
+    private val local = LocalFiles()
+    private val files = local.files
+    private val base = local.base
 
     @After
     fun stop() {
-        server.stop(0)
+        local.close()
         db.close()
     }
 

@@ -18,8 +18,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.fenrivan.core.database.LumenDatabase
 import app.fenrivan.core.model.SourceType
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.nio.file.Path
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.LocalFiles
 import unnamed.LumenSyncManager
 import unnamed.RemoteApi
 import unnamed.SettingsStore
@@ -47,20 +46,13 @@ class SyncWorkersTest {
     private val http = OkHttpClient()
     private val settings = SettingsStore(app)
     private val syncManager = LumenSyncManager(db, http, RemoteApi(http, settings), settings)
-    private val files = mutableMapOf<String, String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = files[exchange.requestURI.path]?.toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1L)
-            exchange.responseBody.use { if (body != null) it.write(body) }
-        }
-        start()
-    }
-    private val base = "http://127.0.0.1:${server.address.port}"
+    private val local = LocalFiles()
+    private val files = local.files
+    private val base = local.base
 
     @After
     fun stop() {
-        server.stop(0)
+        local.close()
         db.close()
     }
 

@@ -35,11 +35,15 @@ public final class ActivityComponentImpl implements ActivityEntryPoint, Generate
                 .put(SettingsViewModel.class, true)
                 .put(HomeViewModel.class, true)
                 .put(LiveDependencies.class, true)
+                .put(CategoryTabsViewModel.class, true)
+                .put(ParentalViewModel.class, true)
                 .put(SearchViewModel.class, true)
                 .put(ChannelListViewModel.class, true)
                 .put(MovieDetailsViewModel.class, true)
                 .put(SeriesDetailViewModel.class, true)
                 .put(VodPlayerViewModel.class, true)
+                .put(EpgViewModel.class, true)
+                .put(ReminderViewModel.class, true)
                 .build();
     }
 }

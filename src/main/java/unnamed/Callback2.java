@@ -2,7 +2,7 @@
  * The form parts of the compiled screens, each on Material 3: a text field over a TextFieldState
  * (its label, hint, leading icon, keyboard and action, and the error shown under it, with the
  * password field's characters hidden), the primary button (disabled while its action runs), the
- * outlined button that opens the file picker, and a progress ring. Each draws its body in a
+ * outlined button that opens the file picker, a text button, and a progress ring. Each draws its body in a
  * replace group; a bit set in the defaults mask leaves that argument to its default.
  */
 package unnamed;
@@ -169,6 +169,20 @@ public final class Callback2 {
                     return Unit.INSTANCE;
                 }, composer, 54);
         ButtonKt.OutlinedButton(onClick, buttonModifier, true, null, null, null, null, null, null, content, composer, 0, 508);
+        composer.endReplaceGroup();
+    }
+
+    /** A text button with its label; the compiled callers leave out the icon and the modifier (defaults 60). */
+    public static void textButton(int changed, int defaults, long contentColor, Function0 onClick, Composer composer,
+                                  ImageVector icon, Modifier modifier, String label, boolean error) {
+        composer.startReplaceGroup(-1893413542);
+        Modifier buttonModifier = (defaults & 4) != 0 ? Modifier.Companion : modifier;
+        Function3 content = ComposableLambdaKt.rememberComposableLambda(-1893413541, true,
+                (Function3<RowScope, Composer, Integer, Unit>) (scope, c, flags) -> {
+                    TextView.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+                    return Unit.INSTANCE;
+                }, composer, 54);
+        ButtonKt.TextButton(onClick, buttonModifier, true, null, null, null, null, null, null, content, composer, 0, 508);
         composer.endReplaceGroup();
     }
 

@@ -2,14 +2,18 @@
  * Single action class whose invoke runs one of ten unrelated UI and background tasks, chosen by
  * the byte in state. The four Object fields are untyped slots that each case casts to the types it
  * needs, so whoever builds an instance must put matching objects in the slots for its kind. Every
- * case returns Unit.INSTANCE; a kind without a case here throws IllegalArgumentException. The other
- * kinds (library lambdas Java cannot reach and app cases whose classes come with later issues) are
- * in the marked left-out lines, out of the build.
+ * case returns Unit.INSTANCE; a kind without a case here throws IllegalArgumentException. Kinds 4
+ * and 5 are the live player's Back: 4 closes the channel list and the track dialog, 5 leaves the
+ * player through DpadKeyHandler.enterPipAndRecordChannel. The other kinds (library lambdas Java
+ * cannot reach and app cases whose classes come with later issues) are in the marked left-out
+ * lines, out of the build.
  */
 package unnamed;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
 
 // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
@@ -32,20 +36,18 @@ public final class ChannelActionLambda implements Function0 {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
 
     /**
      * Fixes kind 5; function0 lands in fourth and mutableState in third, the order in which case 5
      * reads them back.
      */
-    public ChannelActionLambda(MediaPlayerHolder mediaPlayerHolder, PlayerSession session, ComposeAction function0, ou2 mutableState) {
+    public ChannelActionLambda(MediaPlayerHolder mediaPlayerHolder, ComponentActivity session, Function0 function0, State mutableState) {
         this.state = 5;
         this.first = mediaPlayerHolder;
         this.second = session;
         this.fourth = function0;
         this.third = mutableState;
     }
-    // End of the left-out lines.
 
     /**
      * Fixes kind 7, with function0 in fourth and the three state holders in first, second and
@@ -116,19 +118,21 @@ public final class ChannelActionLambda implements Function0 {
                     target.p = true;
                 }
                 return j45.a;
+            // End of the left-out lines.
             case 4:
                 // second is reset and third cleared only when first was true, but first and fourth
                 // are set to false every time.
-                if (((Boolean) ((ou2) this.first).getValue()).booleanValue()) {
-                    PlayerScreen.setState((ou2) this.second, false);
-                    ((ou2) this.third).setValue(Boolean.FALSE);
+                if (((Boolean) ((MutableState) this.first).getValue()).booleanValue()) {
+                    DpadKeyHandler.setBooleanState((MutableState) this.second, false);
+                    ((MutableState) this.third).setValue(Boolean.FALSE);
                 }
-                ((ou2) this.first).setValue(Boolean.FALSE);
-                ((ou2) this.fourth).setValue(Boolean.FALSE);
-                return j45.a;
+                ((MutableState) this.first).setValue(Boolean.FALSE);
+                ((MutableState) this.fourth).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 5:
-                PlayerScreen.onAction((MediaPlayerHolder) this.first, (PlayerSession) this.second, (ComposeAction) this.fourth, (ou2) this.third);
-                return j45.a;
+                DpadKeyHandler.enterPipAndRecordChannel((MediaPlayerHolder) this.first, (ComponentActivity) this.second, (Function0) this.fourth, (State) this.third);
+                return Unit.INSTANCE;
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 6: {
                 ChannelListViewModel viewModel = (ChannelListViewModel) this.first;
                 ChannelItem channelItem = (ChannelItem) viewModel.selection.getValue();

@@ -236,6 +236,9 @@ class ChannelListViewModel(
         if (index >= 0) zapToIndex(index)
     }
 
+    /** The programmes on air now and next on a channel, for the player's channel card. */
+    suspend fun nowNext(channel: Channel): NowNext = repository.getCurrentProgram(channel.sourceId, channel.epgChannelId)
+
     fun setAspectMode(mode: AspectMode) {
         _aspectModeState.value = mode
     }

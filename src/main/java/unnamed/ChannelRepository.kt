@@ -293,13 +293,19 @@ class ChannelRepository(val database: LumenDatabase, private val remote: Setting
             .distinctUntilChanged()
 
     /**
-     * EPISODE shares the series categories.
+     * EPISODE shares the series categories. The names and the order the user gave them (remote's
+     * group entries) apply here: a renamed category keeps its own name as originalName, and the
+     * ordered keys come first, the others after them as the source lists them.
      */
-    fun observeCounts(sourceId: Long, type: ContentType) = when (type) {
+    fun observeCounts(sourceId: Long, type: ContentType) = combine(when (type) {
         ContentType.LIVE -> database.getCategoryDao().observeChannelCategories(sourceId)
         ContentType.MOVIE -> database.getCategoryDao().observeMovieCategories(sourceId)
         ContentType.SERIES, ContentType.EPISODE -> database.getCategoryDao().observeSeriesCategories(sourceId)
-    }.map { rows -> rows.map { it.toCategoryCount() } }
+    }, remote.getFlow(if (type == ContentType.EPISODE) "SERIES" else type.name, sourceId)) { rows, groups ->
+        rows.map { it.toCategoryCount() }
+            .map { category -> groups.names[category.key]?.let { category.copy(name = it) } ?: category }
+            .sortedBy { category -> groups.order.indexOf(category.key).let { if (it < 0) Int.MAX_VALUE else it } }
+    }
    
     /**
      * Passes accountId and limit to observeRecent. The ordering comes from that query.

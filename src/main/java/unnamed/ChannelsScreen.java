@@ -5,7 +5,9 @@
  * channel count; on the right are the channels of the chosen entry as ChannelCardsKt's channel
  * cards (logo or initials, number, name, favorite star, the programme on air and the next one).
  * A channel card plays the channel and, held, adds it to or removes it from the favorites; screen
- * gets the view model for the route's back-stack entry.
+ * gets the view models for the route's back-stack entry. Categories the user hid are left out, and
+ * a category locked under the parental PIN opens only once the PIN is given (a wrong one is
+ * refused).
  */
 package unnamed;
 
@@ -42,10 +44,11 @@ public final class ChannelsScreen {
     }
 
     public static void screen(NavBackStackEntry entry, NavHostController navigator, Composer composer, int changed) {
-        content((LiveDependencies) HomeRows.viewModel(LiveDependencies.class, entry, composer), HomeActions.of(navigator).onChannel, composer, 0);
+        content((LiveDependencies) HomeRows.viewModel(LiveDependencies.class, entry, composer), (ParentalViewModel) HomeRows.viewModel(ParentalViewModel.class,
+                entry, composer), HomeActions.of(navigator).onChannel, composer, 0);
     }
 
-    public static void content(LiveDependencies viewModel, Function1 onChannel, Composer composer, int changed) {
+    public static void content(LiveDependencies viewModel, ParentalViewModel parental, Function1 onChannel, Composer composer, int changed) {
         State menuState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getMenu(), (LifecycleOwner) null, null, null, composer, 0, 7);
         State channelsState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getChannels(), (LifecycleOwner) null, null, null, composer, 0, 7);
         State favoritesState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getFavoriteIds(), (LifecycleOwner) null, null, null, composer, 0, 7);
@@ -54,6 +57,11 @@ public final class ChannelsScreen {
         String allCountries = StringResources.stringResource(R.string.live_all_countries, composer);
         String channelsLabel = StringResources.stringResource(R.string.home_channel_count, composer);
         String title = StringResources.stringResource(R.string.home_live_tv, composer);
+        // A locked category asks for the PIN first (ParentalViewModel.open).
+        Function1 onOpen = key -> {
+            viewModel.select((String) key);
+            return Unit.INSTANCE;
+        };
         // 6 leaves out the arrangement and the alignment.
         ColumnKt.Column(CoroutineHelper.fillModifier, null, null, (Function3) new ComposableLambdaImpl(-1806530941, true,
                 (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, columnChanged) -> {
@@ -76,14 +84,22 @@ public final class ChannelsScreen {
                         c.startReplaceGroup(-1806530939);
                         c.endReplaceGroup();
                     }
-                    List entries = menu == null ? new ArrayList() : menu.entries;
+                    // The categories the user hid are not listed.
+                    List entries = new ArrayList();
+                    if (menu != null) {
+                        for (Object item : menu.entries) {
+                            if (!((MenuEntry) item).hidden) {
+                                entries.add(item);
+                            }
+                        }
+                    }
                     RowKt.Row(BaseScope.paddingEach(Modifier.Companion, 24f, 8f, 24f, 0f, 0), null, null, (Function3) new ComposableLambdaImpl(-1806530938, true,
                             (Function3<RowScope, Composer, Integer, Unit>) (row, rc, rowChanged) -> {
                                 HomeRows.cardList(entries, item -> {
                                     MenuEntry entry = (MenuEntry) item;
                                     return entry.type == EntryType.FAVORITES ? favoritesLabel : entry.type == EntryType.ALL ? allLabel : entry.title;
                                 }, item -> ((MenuEntry) item).count + " " + channelsLabel, item -> {
-                                    viewModel.select(((MenuEntry) item).key);
+                                    parental.open(((MenuEntry) item).key, onOpen);
                                     return Unit.INSTANCE;
                                 }, null, null, CoroutineHelper.width(Modifier.Companion, 216f), rc);
                                 SpacerHelper.spacer(rc, CoroutineHelper.width(Modifier.Companion, 16f));
@@ -95,6 +111,7 @@ public final class ChannelsScreen {
                             }), c, 0, 6);
                     return Unit.INSTANCE;
                 }), composer, 0, 6);
+        ParentalCategoriesScreen.pinDialog(parental, onOpen, composer);
     }
 
     /**

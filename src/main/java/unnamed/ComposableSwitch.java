@@ -5,30 +5,42 @@
  * case, and invoke casts them back to the types that case expects. Every body checks the change
  * flags, so the composer can skip the work, and it always returns the shared Unit, except on
  * the paths that fail or raise and return null. Each body reads and writes remembered slots and
- * opens and closes groups in a fixed order, which must stay the same on every pass. Only case 0 is
- * built; the other cases wait for the classes of later issues in the marked left-out lines, out of
- * the build, and meanwhile fail with IllegalArgumentException.
+ * opens and closes groups in a fixed order, which must stay the same on every pass. Cases 0 and 3
+ * (the section title and the category screens' content-type tabs) are built; the other cases wait
+ * for the classes of later issues in the marked left-out lines, out of the build, and meanwhile
+ * fail with IllegalArgumentException.
  */
 package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.fenrivan.R;
 import app.fenrivan.core.model.ContentType;
 
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /** Composable lambda bodies, selected by {@link #caseIndex}. */
 public final class ComposableSwitch implements Function3 {
     /**
      * Picks the body that invoke runs: 0 through 5 each have their own case, and any other value,
-     * including a negative byte, falls through to the default body; all but case 0 are in
+     * including a negative byte, falls through to the default body; all but cases 0 and 3 are in
      * the marked left-out lines for now.
      */
     public final byte caseIndex;
@@ -292,31 +304,32 @@ public final class ComposableSwitch implements Function3 {
                 // returns.
                 composer3.skipToGroupEnd();
                 return unit;
+            // End of the left-out lines.
             // Lays out a row with three content-type tabs bound to the category tabs view model
             // and the selected-type flag, followed by a spacer and a reset text button.
             case 3:
-                LayoutScope layoutScope3 = (LayoutScope) obj;
+                ColumnScope layoutScope3 = (ColumnScope) obj;
                 CategoryTabsViewModel categoryTabsViewModel = (CategoryTabsViewModel) this.captured1;
-                final Delayable modifier2 = (Delayable) this.captured2;
-                final State flagFlow4 = (FlagFlow) this.captured3;
+                final FocusRequester modifier2 = (FocusRequester) this.captured2;
+                final State flagFlow4 = (State) this.captured3;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 layoutScope3.getClass();
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     // The arrangement puts 8 units between children and centres them vertically;
                     // the trailing 54 is a flag value passed to the measure-policy helper.
-                    BoxMeasure boxMeasure = BoxHelper.measurePolicy(new SpacedAlignedArrangement(8.0f, new CoroutineErrors((byte) 6)), ComposeSlots.centerVertically, composer4, 54);
+                    MeasurePolicy boxMeasure = BoxHelper.rowPolicy(Alignments.spacedAligned(8.0f, new CoroutineErrors((byte) 6)), ComposeSlots.verticalCenter, composer4, 54);
                     // The compound key hash, the current local map and the materialized modifier
                     // are read before the node starts, because they are written into the node
                     // right after it is created or reused.
-                    int keyHash = Long.hashCode(composer4.compoundKeyHash);
-                    LayoutNode localMap = composer4.currentLocalMap();
-                    LayoutModifier materialized = ComposeRemember.materialize(composer4, Modifier.EMPTY);
-                    ComposeDebug.INSTANCE.getClass();
-                    composer4.startNode();
+                    int keyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer4.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposeRemember.materializeModifier(composer4, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
+                    composer4.startReusableNode();
                     // On the first pass the node is created from the node factory; on later passes
                     // the existing node is reused, and the setters below update it.
-                    if (composer4.inserting) {
+                    if (composer4.getInserting()) {
                         composer4.createNode(ComposeNodes.nodeFactory);
                     } else {
                         composer4.useNode();
@@ -324,54 +337,54 @@ public final class ComposableSwitch implements Function3 {
                     // Measure policy, local map, composite key and modifier are written in this
                     // order, with the key applied before the modifier; every node emitted in this
                     // method repeats that order.
-                    BitPacking.set(ComposeSlots.setMeasurePolicy, composer4, boxMeasure);
-                    BitPacking.set(ComposeSlots.setLocalMap, composer4, localMap);
+                    NodeUpdater.set(ComposeSlots.setMeasurePolicy, composer4, boxMeasure);
+                    NodeUpdater.set(ComposeSlots.setLocals, composer4, localMap);
                     Integer numValueOf = Integer.valueOf(keyHash);
-                    BitPacking.set(ComposeSlots.setCompositeKey, composer4, numValueOf);
-                    BitPacking.applyCompositeKey(composer4);
-                    BitPacking.set(ComposeSlots.setModifier, composer4, materialized);
+                    NodeUpdater.set(ComposeSlots.setKeyHash, composer4, numValueOf);
+                    NodeUpdater.finishKeyHash(composer4);
+                    NodeUpdater.set(ComposeSlots.setModifier, composer4, materialized);
                     // This group wraps the tab loop, so the tabs are tracked as one block; it is
-                    // closed after the loop with endGroup(false), before the node itself is
+                    // closed after the loop with endReplaceGroup, before the node itself is
                     // closed.
                     composer4.startReplaceGroup(-2090543079);
-                    ComposerEmpty empty3 = ComposerValues.empty;
+                    Object empty3 = ComposerSentinels.empty;
                     int i3 = 0;
                     // The list fixes the order of the tabs, live then movies then series, each
                     // paired with its label resource id; index 0 is the live tab.
-                    for (Object obj4 : ComposeRemember.listOf(new ContentTypeTab[]{new ContentTypeTab(ContentType.LIVE, Integer.valueOf(R.string.organize_tab_live)), new ContentTypeTab(ContentType.MOVIE, Integer.valueOf(R.string.nav_movies)), new ContentTypeTab(ContentType.SERIES, Integer.valueOf(R.string.nav_series))})) {
+                    for (Object obj4 : ComposeRemember.listOf(new Pair[]{new Pair(ContentType.LIVE, Integer.valueOf(R.string.organize_tab_live)), new Pair(ContentType.MOVIE, Integer.valueOf(R.string.nav_movies)), new Pair(ContentType.SERIES, Integer.valueOf(R.string.nav_series))})) {
                         int i4 = i3 + 1;
                         // The index can only go negative after an int overflow, which raises
                         // through throwIndexOverflow. With three tabs it stays at 0 through 2.
                         if (i3 < 0) {
-                            ComposeRemember.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        ContentTypeTab contentTypeTab = (ContentTypeTab) obj4;
-                        ContentType contentType = (ContentType) contentTypeTab.first;
-                        String tabLabel = StringResources.stringResource(((Number) contentTypeTab.second).intValue(), composer4);
+                        Pair contentTypeTab = (Pair) obj4;
+                        ContentType contentType = (ContentType) contentTypeTab.getFirst();
+                        String tabLabel = StringResources.stringResource(((Number) contentTypeTab.getSecond()).intValue(), composer4);
                         // A tab is shown as selected when its content type equals the current
                         // value of the captured flag, so at most one tab is selected at a time.
                         boolean z = contentType == ((ContentType) flagFlow4.getValue());
                         // Only the first tab gets the captured focus requester, so moving focus
                         // into this row lands on the live tab.
-                        LayoutModifier modifier3 = i3 == 0 ? Callback2.focusRequester(Modifier.EMPTY, modifier2) : Modifier.EMPTY;
+                        Modifier modifier3 = i3 == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, modifier2) : Modifier.Companion;
                         // The select action is rebuilt when the view model instance or the tab's
                         // content-type ordinal changes. The bitwise OR calls both checks every
                         // time, which keeps the composer's change tracking in step.
-                        boolean tabChanged = composer4.changedInstance(categoryTabsViewModel) | composer4.changedInt(contentType.ordinal());
+                        boolean tabChanged = composer4.changedInstance(categoryTabsViewModel) | composer4.changed(contentType.ordinal());
                         Object selectAction = composer4.rememberedValue();
                         if (tabChanged || selectAction == empty3) {
                             selectAction = new SelectTypeAction(categoryTabsViewModel, contentType, (byte) 18);
                             composer4.updateRememberedValue(selectAction);
                         }
-                        TabChips.tab(tabLabel, z, modifier3, (ComposeAction) selectAction, composer4, 0);
+                        TabChips.tab(tabLabel, z, modifier3, (Function0) selectAction, composer4, 0);
                         i3 = i4;
                     }
-                    // The loop group is closed with false, while the node group below is closed
-                    // with true, because only the latter closes an emitted node.
-                    composer4.endGroup(false);
+                    // The loop group is closed with endReplaceGroup, while the node group below is
+                    // closed with endNode, because only the latter closes an emitted node.
+                    composer4.endReplaceGroup();
                     // A 12-unit spacer separates the tabs from the reset button.
-                    SpacerHelper.spacer(composer4, CoroutineHelper.height(Modifier.EMPTY, 12.0f));
+                    SpacerHelper.spacer(composer4, CoroutineHelper.height(Modifier.Companion, 12.0f));
                     String resetLabel = StringResources.stringResource(R.string.organize_reset, composer4);
                     boolean resetChanged = composer4.changedInstance(categoryTabsViewModel);
                     Object resetAction = composer4.rememberedValue();
@@ -382,13 +395,14 @@ public final class ComposableSwitch implements Function3 {
                         composer4.updateRememberedValue(functionReference);
                         resetAction = functionReference;
                     }
-                    Callback2.textButton(0, 60, 0L, (ComposeAction) resetAction, composer4, null, null, resetLabel, false);
-                    // Closes the row node opened with startNode above.
-                    composer4.endGroup(true);
+                    Callback2.textButton(0, 60, 0L, (Function0) resetAction, composer4, null, null, resetLabel, false);
+                    // Closes the row node opened with startReusableNode above.
+                    composer4.endNode();
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return unit;
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             // Shows the channel browser: it collects the view model's channel list and now/next
             // state, reads the selected channel from the captured flag, and passes in remembered
             // function references for loading now/next data, resetting and browsing.

@@ -1,20 +1,36 @@
 /*
  * Renders one of eleven Compose bodies from a single function object, where the byte kind picks
- * the branch in i. Four untyped slots hold the captured values, and each branch casts them back to
+ * the branch in invoke. Four untyped slots hold the captured values, and each branch casts them back to
  * its own types. Kinds 0, 2, 3, 4, 5 and 8 only cast the slots and forward them to another
  * composable. Kinds 1, 6, 7, 9 and the default build UI inline: they skip work through composer.S
  * and reuse handlers kept in composer slots. Each inline node follows one fixed order: d0, then k
  * or m0, then the policy, locals, key and modifier setters, then the children, then p(true).
+ * Kind 3 is the restart lambda of the programme guide (GuideScreen.guide); every other kind, and
+ * the constructor over bg1, is in the marked left-out lines.
  */
 package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 import app.fenrivan.R;
 import app.fenrivan.core.model.Category;
 import app.fenrivan.core.model.Episode;
 import app.fenrivan.core.model.Source;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 // Merged composable lambda; kind selects which body runs.
-public final class ComposeSwitchLambda implements fg1 {
+public final class ComposeSwitchLambda implements Function2 {
    /**
     * Values 0 through 9 each have their own case; every other value, including 10, runs the
     * default branch.
@@ -29,6 +45,7 @@ public final class ComposeSwitchLambda implements fg1 {
    public final Object callbacks;
    public final Object state;
 
+   // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
    /**
     * Stores the first argument as viewModel and the second as modifier; the kind passed by the
     * caller decides how i casts them.
@@ -40,12 +57,13 @@ public final class ComposeSwitchLambda implements fg1 {
       this.callbacks = callbacks;
       this.state = state;
    }
+   // End of the left-out lines.
 
    /**
     * Takes callbacks and state first; kinds 0, 6 and 7 cast the value stored in viewModel back to
     * rf1.
     */
-   public ComposeSwitchLambda(Object callbacks, Object state, rf1 viewModel, Object modifier, byte kind) {
+   public ComposeSwitchLambda(Object callbacks, Object state, Function1 viewModel, Object modifier, byte kind) {
       this.kind = kind;
       this.callbacks = callbacks;
       this.state = state;
@@ -69,7 +87,7 @@ public final class ComposeSwitchLambda implements fg1 {
     * Always sets kind to 1, so objects built this way can only reach the box-and-overlay branch,
     * whose casts match these parameter types.
     */
-   public ComposeSwitchLambda(nq2 modifier, ou2 viewModel, r90 callbacks, mq state) {
+   public ComposeSwitchLambda(Modifier modifier, MutableState viewModel, ComposableLambdaImpl callbacks, Function3 state) {
       this.kind = 1;
       this.modifier = modifier;
       this.viewModel = viewModel;
@@ -89,20 +107,21 @@ public final class ComposeSwitchLambda implements fg1 {
    }
 
    @Override
-   public final Object i(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       byte kind = this.kind;
       // These are loaded once before the switch so the inline branches can share them: the column
       // alignment, the factory passed to k, and the empty marker that P results are compared
       // against.
-      gi top = ki.b;
-      cf1 nodeFactory = u52.c0;
-      ab0 empty = bb0.a;
-      j45 unit = j45.a;
+      Arrangement.Vertical top = Alignments.top;
+      Function0 nodeFactory = ComposeNodes.nodeFactory;
+      Object empty = Composer.Companion.getEmpty();
+      Unit unit = Unit.INSTANCE;
       Object modifier = this.modifier;
       Object state = this.state;
       Object callbacks = this.callbacks;
       Object viewModel = this.viewModel;
       switch (kind) {
+         // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
          case 0:
             {
                rf1 first = (rf1) viewModel;
@@ -188,16 +207,18 @@ public final class ComposeSwitchLambda implements fg1 {
                s02.h(episode, progress, label, onClick, composer, mn1.V(1));
                return unit;
             }
+         // End of the left-out lines.
          case 3:
             {
-               fg1 content = (fg1) viewModel;
-               pf1 action = (pf1) callbacks;
-               hg1 itemContent = (hg1) state;
+               Function2 content = (Function2) viewModel;
+               Function0 action = (Function0) callbacks;
+               Function4 itemContent = (Function4) state;
                EpgViewModel epgViewModel = (EpgViewModel) modifier;
-               ah1 composer = (ah1) composerArg;
-               ra3.g(content, action, itemContent, epgViewModel, composer, mn1.V(1));
+               Composer composer = (Composer) composerArg;
+               GuideScreen.guide(content, action, itemContent, epgViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                return unit;
             }
+         // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
          case 4:
             {
                y62 y = (y62) viewModel;
@@ -486,10 +507,13 @@ public final class ComposeSwitchLambda implements fg1 {
 
                return unit;
             }
+         // End of the left-out lines.
          // Builds a selection handle: zp3 gives the position from selectionState and handle,
          // followed by pointer input, hover, and a drag action passed through z3.s to uu.a.
          default:
             {
+               throw new IllegalArgumentException("ComposeSwitchLambda kind " + kind);
+               // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
                aw4 selectionState = (aw4) viewModel;
                vg handle = (vg) callbacks;
                pt2 interactionSource = (pt2) state;
@@ -529,6 +553,7 @@ public final class ComposeSwitchLambda implements fg1 {
                }
 
                return unit;
+               // End of the left-out lines.
             }
       }
    }

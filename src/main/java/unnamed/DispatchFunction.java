@@ -36,6 +36,8 @@ import app.fenrivan.navigation.HomeRoute;
 import app.fenrivan.navigation.ImportRoute;
 import app.fenrivan.navigation.LoginRoute;
 import app.fenrivan.navigation.MovieDetailRoute;
+import app.fenrivan.navigation.OrganizeCategoriesRoute;
+import app.fenrivan.navigation.ParentalCategoriesRoute;
 import app.fenrivan.navigation.PlayerRoute;
 import app.fenrivan.navigation.SearchRoute;
 import app.fenrivan.navigation.SeriesDetailRoute;
@@ -335,6 +337,14 @@ public final class DispatchFunction implements Function1 {
                     action = new NavigateAction(holder, (byte) 6);
                     content = new ComposableLambdaImpl(-239228424, tracked, action);
                     StateFactory.register(builder, ViewModelFactoryHelper.kotlinClass(AboutRoute.class), null, null, null, null, content);
+                    // The category screens the settings open; their routes' serializers are
+                    // RouteProvider kinds 6 and 8.
+                    action = new NavigateAction(holder, (byte) 15);
+                    content = new ComposableLambdaImpl(-1246151114, tracked, action);
+                    StateFactory.register(builder, ViewModelFactoryHelper.kotlinClass(OrganizeCategoriesRoute.class), null, null, null, null, content);
+                    action = new NavigateAction(holder, (byte) 16);
+                    content = new ComposableLambdaImpl(-239228425, tracked, action);
+                    StateFactory.register(builder, ViewModelFactoryHelper.kotlinClass(ParentalCategoriesRoute.class), null, null, null, null, content);
                     return Unit.INSTANCE;
                 }
                 case 11: {

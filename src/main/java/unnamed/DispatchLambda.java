@@ -5,17 +5,25 @@
  * compute per-frame layer alpha, scale and transform origin, start an input session, feed drag and
  * scroll offsets, navigate, seek a media player and update dialog state. Fields are set once by a
  * constructor and cast in the matching case, so values passed in must fit the case chosen by state
- * or a ClassCastException follows.
+ * or a ClassCastException follows. Only the movie details case (4) is built; the other cases and the
+ * two typed constructors are in the marked left-out lines.
  */
 package unnamed;
 
 import android.os.Bundle;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.fenrivan.core.model.ContentType;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /** Shared lambda body; {@code state} selects which behaviour runs on the captured values. */
 public final class DispatchLambda implements Transformer {
@@ -34,6 +42,7 @@ public final class DispatchLambda implements Transformer {
     public final Object fourth;
 
 
+    // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
     /**
      * Builds the paged-grid case 8; the transformer goes into third and the flag flow into fourth,
      * matching how case 8 reads them.
@@ -57,6 +66,7 @@ public final class DispatchLambda implements Transformer {
         this.second = second;
         this.third = third;
     }
+    // End of the left-out lines.
 
     /**
      * General constructor for every other case; the caller must order the four values exactly as
@@ -78,6 +88,7 @@ public final class DispatchLambda implements Transformer {
     @Override
     public final Object transform(final Object o) {
         switch (this.state) {
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             // Clamps an animated value on each frame; when clamping changes the frame value, the
             // new value goes to both the value's state and the end state, the callback still runs,
             // the task is cancelled and clamped is set so the caller sees the stop.
@@ -177,49 +188,52 @@ public final class DispatchLambda implements Transformer {
                 return Unit.INSTANCE;
             }
 
+            // End of the left-out lines.
             // Builds movie details: a null result shows only the loading item; otherwise title and
-            // actions always appear, followed by tagline, overview and extra info when present.
+            // actions always appear, followed by the plot (tagline), the director (overview) and
+            // the cast (extra info) when present.
             case 4: {
                 final MovieResult movieResult = (MovieResult) this.first;
-                final Delayable delayable = (Delayable) this.second;
+                final FocusRequester delayable = (FocusRequester) this.second;
                 final Transformer transform = (Transformer) this.third;
                 final MovieActions movieActions = (MovieActions) this.fourth;
-                final ScopeHolder scopeHolder = (ScopeHolder) o;
+                final LazyListScope scopeHolder = (LazyListScope) o;
                 scopeHolder.getClass();
                 if (movieResult == null) {
-                    ScopeHolder.addItem(scopeHolder, null, MovieScreenParts.loadingContent, 3);
+                    ListScope.item(scopeHolder, null, MovieScreenParts.loadingContent, 3);
                 } else {
-                    ScopeHolder.addItem(scopeHolder, null, new ContentLambda(-1777088738, true, new TitleContent(movieResult, (byte) 3)), 3);
-                    ScopeHolder.addItem(scopeHolder, null, new ContentLambda(-62964779, true, new MovieActionsContent(movieResult, delayable, transform, movieActions, (byte) 4)), 3);
+                    ListScope.item(scopeHolder, null, new ComposableLambdaImpl(-1777088738, true, new TitleContent(movieResult, (byte) 3)), 3);
+                    ListScope.item(scopeHolder, null, new ComposableLambdaImpl(-62964779, true, new MovieActionsContent(movieResult, delayable, transform, movieActions, (byte) 4)), 3);
                     // Tagline is added whenever non-null, even if blank, unlike overview and extra
                     // info.
-                    final String tagline = movieResult.tagline;
+                    final String tagline = movieResult.getPlot();
                     if (tagline != null) {
-                        ScopeHolder.addItem(scopeHolder, null, new ContentLambda(-2031339010, true, new ProfileLabelContent(tagline, (byte) 3)), 3);
+                        ListScope.item(scopeHolder, null, new ComposableLambdaImpl(-2031339010, true, new ProfileLabelContent(tagline, (byte) 3)), 3);
                     }
-                    String overview = movieResult.overview;
+                    String overview = movieResult.getDirector();
                     if (overview != null) {
                         // A blank overview counts as absent, so a value of only spaces adds no
                         // item.
-                        if (StringChecks.isBlank(overview)) {
+                        if (StringsKt.isBlank(overview)) {
                             overview = null;
                         }
                         if (overview != null) {
-                            ScopeHolder.addItem(scopeHolder, null, new ContentLambda(415659701, true, new ProfileLabelContent(overview, (byte) 4)), 3);
+                            ListScope.item(scopeHolder, null, new ComposableLambdaImpl(415659701, true, new ProfileLabelContent(overview, (byte) 4)), 3);
                         }
                     }
-                    String extraInfo = movieResult.extraInfo;
+                    String extraInfo = movieResult.getCast();
                     if (extraInfo != null) {
-                        if (StringChecks.isBlank(extraInfo)) {
+                        if (StringsKt.isBlank(extraInfo)) {
                             extraInfo = null;
                         }
                         if (extraInfo != null) {
-                            ScopeHolder.addItem(scopeHolder, null, new ContentLambda(679356726, true, new ProfileLabelContent(extraInfo, (byte) 5)), 3);
+                            ListScope.item(scopeHolder, null, new ComposableLambdaImpl(679356726, true, new ProfileLabelContent(extraInfo, (byte) 5)), 3);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             }
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
 
             // Computes alpha, scale and transform origin for one layer update; each starts from
             // its provider or a default, is stored as requested, and is replaced by the transition
@@ -688,12 +702,16 @@ public final class DispatchLambda implements Transformer {
                 return Unit.INSTANCE;
             }
 
+            // End of the left-out lines.
             // Uses the same half-width test as case 14 but passes a fixed step of 10000, negated
             // on the left half, to seekRelative.
             default: {
+                throw new IllegalArgumentException("DispatchLambda state " + this.state);
+                // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
                 final GestureScope gestureScope = (GestureScope) this.first;
                 IconButtonHelper.seekRelative((MediaPlayerHolder) this.second, (MutableLongState) this.third, (FlagFlow) this.fourth, (Float.intBitsToFloat((int) (((OffsetMath) o).packed >> 32)) < (int) (((GestureNode) gestureScope).size >> 32) / 2) ? -10000L : 10000L);
                 return Unit.INSTANCE;
+                // End of the left-out lines.
             }
         }
     }

@@ -433,7 +433,7 @@ public abstract class DpadKeyHandler {
             final boolean panelOpen = (Boolean) trackDialogVisible.getValue() || (Boolean) channelListVisible.getValue();
             Object closePanels = composer.rememberedValue();
             if (closePanels == empty) {
-                closePanels = new BackAction(channelListVisible, exitArmed, controlsVisible, trackDialogVisible, (byte) 4);
+                closePanels = new ChannelActionLambda(channelListVisible, exitArmed, controlsVisible, trackDialogVisible, (byte) 4);
                 composer.updateRememberedValue(closePanels);
             }
             BackHandlerKt.BackHandler(panelOpen, (Function0) closePanels, composer, 48, 0);
@@ -453,7 +453,7 @@ public abstract class DpadKeyHandler {
             final boolean exitChanged = composer.changed(channelListState) | composer.changedInstance(player) | composer.changedInstance(activity) | (defaultsDirty & 0xE) == 0x4;
             Object exitAction = composer.rememberedValue();
             if (exitChanged || exitAction == empty) {
-                exitAction = new BackAction(player, activity, onExit, channelListState);
+                exitAction = new ChannelActionLambda(player, activity, onExit, channelListState);
                 composer.updateRememberedValue(exitAction);
             }
             BackHandlerKt.BackHandler(exitAllowed, (Function0) exitAction, composer, 0, 0);
@@ -932,8 +932,9 @@ public abstract class DpadKeyHandler {
     }
 
     /**
-     * Does anything only with a non-null activity on API 26 or higher. It passes params with
-     * auto-enter off to PipCompat.setParams and swallows any throwable.
+     * Does anything only with a non-null activity on API 26 or higher. It enters
+     * picture-in-picture with params that have auto-enter off and swallows any throwable (an
+     * activity that does not support picture-in-picture throws).
      */
     public static final void enterPipMode(final Activity activity) {
         boolean b = false;
@@ -948,7 +949,7 @@ public abstract class DpadKeyHandler {
         if (b) {
             try {
                 final PictureInPictureParams pictureInPictureParams = buildPipParams(false);
-                activity.setPictureInPictureParams(pictureInPictureParams);
+                activity.enterPictureInPictureMode(pictureInPictureParams);
             }
             catch (final Throwable t) {}
         }

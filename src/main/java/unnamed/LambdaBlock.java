@@ -7,12 +7,23 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.focus.FocusRequester;
+
 import app.fenrivan.core.model.Episode;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 public final class LambdaBlock implements Transformer {
 
@@ -27,6 +38,7 @@ public final class LambdaBlock implements Transformer {
     public final Object extra4;
     public final Object extra5;
 
+    // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
     public LambdaBlock(SourceConfig config, List sources, ScreenController controller, FlagFlow state, String selected, SourceListener listener) {
         // The selected string goes into extra3 and the state into extra4, which matches how branch
         // 3 reads them.
@@ -38,10 +50,12 @@ public final class LambdaBlock implements Transformer {
         this.extra3 = selected;
         this.extra5 = listener;
     }
+    // End of the left-out lines.
 
     @Override
     public final Object transform(Object arg) {
         switch (this.priority) {
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 0: {
                 PopupView popup = (PopupView) data;
                 Callback callback = (Callback) extra1;
@@ -73,22 +87,23 @@ public final class LambdaBlock implements Transformer {
                 }
                 return Unit.INSTANCE;
             }
+            // End of the left-out lines.
             case 2: {
-                SeriesDetails details = (SeriesDetails) data;
-                ScreenController controller = (ScreenController) extra1;
+                SeriesResult details = (SeriesResult) data;
+                FocusRequester controller = (FocusRequester) extra1;
                 Transformer onEpisode = (Transformer) extra2;
                 SeriesActions actions = (SeriesActions) extra3;
-                FlagFlow selectedSeason = (FlagFlow) extra4;
-                SeasonListState seasonListState = (SeasonListState) extra5;
-                LazyList scope = (LazyList) arg;
+                State selectedSeason = (State) extra4;
+                LazyListState seasonListState = (LazyListState) extra5;
+                LazyListScope scope = (LazyListScope) arg;
                 if (details != null) {
-                    Map progress = details.progress;
-                    Map seasons = details.seasons;
+                    Map progress = details.getProgress();
+                    Map seasons = details.getSeasons();
                     // All episodes are flattened in the iteration order of the seasons map, and
                     // that order defines what last and next mean below.
                     ArrayList episodes = new ArrayList<>();
                     for (Iterable season : (Iterable<Iterable>) seasons.values()) {
-                        Lists.addAll(episodes, season);
+                        CollectionsKt.addAll(episodes, season);
                     }
                     // index of the last episode that has a progress entry
                     ListIterator iterator = episodes.listIterator(episodes.size());
@@ -103,7 +118,7 @@ public final class LambdaBlock implements Transformer {
                             break;
                         }
                     }
-                    Episode resumeEpisode = (Episode) Lists.getOrNull(lastWatched, episodes);
+                    Episode resumeEpisode = (Episode) CollectionsKt.getOrNull(episodes, lastWatched);
                     WatchProgress watchProgress;
                     // The resume target is kept only when its progress entry exists and is
                     // resumable.
@@ -113,57 +128,58 @@ public final class LambdaBlock implements Transformer {
                     // Without a resume target, the episode after the last watched one is offered.
                     // In the example above, if e1's progress is not resumable, nextEpisode is e2.
                     // With no progress at all both stay null, and only firstEpisode is set.
-                    Episode nextEpisode = resumeEpisode == null && lastWatched >= 0 ? (Episode) Lists.getOrNull(lastWatched + 1, episodes) : null;
-                    Episode firstEpisode = (Episode) Lists.firstOrNull(episodes);
+                    Episode nextEpisode = resumeEpisode == null && lastWatched >= 0 ? (Episode) CollectionsKt.getOrNull(episodes, lastWatched + 1) : null;
+                    Episode firstEpisode = (Episode) CollectionsKt.firstOrNull(episodes);
                     SeriesHeader header = new SeriesHeader(details, (byte) 4);
                     // Items are added in screen order: the header, the episode actions, the
                     // optional texts, and then either the no-seasons item or the season tabs
                     // followed by episode rows.
-                    LazyList.item(scope, null, new ComposableBlock(-734650694, true, header), 3);
+                    ListScope.item(scope, null, new ComposableLambdaImpl(-734650694, true, header), 3);
                     EpisodeActions episodeActions = new EpisodeActions(resumeEpisode, nextEpisode, firstEpisode, controller, onEpisode, actions, details);
-                    LazyList.item(scope, null, new ComposableBlock(1565999537, true, episodeActions), 3);
-                    String primaryText = details.primaryText;
+                    ListScope.item(scope, null, new ComposableLambdaImpl(1565999537, true, episodeActions), 3);
+                    String primaryText = details.getPlot();
                     if (primaryText != null) {
-                        TextItem textItem = new TextItem(primaryText, (byte) 1);
-                        LazyList.item(scope, null, new ComposableBlock(-256026214, true, textItem), 3);
+                        ProfileLabelContent textItem = new ProfileLabelContent(primaryText, (byte) 1);
+                        ListScope.item(scope, null, new ComposableLambdaImpl(-256026214, true, textItem), 3);
                     }
-                    String secondaryText = details.secondaryText;
+                    String secondaryText = details.getCast();
                     if (secondaryText != null) {
                         // A blank secondary text is treated like a missing one and gets no item.
-                        if (Texts.isBlank(secondaryText)) {
+                        if (StringsKt.isBlank(secondaryText)) {
                             secondaryText = null;
                         }
                         if (secondaryText != null) {
-                            TextItem textItem = new TextItem(secondaryText, (byte) 2);
-                            LazyList.item(scope, null, new ComposableBlock(1962624145, true, textItem), 3);
+                            ProfileLabelContent textItem = new ProfileLabelContent(secondaryText, (byte) 2);
+                            ListScope.item(scope, null, new ComposableLambdaImpl(1962624145, true, textItem), 3);
                         }
                     }
                     // With no seasons the list ends after the no-seasons item, so no tabs or
                     // episode rows are added.
                     if (seasons.isEmpty()) {
-                        LazyList.item(scope, null, Comparators.noSeasonsItem, 3);
+                        ListScope.item(scope, null, Comparators.noSeasonsItem, 3);
                         return Unit.INSTANCE;
                     }
                     SeasonTabs seasonTabs = new SeasonTabs(actions, details, selectedSeason, seasonListState);
-                    LazyList.item(scope, null, new ComposableBlock(-2012532651, true, seasonTabs), 3);
+                    ListScope.item(scope, null, new ComposableLambdaImpl(-2012532651, true, seasonTabs), 3);
                     // The selected season value is used as a map key. A season with no entry shows
                     // an empty row list instead of failing.
                     List seasonEpisodes = (List) seasons.get((Integer) selectedSeason.getValue());
                     if (seasonEpisodes == null) {
-                        seasonEpisodes = EmptyItems.LIST;
+                        seasonEpisodes = CollectionsKt.emptyList();
                     }
                     ItemKeys keys = new ItemKeys((byte) 26);
                     int size = seasonEpisodes.size();
                     IndexedKey key = new IndexedKey(keys, seasonEpisodes, (byte) 7);
                     ContentTypeLookup contentType = new ContentTypeLookup(seasonEpisodes, (byte) 3);
                     EpisodeRow row = new EpisodeRow(seasonEpisodes, details, onEpisode, (byte) 1);
-                    scope.items(size, key, contentType, new ComposableBlock(802480018, true, row));
+                    scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(802480018, true, row));
                     return Unit.INSTANCE;
                 }
                 // Null details show only the missing-details item.
-                LazyList.item(scope, null, Comparators.missingDetailsItem, 3);
+                ListScope.item(scope, null, Comparators.missingDetailsItem, 3);
                 return Unit.INSTANCE;
             }
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 3: {
                 SourceConfig config = (SourceConfig) data;
                 List sources = (List) extra1;
@@ -213,9 +229,13 @@ public final class LambdaBlock implements Transformer {
 
                 return Unit.INSTANCE;
             }
+            // End of the left-out lines.
+            default:
+                throw new IllegalArgumentException("LambdaBlock priority " + priority);
         }
     }
 
+    // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
     public LambdaBlock(SyncUseCaseHolder holder, String refreshSource, FlagFlow logStarted, FlagFlow triggerRefresh, FlagFlow logState, FlagFlow logErrorUseCase) {
         // The fields are filled to match the default branch: current goes in extra1, loadState in
         // extra2, refreshSource in extra3, selectedKey in extra4 and attempts in extra5.
@@ -227,6 +247,7 @@ public final class LambdaBlock implements Transformer {
         extra4 = logState;
         extra5 = logErrorUseCase;
     }
+    // End of the left-out lines.
 
     /**
      * General constructor used for branches 0 to 2; it stores the captures in order along with the

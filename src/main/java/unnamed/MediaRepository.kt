@@ -52,6 +52,7 @@ class MediaRepository(
         return MovieResult(
             local.toMovie(),
             remoteMeta?.cover ?: local.poster,
+            remoteMeta?.plot ?: local.plot,
             remoteMeta?.genre,
             remoteMeta?.director,
             remoteMeta?.cast,
@@ -119,6 +120,7 @@ class MediaRepository(
             remote?.cover ?: local.cover,
             remote?.plot,
             remote?.genre ?: local.genre,
+            remote?.cast,
             remote?.backdropUrl ?: local.backdrop ?: local.cover,
             local.rating ?: remote?.rating,
             episodes.groupBy { it.season }.toSortedMap(),

@@ -2,7 +2,8 @@
  * The content of one destination of the main navigation graph, chosen by the kind byte as
  * DispatchFunction's graph case assigns them: 14 home, 7 settings, 8 add source, 9 import,
  * 10 live player, 11 movie details, 12 series details, 0 VodPlayer, 1 favorites, 2 search,
- * 3 channels, 4 guide, 5 login and 6 about. invoke draws the route's screen with the navigation
+ * 3 channels, 4 guide, 5 login and 6 about; 15 organise categories and 16 parental control, which
+ * the settings open. invoke draws the route's screen with the navigation
  * controller it holds; a screen comes with the issue that brings it, and until then its kind draws
  * nothing.
  */
@@ -51,8 +52,26 @@ public final class NavigateAction implements Function4 {
             case 3:
                 ChannelsScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
                 return Unit.INSTANCE;
+            case 4:
+                GuideScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
+            case 15:
+                OrganizeCategoriesScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
+            case 16:
+                ParentalCategoriesScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
+            case 12:
+                SeriesDetailScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
             case 10:
                 DpadKeyHandler.PlayerContent(this.holder::popBackStack, null, (Composer) composer, 0);
+                return Unit.INSTANCE;
+            case 11:
+                MovieDetailScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
+            case 0:
+                VodPlayerScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
                 return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

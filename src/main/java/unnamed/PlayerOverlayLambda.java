@@ -1,9 +1,12 @@
 /*
- * The live player's controls, shown over the video while controlsVisible is set: the number and
- * name of the channel on screen (with the hint to press Back again once the exit is armed), and a
- * row of buttons: the channel list, the audio and subtitle dialog, the aspect mode (each press
- * moves to the next) and play or pause. The first button takes the focus when the controls show;
- * every press bumps the interaction counter, which restarts the auto-hide.
+ * The live player's controls, shown over the video while controlsVisible is set (the Info key
+ * shows them too): the card of the channel on screen with its programme now or next (the channel
+ * cards' ChannelDetails, looked up through the model's nowNext), the hint to press Back again once
+ * the exit is armed, and a row of buttons: the channel list, the audio and subtitle dialog, the
+ * aspect mode (each press moves to the next; LabelFormatter names it), picture-in-picture
+ * (ReleaseAction) and play or pause. The first button takes the focus when the controls show, and
+ * keyHeld tells the key handler whether the focus is in the row, so the arrows move along it; every
+ * press bumps the interaction counter, which restarts the auto-hide.
  */
 package unnamed;
 
@@ -25,22 +28,22 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusState;
 
 import app.fenrivan.R;
 import app.fenrivan.core.model.Channel;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class PlayerOverlayLambda implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
-    private static final int[] ASPECT_LABELS = {R.string.player_aspect_fit, R.string.player_aspect_fill, R.string.player_aspect_zoom,
-            R.string.player_aspect_16_9, R.string.player_aspect_4_3};
-
     public final State channelListState;
     public final MediaPlayerHolder player;
     public final ComponentActivity activity;
@@ -92,20 +95,27 @@ public final class PlayerOverlayLambda implements Function3<AnimatedVisibilitySc
     @Override
     public Unit invoke(AnimatedVisibilityScope scope, Composer composer, Integer changed) {
         Channel channel = ((ChannelListState) this.channelListState.getValue()).current();
-        Integer number = channel == null ? null : (Integer) ((Function1) composer.consume(KeyCodeMapper.LocalChannelNumber)).invoke(channel);
-        String label = channel == null ? "" : number != null ? number + " \u00b7 " + channel.getName() : channel.getName();
+        long now = ChannelCardsKt.rememberCurrentTime(composer);
         String hint = (Boolean) this.exitArmed.getValue() ? StringResources.stringResource(R.string.player_exit_hint, composer) : null;
         String channels = StringResources.stringResource(R.string.player_channels, composer);
         String tracks = StringResources.stringResource(R.string.player_tracks, composer);
+        String pip = StringResources.stringResource(R.string.player_pip, composer);
         AspectMode aspect = (AspectMode) this.aspectModeState.getValue();
-        String aspectLabel = StringResources.stringResource(ASPECT_LABELS[aspect.ordinal()], composer);
+        String aspectLabel = (String) new LabelFormatter((byte) 4).invoke(aspect, composer, 0);
         String playPause = StringResources.stringResource(((PlaybackState) this.playbackState.getValue()).playing ? R.string.player_pause : R.string.player_play, composer);
         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) new ToggleLambda(this.focus, null, (byte) 0), composer, 6);
         // 2 leaves out the alignment.
         ColumnKt.Column(BaseScope.paddingAll(CoroutineHelper.fillModifier, 24f), Arrangement.INSTANCE.getBottom(), null, (Function3) new ComposableLambdaImpl(
                 -1795530101, true, (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, columnChanged) -> {
-                    TextView.text(label, BaseScope.paddingAll(Modifier.Companion, 8f), 0xFFFFFFFF_00000000L, 0L, null, 0L, null, 0L, 2, true, 1, 1,
-                            MaterialTheme.INSTANCE.getTypography(c, 6).getHeadlineSmall(), c, 0, 0, 110584);
+                    if (channel != null) {
+                        c.startReplaceGroup(-1795530100);
+                        ChannelCardsKt.ChannelDetails(channel, false, (Function2) (item, continuation) -> this.model.nowNext((Channel) item, (Continuation) continuation),
+                                () -> Unit.INSTANCE, () -> Unit.INSTANCE, CoroutineHelper.width(Modifier.Companion, 480f), now, c, 0);
+                        c.endReplaceGroup();
+                    } else {
+                        c.startReplaceGroup(-1795530099);
+                        c.endReplaceGroup();
+                    }
                     if (hint != null) {
                         c.startReplaceGroup(-1795530102);
                         TextView.text(hint, BaseScope.paddingAll(Modifier.Companion, 8f), 0xFFFFFFFF_00000000L, 0L, null, 0L, null, 0L, 2, true, 1, 1,
@@ -116,12 +126,16 @@ public final class PlayerOverlayLambda implements Function3<AnimatedVisibilitySc
                         c.endReplaceGroup();
                     }
                     // 6 leaves out the arrangement and the alignment.
-                    RowKt.Row(Modifier.Companion, null, null, (Function3) new ComposableLambdaImpl(-1795530104, true,
+                    RowKt.Row(FocusChangedModifierKt.onFocusChanged(Modifier.Companion, (Function1<FocusState, Unit>) state -> {
+                                this.keyHeld.setValue(state.getHasFocus());
+                                return Unit.INSTANCE;
+                            }), null, null, (Function3) new ComposableLambdaImpl(-1795530104, true,
                             (Function3<RowScope, Composer, Integer, Unit>) (row, rc, rowChanged) -> {
                                 button(channels, FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.focus), () -> this.channelListVisible.setValue(true), rc);
                                 button(tracks, Modifier.Companion, () -> this.trackDialogVisible.setValue(true), rc);
                                 button(aspectLabel, Modifier.Companion,
                                         () -> this.model.setAspectMode(AspectMode.values()[(aspect.ordinal() + 1) % AspectMode.values().length]), rc);
+                                button(pip, Modifier.Companion, () -> new ReleaseAction(this.activity, (byte) 0).invoke(), rc);
                                 button(playPause, Modifier.Companion, this.player::togglePlayPause, rc);
                                 return Unit.INSTANCE;
                             }), c, 0, 6);

@@ -4,7 +4,8 @@
  * puts the display's own mode back when the player goes. ErrorOverlay shows why playback failed
  * with a button that reconnects; MessageOverlay shows a gesture's message; TrackSelectionDialog
  * lists the audio tracks and the subtitle tracks (with none) of the item, the selected ones
- * marked, and picks one.
+ * marked, and picks one. It is drawn over the video in the player's own window and takes the
+ * focus when it shows, so the remote reaches it; Back closes it through the player's back handler.
  */
 package unnamed;
 
@@ -16,6 +17,7 @@ import android.view.WindowManager;
 import androidx.activity.ComponentActivity;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.CardKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
@@ -24,7 +26,8 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -152,14 +155,16 @@ public final class PlayerUtilsKt {
             onDismiss.invoke();
             return Unit.INSTANCE;
         };
-        AndroidDialog_androidKt.Dialog(onDismiss, null, (Function2) new ComposableLambdaImpl(-201349004, true,
-                (Function2<Composer, Integer, Unit>) (c, dialogChanged) -> {
-                    CardKt.Card(null, null, null, null, null, (Function3) new ComposableLambdaImpl(-201349005, true,
-                            (Function3<ColumnScope, Composer, Integer, Unit>) (column, cardComposer, cardChanged) -> {
-                                HomeRows.cardList(entries, title, subtitle, onPick, null, null, BaseScope.paddingAll(Modifier.Companion, 16f), cardComposer);
-                                return Unit.INSTANCE;
-                            }), c, 0, 31);
-                    return Unit.INSTANCE;
-                }), composer, 0, 2);
+        Object remembered = composer.rememberedValue();
+        FocusRequester focus = (FocusRequester) (remembered == Composer.Companion.getEmpty() ? SpacerRow.create(composer) : remembered);
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) new ToggleLambda(focus, null, (byte) 0), composer, 6);
+        // 30 leaves out the shape, colours, elevation and border.
+        CardKt.Card(SizeKt.wrapContentSize(CoroutineHelper.fillModifier, ComposeSlots.center, false), null, null, null, null,
+                (Function3) new ComposableLambdaImpl(-201349005, true,
+                        (Function3<ColumnScope, Composer, Integer, Unit>) (column, cardComposer, cardChanged) -> {
+                            HomeRows.cardList(entries, title, subtitle, onPick, null, null,
+                                    FocusRequesterModifierKt.focusRequester(BaseScope.paddingAll(Modifier.Companion, 16f), focus), cardComposer);
+                            return Unit.INSTANCE;
+                        }), composer, 0, 30);
     }
 }

@@ -1,15 +1,27 @@
 /*
  * Draws one stored label in one of several composable forms, with the byte kind picking the form
- * each time h runs. h receives three untyped arguments whose real types depend on kind: a scope or
- * modifier, the composer ah1, and an int of change flags. Most branches emit text through rv4.b or
- * a titled row through s02.k and return the unit value j45.a, while case 7 instead returns a
- * modifier. Any kind above 7 or below 0 lands in the default branch.
+ * each time invoke runs. invoke receives three untyped arguments whose real types depend on kind: a
+ * scope or modifier, the Composer, and an int of change flags. Most branches emit text through
+ * TextView.text or a titled row through MovieScreenParts.labelled and return Unit, while case 7
+ * instead returns a modifier. Any kind above 7 or below 0 lands in the default branch. Kinds 0, 7
+ * and the default are in the marked left-out lines.
  */
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
 import app.fenrivan.R;
 
-public final class ProfileLabelContent implements gg1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ProfileLabelContent implements Function3 {
     /**
      * Set once at construction, so one instance always draws the same form; callers must pass
      * arguments of the types that branch casts to, or the cast throws ClassCastException.
@@ -23,12 +35,13 @@ public final class ProfileLabelContent implements gg1 {
     }
 
     @Override
-    public final Object h(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
-        kq2 baseModifier = kq2.k;
+        Modifier.Companion baseModifier = Modifier.Companion;
         String label = this.label;
-        j45 unit = j45.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 0:
                 {
                     dg scope = (dg) first;
@@ -50,104 +63,106 @@ public final class ProfileLabelContent implements gg1 {
                     }
                     return unit;
                 }
+            // End of the left-out lines.
             case 1:
                 {
-                    w72 scope = (w72) first;
-                    ah1 composer = (ah1) second;
+                    LazyItemScope scope = (LazyItemScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                        pw4 style = ((el2) composer.j(gl2.a)).b.j;
-                        w93 colorState = aj2.a;
-                        long color = aj2.e();
-                        nq2 modifier = ra3.f0(820.0F, 1, baseModifier);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+                        ColorScheme colorState = AppColors.scheme();
+                        long color = BrandFont.hintColor();
+                        Modifier modifier = CoroutineHelper.widthIn(820.0F, 1, baseModifier);
                         // Same call as in case 3 except that 2, 6, 24960 and 110584 replace the
                         // zeros there, so both share style, color and width modifier but not those
                         // settings.
-                        rv4.b(this.label, modifier, color, 0L, null, 0L, null, 0L, 2, false, 6, 0, style, composer, 48,
+                        TextView.text(this.label, modifier, color, 0L, null, 0L, null, 0L, 2, false, 6, 0, style, composer, 48,
                                 24960, 110584);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
-                    w72 scope = (w72) first;
-                    ah1 composer = (ah1) second;
+                    LazyItemScope scope = (LazyItemScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // Cases 2 and 5 are identical, both pairing the label with the vod_cast
                         // string; only case 4 uses vod_director.
-                        s02.k(dt1.O(R.string.vod_cast, composer), label, composer, 0);
+                        MovieScreenParts.labelled(StringResources.stringResource(R.string.vod_cast, composer), label, composer, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 3:
                 {
-                    w72 scope = (w72) first;
-                    ah1 composer = (ah1) second;
+                    LazyItemScope scope = (LazyItemScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                        pw4 style = ((el2) composer.j(gl2.a)).b.j;
-                        w93 colorState = aj2.a;
-                        long color = aj2.e();
-                        nq2 modifier = ra3.f0(820.0F, 1, baseModifier);
-                        rv4.b(this.label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+                        ColorScheme colorState = AppColors.scheme();
+                        long color = BrandFont.hintColor();
+                        Modifier modifier = CoroutineHelper.widthIn(820.0F, 1, baseModifier);
+                        TextView.text(this.label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
                                 131064);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 4:
                 {
-                    w72 scope = (w72) first;
-                    ah1 composer = (ah1) second;
+                    LazyItemScope scope = (LazyItemScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                        s02.k(dt1.O(R.string.vod_director, composer), label, composer, 0);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        MovieScreenParts.labelled(StringResources.stringResource(R.string.vod_director, composer), label, composer, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 5:
                 {
-                    w72 scope = (w72) first;
-                    ah1 composer = (ah1) second;
+                    LazyItemScope scope = (LazyItemScope) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                        s02.k(dt1.O(R.string.vod_cast, composer), label, composer, 0);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        MovieScreenParts.labelled(StringResources.stringResource(R.string.vod_cast, composer), label, composer, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 6:
                 {
-                    nq2 modifier = (nq2) first;
-                    ah1 composer = (ah1) second;
+                    Modifier modifier = (Modifier) first;
+                    Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    // When neither bit 1 nor bit 2 is set, f(modifier) decides which one to add: 4
-                    // when it returns true, otherwise 2.
+                    // When neither bit 1 nor bit 2 is set, changed(modifier) decides which one to
+                    // add: 4 when it returns true, otherwise 2.
                     if ((changed & 6) == 0) {
-                        changed |= composer.f(modifier) ? 4 : 2;
+                        changed |= composer.changed(modifier) ? 4 : 2;
                     }
                     // Under mask 0x13 only 18 gives false; for example changed 0 becomes 2 above,
                     // and 2 & 0x13 is 2, so drawing goes ahead.
-                    if (composer.S(changed & 1, (changed & 0x13) != 18)) {
-                        pw4 style = ((el2) composer.j(gl2.a)).b.d;
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineLarge();
                         // Shifting left three and masking with 0x70 moves bits 1 to 3 of changed
                         // into bits 4 to 6, so changed 4 passes 32 and changed 2 passes 16.
-                        rv4.b(this.label, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, style, composer,
+                        TextView.text(this.label, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, style, composer,
                                 changed << 3 & 0x70, 24576, 114684);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 7:
                 {
                     nq2 modifier = (nq2) first;
@@ -178,8 +193,11 @@ public final class ProfileLabelContent implements gg1 {
                     composer.p(false);
                     return modifier;
                 }
+            // End of the left-out lines.
             default:
                 {
+                    throw new IllegalArgumentException("ProfileLabelContent kind " + kind);
+                    // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
                     ly4 scope = (ly4) first;
                     ah1 composer = (ah1) second;
                     int changed = (Integer) third;
@@ -198,6 +216,7 @@ public final class ProfileLabelContent implements gg1 {
                         composer.V();
                     }
                     return unit;
+                    // End of the left-out lines.
                 }
         }
     }

@@ -14,6 +14,8 @@ import android.graphics.PathMeasure;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.ui.graphics.AndroidPathMeasure;
 
+import app.fenrivan.navigation.OrganizeCategoriesRoute;
+import app.fenrivan.navigation.ParentalCategoriesRoute;
 import app.fenrivan.navigation.SearchRoute;
 import app.fenrivan.navigation.SettingsRoute;
 
@@ -181,19 +183,21 @@ implements Function0 {
                 result = new AndroidPathMeasure(new PathMeasure());
                 break;
             }
-            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 8: {
-                result = new RouteSerializer("app.fenrivan.navigation.ParentalCategoriesRoute", ParentalCategoriesRoute.INSTANCE, new Annotation[0]);
+                result = new ObjectSerializer("app.fenrivan.navigation.ParentalCategoriesRoute", ParentalCategoriesRoute.INSTANCE, new Annotation[0]);
                 break;
             }
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 7: {
                 result = new ScreenState();
                 break;
             }
+            // End of the left-out lines.
             case 6: {
-                result = new RouteSerializer("app.fenrivan.navigation.OrganizeCategoriesRoute", OrganizeCategoriesRoute.INSTANCE, new Annotation[0]);
+                result = new ObjectSerializer("app.fenrivan.navigation.OrganizeCategoriesRoute", OrganizeCategoriesRoute.INSTANCE, new Annotation[0]);
                 break;
             }
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 5: {
                 // Wraps a factory over a default data source; kind 14 tabs get their factories
                 // from this kind.

@@ -1,6 +1,6 @@
 /*
- * A series as its details screen shows it: the stored series, the cover, plot, genre, backdrop and
- * rating (the server's details where it gave them), its episodes by season in ascending season
+ * A series as its details screen shows it: the stored series, the cover, plot, genre, cast, backdrop
+ * and rating (the server's details where it gave them), its episodes by season in ascending season
  * order, the watch progress of the episodes that have one keyed by episode id, and whether it is a
  * favorite.
  */
@@ -15,6 +15,7 @@ data class SeriesResult(
     val cover: String?,
     val plot: String?,
     val genre: String?,
+    val cast: String?,
     val backdrop: String?,
     val rating: Double?,
     val seasons: SortedMap<Int, List<Episode>>,

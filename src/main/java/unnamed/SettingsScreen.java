@@ -7,7 +7,9 @@
  * picker and, once the picked file is read, asks in a dialog (SwitchableComposable type 0) before
  * it replaces what is stored; a file that is not a backup says so under the row. The view model,
  * SettingsViewModel, comes from the DI graph's view-model factory for this back-stack entry.
- * The organise and hidden rows do nothing while the graph has no route for their screens.
+ * The organise row opens the organise-categories screen, and the parental row under the sources
+ * section the parental-control screen; the hidden row does nothing while the graph has no route
+ * for its screen.
  */
 package unnamed;
 
@@ -41,6 +43,8 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptionsBuilder;
 
 import app.fenrivan.R;
+import app.fenrivan.navigation.OrganizeCategoriesRoute;
+import app.fenrivan.navigation.ParentalCategoriesRoute;
 import app.fenrivan.navigation.SourcesRoute;
 
 
@@ -81,13 +85,24 @@ public final class SettingsScreen {
             return Unit.INSTANCE;
         };
         Function0 nothing = () -> Unit.INSTANCE;
+        Function0 onOrganize = () -> {
+            navController.navigate(OrganizeCategoriesRoute.INSTANCE, (Function1<NavOptionsBuilder, Unit>) options -> Unit.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        Function0 onParental = () -> {
+            navController.navigate(ParentalCategoriesRoute.INSTANCE, (Function1<NavOptionsBuilder, Unit>) options -> Unit.INSTANCE);
+            return Unit.INSTANCE;
+        };
         Modifier modifier = BaseScope.symmetricPadding(ScrollKt.verticalScroll(CoroutineHelper.fillModifier,
                 ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 24.0F, 16.0F);
         ColumnKt.Column(modifier, Alignments.top, ComposeSlots.horizontalStart, (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
             TextView.text(StringResources.stringResource(R.string.settings_title, c), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     typography.getHeadlineSmall(), c, 0, 0, 131070);
             section(R.string.settings_section_sources, typography, c);
-            new SwitchableComposable(onSources, nothing, nothing, activeSource, sourceCount).invoke(c, 0);
+            new SwitchableComposable(onSources, onOrganize, nothing, activeSource, sourceCount).invoke(c, 0);
+            SettingsRows.divider(0, c);
+            SettingsRows.row(SettingsUi.lockIcon(), StringResources.stringResource(R.string.parental_title, c),
+                    StringResources.stringResource(R.string.parental_row_hint, c), onParental, c, 0);
             section(R.string.settings_section_appearance, typography, c);
             new SettingsScreenContent(viewModel, settingsState, (byte) 0).invoke(c, 0);
             section(R.string.settings_section_refresh, typography, c);

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material.icons.rounded.LiveTv
+import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.material.icons.rounded.Restore
 import androidx.compose.material.icons.rounded.Save
@@ -49,6 +50,8 @@ object SettingsUi {
     @JvmStatic fun sourcesIcon(): ImageVector = Icons.Rounded.Storage
 
     @JvmStatic fun hiddenIcon(): ImageVector = Icons.Rounded.VisibilityOff
+
+    @JvmStatic fun lockIcon(): ImageVector = Icons.Rounded.Lock
 
     @JvmStatic fun saveIcon(): ImageVector = Icons.Rounded.Save
 

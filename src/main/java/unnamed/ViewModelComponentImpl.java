@@ -40,12 +40,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 .put(HomeViewModel.class, () -> new HomeViewModel(channels(), new MediaRepository(app.databaseProvider.get(),
                         app.remoteApiProvider.get()), app.settingsStoreProvider.get()))
                 .put(LiveDependencies.class, () -> new LiveDependencies(channels(), app.settingsStoreProvider.get(), false))
+                .put(CategoryTabsViewModel.class, () -> new CategoryTabsViewModel(channels(), app.settingsStoreProvider.get()))
+                .put(ParentalViewModel.class, () -> new ParentalViewModel(channels(), app.settingsStoreProvider.get()))
                 .put(SearchViewModel.class, () -> new SearchViewModel(channels(), app.settingsStoreProvider.get()))
                 .put(ChannelListViewModel.class, () -> new ChannelListViewModel(this.savedStateHandle, channels(), app.settingsStoreProvider.get(), new ConfigFactory(app.context, app.dataSourceFactoryProvider.get()), app.settingsStoreProvider.get(), new ChannelNumbering(new ChannelNumberAssignments(app.context), channels(), app.settingsStoreProvider.get())))
                 .put(MovieDetailsViewModel.class, () -> new MovieDetailsViewModel(this.savedStateHandle, new MediaRepository(app.databaseProvider.get(), app.remoteApiProvider.get())))
                 .put(SeriesDetailViewModel.class, () -> new SeriesDetailViewModel(this.savedStateHandle, new MediaRepository(app.databaseProvider.get(), app.remoteApiProvider.get())))
                 .put(VodPlayerViewModel.class, () -> new VodPlayerViewModel(this.savedStateHandle, new MediaRepository(app.databaseProvider.get(), app.remoteApiProvider.get()), channels(),
                         app.settingsStoreProvider.get(), new ConfigFactory(app.context, app.dataSourceFactoryProvider.get())))
+                .put(EpgViewModel.class, () -> new EpgViewModel(app.settingsStoreProvider.get(), channels(), new ChannelNumberAssignments(app.context), app.context))
+                .put(ReminderViewModel.class, () -> new ReminderViewModel(app.context, app.settingsStoreProvider.get()))
                 .build();
     }
 

@@ -6,11 +6,6 @@
  */
 package unnamed
 
-import android.view.ViewGroup
-import androidx.compose.runtime.CompositionImpl
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.navigation.NavHostController
@@ -51,12 +46,8 @@ class LiveChannelCardsTest {
         val activity = Launcher.start()
         var controller: NavHostController? = null
         for (i in 0 until 100) {
-            val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-            val wrapped = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(root)
-            val original = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
-            val table = CompositionImpl::class.java.getMethod("getSlotTable\$runtime").invoke(original) as CompositionData
-            controller = find(table.compositionGroups)
-            if (controller?.currentDestination != null) break
+            controller = LocalStream.navController(activity)
+            if (controller != null) break
             Launcher.settle(50)
         }
         controller!!.navigate(ChannelsRoute)
@@ -68,13 +59,5 @@ class LiveChannelCardsTest {
         }
         assertTrue(text, text.contains("RTP 1 HD") && text.contains("[R1]") && text.contains("[F2]") && text.contains("Sem programação"))
         assertFalse(text, text.contains("[SIC]"))
-    }
-
-    private fun find(groups: Iterable<CompositionGroup>): NavHostController? {
-        for (group in groups) {
-            group.data.firstOrNull { it is NavHostController }?.let { return it as NavHostController }
-            find(group.compositionGroups)?.let { return it }
-        }
-        return null
     }
 }

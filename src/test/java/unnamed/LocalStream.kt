@@ -3,12 +3,19 @@
  * for any path ending in .ts, with each request's path and query kept; an AAC codec that takes its
  * input and gives no sound, standing in for the device's, which Robolectric lacks; and a wait that
  * runs the main looper until a condition holds. LocalFiles serves text files (playlists, guides)
- * by path, which a test may change between requests.
+ * by path, which a test may change between requests. navController finds MainActivity's navigation
+ * controller in the activity's composition.
  */
 package unnamed
 
+import android.app.Activity
 import android.media.MediaFormat
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.navigation.NavHostController
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -34,15 +41,19 @@ class LocalStream : AutoCloseable {
     val base = "http://127.0.0.1:${server.address.port}"
 
     init {
-        val aac = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "audio/mp4a-latm") }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac")
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).build()).build())
-        ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, _ -> input.position(input.limit()) })
+        addStandInDecoder()
     }
 
     override fun close() = server.stop(0)
 
     companion object {
+        fun addStandInDecoder() {
+            val aac = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "audio/mp4a-latm") }
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).build()).build())
+            ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, _ -> input.position(input.limit()) })
+        }
+
         fun <T> await(read: () -> T?): T {
             repeat(1000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -56,6 +67,19 @@ class LocalStream : AutoCloseable {
         fun playing(holder: MediaPlayerHolder?, url: String): MediaPlayerHolder? = holder?.takeIf {
             val state = it.playbackStateFlow.value as PlaybackState
             it.mediaItem?.url?.startsWith(url) == true && state.playing && !state.buffering
+        }
+
+        /** The activity's navigation controller, found in its composition's slot table, once it has a current destination. */
+        fun navController(activity: Activity): NavHostController? {
+            val root = activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) ?: return null
+            val wrapped = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(root) ?: return null
+            val original = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
+            return find((original.javaClass.getMethod("getSlotTable\$runtime").invoke(original) as CompositionData).compositionGroups)
+                ?.takeIf { it.currentDestination != null }
+        }
+
+        private fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
+            group.data.firstOrNull { it is NavHostController } as NavHostController? ?: find(group.compositionGroups)
         }
     }
 }

@@ -10,11 +10,6 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.navigation.NavHostController
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -63,10 +58,7 @@ class ReminderTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, opened).create()
         assertEquals("1:news", ReminderEvents.pendingChannel.value)
         activity.start().postCreate(null).resume().visible()
-        val root = activity.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(root)
-        val original = composition.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(composition)
-        val controller = navController((original.javaClass.getMethod("getSlotTable\$runtime").invoke(original) as CompositionData).compositionGroups)!!
+        val controller = LocalStream.navController(activity.get())!!
         val entry = LocalStream.await { controller.currentBackStackEntry?.takeIf { it.destination.route?.contains("PlayerRoute") == true } }
         assertEquals("1:news", entry.arguments?.getString("channelId"))
         assertNull(ReminderEvents.pendingChannel.value)
@@ -74,9 +66,5 @@ class ReminderTest {
         model.toggleReminder(channel, Program("news.tv", start, start + 1_800_000L, "Headlines", null, null, null))
         LocalStream.await { model.reminderKeys.value.takeIf { it.isEmpty() } }
         assertTrue(work.getWorkInfosForUniqueWork("reminder:$key").get().all { it.state.isFinished })
-    }
-
-    private fun navController(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
-        group.data.firstOrNull { it is NavHostController } as NavHostController? ?: navController(group.compositionGroups)
     }
 }

@@ -4,6 +4,8 @@
  * property launch.steps (D-pad keys, Enter, Back, digits, typed text, waits, a file for the system
  * document picker), lets the main looper run after each, and writes a PNG screenshot and a text
  * dump of the Compose semantics tree (texts, focus, selection) for each step into launch.out.
+ * Keys go to the topmost window (a dialog when one is open), and every window is drawn and dumped.
+ * The device's audio decoder, which Robolectric lacks, is LocalStream's stand-in.
  * Excluded from the plain test run; the README's start command runs it by name.
  */
 package app.fenrivan;
@@ -19,6 +21,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -52,6 +55,7 @@ public class Launcher {
     public void launch() throws Exception {
         File out = new File(System.getProperty("launch.out", "target/launch"));
         out.mkdirs();
+        unnamed.LocalStream.Companion.addStandInDecoder();
         Activity activity = start();
         String[] steps = System.getProperty("launch.steps", "").trim().split("\\s+");
         write(activity, out, 0, "start");
@@ -101,7 +105,7 @@ public class Launcher {
         } else if (step.startsWith("text:")) {
             KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
             for (KeyEvent event : map.getEvents(step.substring(5).replace('_', ' ').toCharArray())) {
-                activity.dispatchKeyEvent(event);
+                top(activity).dispatchKeyEvent(event);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } else if (step.startsWith("pick:")) {
@@ -115,11 +119,27 @@ public class Launcher {
                 throw new IllegalArgumentException("Unknown step " + step);
             }
             long now = SystemClock.uptimeMillis();
-            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+            top(activity).dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
             shadowOf(Looper.getMainLooper()).idle();
-            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+            top(activity).dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The windows on screen, the activity's first and the last opened (the one keys go to) last. */
+    private static View[] windows(Activity activity) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        View[] views = new View[names.length];
+        for (int i = 0; i < names.length; i++) {
+            views[i] = global.getRootView(names[i]);
+        }
+        return views.length == 0 ? new View[] {activity.getWindow().getDecorView()} : views;
+    }
+
+    private static View top(Activity activity) {
+        View[] views = windows(activity);
+        return views[views.length - 1];
     }
 
     /** Answers the document picker the app opened, as the system would, with the named file. */
@@ -136,7 +156,9 @@ public class Launcher {
     /** The semantics tree of every Compose root on screen, one node a line. */
     public static String dump(Activity activity) {
         StringBuilder text = new StringBuilder();
-        dumpViews(activity.getWindow().getDecorView(), text);
+        for (View window : windows(activity)) {
+            dumpViews(window, text);
+        }
         return text.toString();
     }
 
@@ -186,7 +208,14 @@ public class Launcher {
         String name = String.format("step-%02d", index);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // Each window is drawn over the ones before it, centred as a dialog is.
+        for (View window : windows(activity)) {
+            canvas.save();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }

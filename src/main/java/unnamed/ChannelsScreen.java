@@ -19,9 +19,12 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 import androidx.navigation.NavBackStackEntry;
@@ -118,17 +121,32 @@ public final class ChannelsScreen {
      * The channels as ChannelCardsKt's cards, with the programmes on air now and next at the
      * current minute (nowNext looks them up): picking a card opens the channel, holding it (or its
      * star button on a small screen) runs onToggle, which adds it to or removes it from the
-     * favorites; the star marks the ids in favorites. The favorites screen draws its list the same way.
+     * favorites; the star marks the ids in favorites. The first card takes the focus. The favorites screen draws its list the same way.
      */
     public static void channelCards(List channels, Set favorites, Function2 nowNext, Function1 onToggle, Function1 onChannel, Composer composer) {
         long now = ChannelCardsKt.rememberCurrentTime(composer);
+        // The first card takes the focus when it is drawn, so the remote starts on it.
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerSentinels.empty) {
+            remembered = new FocusRequester();
+            composer.updateRememberedValue(remembered);
+        }
+        FocusRequester firstFocus = (FocusRequester) remembered;
         Function1<LazyListScope, Unit> content = scope -> {
             for (Object item : channels) {
                 Channel channel = (Channel) item;
                 ListScope.item(scope, channel.getId(), new ComposableLambdaImpl(-1806530937, true,
                         (Function3<LazyItemScope, Composer, Integer, Unit>) (itemScope, ic, itemChanged) -> {
                             ChannelCardsKt.ChannelDetails(channel, favorites.contains(channel.getId()), nowNext, () -> onChannel.invoke(channel),
-                                    () -> onToggle.invoke(channel), Modifier.Companion, now, ic, 0);
+                                    () -> onToggle.invoke(channel), channel == channels.get(0) ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, firstFocus) : Modifier.Companion, now, ic, 0);
+                            if (channel == channels.get(0)) {
+                                ic.startReplaceGroup(-1806530936);
+                                EffectsKt.LaunchedEffect(channel, new EffectBlock(firstFocus, null, (byte) 0), ic, 0);
+                                ic.endReplaceGroup();
+                            } else {
+                                ic.startReplaceGroup(-1806530935);
+                                ic.endReplaceGroup();
+                            }
                             return Unit.INSTANCE;
                         }), 0);
             }

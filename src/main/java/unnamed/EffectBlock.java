@@ -1,6 +1,7 @@
 /*
- * The effect of the update dialog: each time the download status changes, the focus moves to the
- * dialog's action button through its focus requester, so the remote's centre key presses it.
+ * A focus effect: each time its key changes, the focus moves through a focus requester to one
+ * element (the update dialog's action button on each download status, the series' play button,
+ * the first channel card), so the remote's centre key presses it.
  */
 package unnamed;
 

@@ -2,7 +2,8 @@
  * The live TV destination from the start: with an imported source stored, MainActivity's navigation
  * host opens ChannelsRoute, whose list draws ChannelCardsKt's channel cards: the initials of a
  * channel without a logo (quality tags and bracketed parts left out) and, with no guide, the
- * no-programme line; the channel of the hidden category is left out.
+ * no-programme line; the channel of the hidden category is left out. The first card has the focus,
+ * so the centre key opens its channel.
  */
 package unnamed
 
@@ -59,5 +60,8 @@ class LiveChannelCardsTest {
         }
         assertTrue(text, text.contains("RTP 1 HD") && text.contains("[R1]") && text.contains("[F2]") && text.contains("Sem programação"))
         assertFalse(text, text.contains("[SIC]"))
+        // The first card has the focus: the remote's centre key opens its channel in the player.
+        Launcher.perform(activity, "enter")
+        LocalStream.await { controller.currentDestination?.route?.takeIf { "PlayerRoute" in it } }
     }
 }

@@ -81,6 +81,8 @@ class ChannelListViewModel(
         viewModelScope.launch {
             // The player is built from the stored player settings before the first zap loads it.
             _currentPlayer.value = MediaPlayerHolder(epgStore.context, epgStore.config, favoritesStore.getPlayerConfig())
+            // The aspect starts as the player settings store it.
+            _aspectModeState.value = _currentPlayer.value!!.playerConfig.aspect
             // If the repository finds no channel for the route's id, nothing is selected.
             repository.getChannel(playerRoute.channelId)?.let { selectChannel(it) }
         }

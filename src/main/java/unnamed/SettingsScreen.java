@@ -2,7 +2,10 @@
  * The settings screen (SettingsRoute): under its title, the sources section (the active source,
  * which opens the sources list, and the rows that organise categories and show hidden channels),
  * the appearance section (accent and AMOLED) and the refresh section (guide and playlist
- * intervals, and a guide refresh now), each section drawn by its merged composable, and the backup
+ * intervals, and a guide refresh now), each section drawn by its merged composable, the player
+ * section (decoder, tuning, volume boost and aspect, one chip per value labelled by LabelFormatter;
+ * a chosen value is stored with the other player settings and used by the players built after it;
+ * the section shows once the stored settings are read), and the backup
  * section: export (where it went shows under it) and restore, which opens the system's document
  * picker and, once the picked file is read, asks in a dialog (SwitchableComposable type 0) before
  * it replaces what is stored; a file that is not a backup says so under the row. The view model,
@@ -48,6 +51,8 @@ import app.fenrivan.navigation.ParentalCategoriesRoute;
 import app.fenrivan.navigation.SourcesRoute;
 
 
+import java.util.Arrays;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,6 +76,7 @@ public final class SettingsScreen {
         State exportedPath = SnapshotStateKt.collectAsState(viewModel.exportedPath, null, composer, 0, 1);
         State pendingRestore = SnapshotStateKt.collectAsState(viewModel.pendingRestore, null, composer, 0, 1);
         State backupFailed = SnapshotStateKt.collectAsState(viewModel.backupFailed, null, composer, 0, 1);
+        State playerConfig = SnapshotStateKt.collectAsState(viewModel.playerConfig, null, composer, 0, 1);
         ManagedActivityResultLauncher picker = ActivityResultRegistryKt.rememberLauncherForActivityResult(
                 new ActivityResultContracts.OpenDocument(),
                 (Function1<Uri, Unit>) uri -> {
@@ -107,6 +113,30 @@ public final class SettingsScreen {
             new SettingsScreenContent(viewModel, settingsState, (byte) 0).invoke(c, 0);
             section(R.string.settings_section_refresh, typography, c);
             new SettingsScreenContent(viewModel, settingsState, (byte) 1).invoke(c, 0);
+            PlayerConfig config = (PlayerConfig) playerConfig.getValue();
+            if (config != null) {
+                c.startReplaceGroup(-1706301170);
+                section(R.string.settings_section_player, typography, c);
+                Function1 onSelect = option -> {
+                    viewModel.setPlayerConfig(with(config, option));
+                    return Unit.INSTANCE;
+                };
+                SettingsRows.option(StringResources.stringResource(R.string.settings_decoder, c), Arrays.asList(DecoderMode.values()), config.decoder,
+                        new LabelFormatter((byte) 1), onSelect, null, c, 48, 32);
+                SettingsRows.divider(0, c);
+                SettingsRows.option(StringResources.stringResource(R.string.settings_tuning, c), Arrays.asList(ChannelRepositoryCall.values()),
+                        config.tuning, new LabelFormatter((byte) 3), onSelect, null, c, 48, 32);
+                SettingsRows.divider(0, c);
+                SettingsRows.option(StringResources.stringResource(R.string.settings_boost, c), Arrays.asList(AudioMode.values()), config.volumeBoost,
+                        new LabelFormatter((byte) 2), onSelect, null, c, 48, 32);
+                SettingsRows.divider(0, c);
+                SettingsRows.option(StringResources.stringResource(R.string.settings_aspect, c), Arrays.asList(AspectMode.values()), config.aspect,
+                        new LabelFormatter((byte) 4), onSelect, null, c, 48, 32);
+                c.endReplaceGroup();
+            } else {
+                c.startReplaceGroup(-1706298417);
+                c.endReplaceGroup();
+            }
             section(R.string.settings_section_backup, typography, c);
             String exported = (String) exportedPath.getValue();
             SettingsRows.row(SettingsUi.saveIcon(), StringResources.stringResource(R.string.backup_export, c),
@@ -158,6 +188,14 @@ public final class SettingsScreen {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    // The player settings with the one option of option's type replaced.
+    private static PlayerConfig with(PlayerConfig c, Object option) {
+        return new PlayerConfig(c.buffer, option instanceof DecoderMode ? (DecoderMode) option : c.decoder, c.autoReconnect,
+                c.preferredAudioLanguage, c.subtitlesEnabled, option instanceof AudioMode ? (AudioMode) option : c.volumeBoost,
+                option instanceof ChannelRepositoryCall ? (ChannelRepositoryCall) option : c.tuning,
+                option instanceof AspectMode ? (AspectMode) option : c.aspect, c.autoFrameRate);
     }
 
     // A section's title, spaced from the section before it.

@@ -7,7 +7,9 @@
  * read again now. The accent and the AMOLED switch are written by SuspendTask type 11 and
  * SettingsUpdater kind 1. The backup rows export a backup (SuspendTask type 2 writes it to
  * Downloads) and read a picked file (type 1), which waits in pendingRestore, with its counts, until
- * it is confirmed; a file that is not a backup sets backupFailed.
+ * it is confirmed; a file that is not a backup sets backupFailed. The player section shows the
+ * stored player settings (playerConfig, read once from the store) and stores a changed one whole
+ * through SuspendTask type 13; players built afterwards start from it.
  */
 package unnamed
 
@@ -61,6 +63,13 @@ class SettingsViewModel(
 
     private var pendingJson: String? = null
 
+    /** The stored player settings; null until the store answers. */
+    @JvmField val playerConfig = MutableStateFlow<PlayerConfig?>(null)
+
+    init {
+        viewModelScope.launch { playerConfig.value = settings.getPlayerConfig() }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun setAccent(accent: PlayerEngine): Job = viewModelScope.launch {
         settings.dataStore.edit(SuspendTask(11.toByte(), null, accent) as suspend (MutablePreferences) -> Unit)
@@ -69,6 +78,13 @@ class SettingsViewModel(
     @Suppress("UNCHECKED_CAST")
     fun setAmoled(amoled: Boolean): Job = viewModelScope.launch {
         settings.dataStore.edit(SettingsUpdater(amoled, null, 1) as suspend (MutablePreferences) -> Unit)
+    }
+
+    // SuspendTask type 13 writes every option under its own key, the way getPlayerConfig reads them.
+    @Suppress("UNCHECKED_CAST")
+    fun setPlayerConfig(config: PlayerConfig): Job = viewModelScope.launch {
+        playerConfig.value = config
+        settings.dataStore.edit(SuspendTask(13.toByte(), null, config) as suspend (MutablePreferences) -> Unit)
     }
 
     fun setEpgHours(hours: Int): Job = viewModelScope.launch { settings.updateState { it.copy(epgHours = hours) } }

@@ -39,6 +39,8 @@ class VodPlayerViewModel(
         viewModelScope.launch {
             // The player is built from the stored player settings before either load prepares it.
             playerState.value = MediaPlayerHolder(preferences.context, preferences.config, progressStore.getPlayerConfig())
+            // The aspect starts as the player settings store it.
+            scaleState.value = playerState.value!!.playerConfig.aspect
             launch { loadLiveStream() }
             launch { loadMedia(route.type, route.id) }
         }

@@ -3,15 +3,26 @@
  * are stored (SuspendTask type 11, SettingsUpdater kind 1) and read back by a new store, as after a
  * restart. A backup is exported (SuspendTask type 2, into Downloads, whose document the test's
  * resolver keeps); picked again (read by type 1), it waits with its counts until it is confirmed
- * and then restores into an emptied install; a picked file that is not a backup is refused.
+ * and then restores into an emptied install; a picked file that is not a backup is refused. An
+ * aspect chosen in the settings screen's player section, from MainActivity, is stored (type 13),
+ * read back by a new store, and the live player built afterwards starts with it.
  */
 package unnamed
 
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
+import app.fenrivan.Launcher
 import app.fenrivan.LumenApp
 import app.fenrivan.core.model.SourceType
+import app.fenrivan.navigation.SettingsRoute
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -24,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -64,5 +76,30 @@ class SettingsViewModelTest {
         model.confirmRestore()
         assertEquals(listOf("Home"), LocalStream.await { runBlocking { db.sourceDao.getAll() }.takeIf { it.isNotEmpty() } }.map { it.name })
         assertNull(model.pendingRestore.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h2400dp-television")
+    fun playerOptionChosenOnTheScreenIsUsedByTheNextPlayer() {
+        val activity = Launcher.start()
+        val controller = LocalStream.await { Launcher.settle(50); LocalStream.navController(activity) }
+        controller.navigate(SettingsRoute)
+        val zoom = LocalStream.await { Launcher.settle(50); nodes(activity.window.decorView).lastOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Zoom" } && SemanticsActions.OnClick in node.config } }
+        zoom.config[SemanticsActions.OnClick].action!!.invoke()
+        val config = LocalStream.await { runBlocking { SettingsStore(app).getPlayerConfig() }.takeIf { it.aspect == AspectMode.ZOOM } }
+        assertEquals(listOf(DecoderMode.AUTO, AudioMode.OFF, ChannelRepositoryCall.OFF), listOf(config.decoder, config.volumeBoost, config.tuning))
+
+        val live = ViewModelComponentImpl(component, SavedStateHandle(mapOf("channelId" to "9:none"))).hiltViewModelMap[ChannelListViewModel::class.java]!!.get() as ChannelListViewModel
+        val player = LocalStream.await { live.currentPlayer.value }
+        assertEquals(listOf(AspectMode.ZOOM, AspectMode.ZOOM), listOf(player.playerConfig.aspect, live.aspectModeFlow.value))
+        player.release()
+    }
+
+    // The semantics nodes under view, merged as the screen reads them.
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        val own = if (view is RootForTest) walk(view.semanticsOwner.rootSemanticsNode) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
     }
 }

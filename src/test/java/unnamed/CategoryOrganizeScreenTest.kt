@@ -20,8 +20,6 @@ import androidx.navigation.NavHostController
 import androidx.room.Room
 import app.fenrivan.Launcher
 import app.fenrivan.core.database.LumenDatabase
-import app.fenrivan.core.model.ContentType
-import app.fenrivan.core.model.SourceType
 import app.fenrivan.navigation.ChannelsRoute
 import app.fenrivan.navigation.SettingsRoute
 import kotlinx.coroutines.runBlocking
@@ -45,12 +43,7 @@ class CategoryOrganizeScreenTest {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.databaseBuilder(app, LumenDatabase::class.java, "lumen.db").build()
         runBlocking {
-            val id = db.sourceDao.insert(SourceEntity(name = "Home", type = SourceType.M3U_URL, url = "http://127.0.0.1:9/tv.m3u", createdAt = 1L))
-            val rows = listOf("Generalistas" to "RTP 1 HD", "Noticias" to "SIC Noticias", "Adultos" to "Canal X")
-            db.categoryDao.insertAll(rows.mapIndexed { i, row -> CategoryEntity(id, ContentType.LIVE, "c$i", row.first, i, 1L) })
-            db.channelDao.insertAll(rows.mapIndexed { i, row ->
-                ChannelEntity("$id:$i", id, row.second, "http://127.0.0.1:9/$i.ts", null, "c$i", null, i, null, null, null, null, null, i, 1L)
-            })
+            val id = db.storeLiveSource(listOf("Generalistas" to "RTP 1 HD", "Noticias" to "SIC Noticias", "Adultos" to "Canal X"))
             SettingsStore(app).setActiveSourceId(id)
         }
         db.close()

@@ -11,7 +11,6 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.room.Room
 import app.fenrivan.core.database.LumenDatabase
 import app.fenrivan.core.model.ContentType
-import app.fenrivan.core.model.SourceType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,12 +32,7 @@ class ChannelRepositoryTest {
 
     // Categories c0 "PT | RTP", c1 "PT | SIC", c2 "FR: Cinéma" and c3 "Radio", one channel each.
     private fun source(): Long = runBlocking {
-        val id = db.sourceDao.insert(SourceEntity(name = "Home", type = SourceType.M3U_URL, url = "http://127.0.0.1/tv.m3u", createdAt = 1L))
-        val rows = listOf("PT | RTP" to "RTP 1", "PT | SIC" to "SIC", "FR: Cinéma" to "Ciné+", "Radio" to "Antena 1")
-        db.categoryDao.insertAll(rows.mapIndexed { i, row -> CategoryEntity(id, ContentType.LIVE, "c$i", row.first, i, 1L) })
-        db.channelDao.insertAll(rows.mapIndexed { i, row ->
-            ChannelEntity("$id:$i", id, row.second, "http://127.0.0.1/$i.ts", null, "c$i", null, i, null, null, null, null, null, i, 1L)
-        })
+        val id = db.storeLiveSource(listOf("PT | RTP" to "RTP 1", "PT | SIC" to "SIC", "FR: Cinéma" to "Ciné+", "Radio" to "Antena 1"))
         id
     }
 

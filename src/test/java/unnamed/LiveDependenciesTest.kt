@@ -11,8 +11,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.room.Room
 import app.fenrivan.core.database.LumenDatabase
-import app.fenrivan.core.model.ContentType
-import app.fenrivan.core.model.SourceType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,12 +38,7 @@ class LiveDependenciesTest {
         val db = Room.databaseBuilder(app, LumenDatabase::class.java, "lumen.db").build()
         val settings = SettingsStore(app)
         runBlocking {
-            val id = db.sourceDao.insert(SourceEntity(name = "Home", type = SourceType.M3U_URL, url = "http://127.0.0.1/tv.m3u", createdAt = 1L))
-            val rows = listOf("PT | RTP" to "RTP 1", "PT | SIC" to "SIC", "FR: Cinéma" to "Ciné+", "FR: Info" to "Info", "Radio" to "Antena 1")
-            db.categoryDao.insertAll(rows.mapIndexed { i, row -> CategoryEntity(id, ContentType.LIVE, "c$i", row.first, i, 1L) })
-            db.channelDao.insertAll(rows.mapIndexed { i, row ->
-                ChannelEntity("$id:$i", id, row.second, "http://127.0.0.1/$i.ts", null, "c$i", null, i, null, null, null, null, null, i, 1L)
-            })
+            val id = db.storeLiveSource(listOf("PT | RTP" to "RTP 1", "PT | SIC" to "SIC", "FR: Cinéma" to "Ciné+", "FR: Info" to "Info", "Radio" to "Antena 1"))
             app.settingsDataStore.edit { it[stringSetPreferencesKey(SettingsStore.groupKey(id, "hidden", "LIVE"))] = setOf("c1") }
             settings.setActiveSourceId(id)
         }

@@ -4,7 +4,8 @@
  * input and gives no sound, standing in for the device's, which Robolectric lacks; and a wait that
  * runs the main looper until a condition holds. LocalFiles serves text files (playlists, guides)
  * by path, which a test may change between requests. navController finds MainActivity's navigation
- * controller in the activity's composition.
+ * controller in the activity's composition. storeLiveSource stores an M3U source whose live
+ * categories c0, c1, ... each hold one channel.
  */
 package unnamed
 
@@ -16,6 +17,9 @@ import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.navigation.NavHostController
+import app.fenrivan.core.database.LumenDatabase
+import app.fenrivan.core.model.ContentType
+import app.fenrivan.core.model.SourceType
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -24,6 +28,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+
+/** A source "Home" with one live category per row (key c<i>, named by the row's first) holding one channel (named by its second). */
+suspend fun LumenDatabase.storeLiveSource(rows: List<Pair<String, String>>): Long {
+    val id = sourceDao.insert(SourceEntity(name = "Home", type = SourceType.M3U_URL, url = "http://127.0.0.1/tv.m3u", createdAt = 1L))
+    categoryDao.insertAll(rows.mapIndexed { i, row -> CategoryEntity(id, ContentType.LIVE, "c$i", row.first, i, 1L) })
+    channelDao.insertAll(rows.mapIndexed { i, row ->
+        ChannelEntity("$id:$i", id, row.second, "http://127.0.0.1/$i.ts", null, "c$i", null, i, null, null, null, null, null, i, 1L)
+    })
+    return id
+}
 
 class LocalStream : AutoCloseable {
     val requests = CopyOnWriteArrayList<String>()

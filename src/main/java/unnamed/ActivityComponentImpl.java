@@ -37,6 +37,8 @@ public final class ActivityComponentImpl implements ActivityEntryPoint, Generate
                 .put(LiveDependencies.class, true)
                 .put(CategoryTabsViewModel.class, true)
                 .put(ParentalViewModel.class, true)
+                .put(MoviesViewModel.class, true)
+                .put(SeriesViewModel.class, true)
                 .put(SearchViewModel.class, true)
                 .put(ChannelListViewModel.class, true)
                 .put(MovieDetailsViewModel.class, true)

@@ -1,7 +1,8 @@
 /*
  * Reads and writes the categories table for LumenDatabase: the batch insert of a sync, the pruning
  * of categories an earlier sync wrote, and the live, movie and series categories of a source with
- * the number of items in each, re-read whenever the categories or those items change.
+ * the number of items in each, re-read whenever the categories or those items change, and the
+ * movies and series of a source that the catalogs sort into their categories.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -34,4 +35,11 @@ class CategoryDao(val database: RoomDatabase) {
 
     fun observeSeriesCategories(sourceId: Long): Flow<List<Category>> =
         createFlow(database, false, arrayOf("categories", "series"), DatabaseBlock(this, sourceId, ContentType.SERIES, 21.toByte())) as Flow<List<Category>>
+
+    /** Every movie of a source, in the source's order; the catalog keeps those of the categories it shows. */
+    fun observeMoviesWithCategories(sourceId: Long): Flow<List<MovieEntity>> =
+        createFlow(database, false, arrayOf("movies"), DatabaseBlock(this, sourceId, null, 63.toByte())) as Flow<List<MovieEntity>>
+
+    fun observeSeriesWithCategories(sourceId: Long): Flow<List<SeriesEntity>> =
+        createFlow(database, false, arrayOf("series"), DatabaseBlock(this, sourceId, null, 64.toByte())) as Flow<List<SeriesEntity>>
 }

@@ -1,6 +1,6 @@
 /*
  * Combines one source's categories, item counts, favorite keys, hidden category keys and chosen
- * country into a SourceConfig that describes its category list. invoke receives those five values
+ * country into a MenuState that describes its category list. invoke receives those five values
  * plus a continuation, stores them on a fresh instance and runs invokeSuspend straight away, so
  * each call works on its own copies of the fields. invokeSuspend groups the categories, subtracts
  * hidden items from the source total and counts this source's favorites. It then builds either a
@@ -19,13 +19,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public final class CategoryPageFlow extends SuspendLambda implements SuspendFunction6 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.text.StringsKt;
+
+public final class CategoryPageFlow extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     /**
      * These five fields stay null after the constructor; invoke fills them on the new instance
      * before invokeSuspend reads them.
      */
     public List categories;
-    public CategoryCounts counts;
+    public SearchCounts counts;
     public Set favoriteKeys;
     public List hiddenKeys;
     public String selectedCountry;
@@ -44,7 +52,7 @@ public final class CategoryPageFlow extends SuspendLambda implements SuspendFunc
     @Override
     public final Object invoke(Object categoriesArg, Object countsArg, Object favoriteKeysArg, Object hiddenKeysArg, Object selectedCountryArg, Object continuationArg) {
         List list = (List) categoriesArg;
-        CategoryCounts categoryCounts = (CategoryCounts) countsArg;
+        SearchCounts categoryCounts = (SearchCounts) countsArg;
         Set set = (Set) favoriteKeysArg;
         List hidden = (List) hiddenKeysArg;
         String country = (String) selectedCountryArg;
@@ -63,21 +71,21 @@ public final class CategoryPageFlow extends SuspendLambda implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object result) {
         List categories = this.categories;
-        CategoryCounts counts = this.counts;
+        SearchCounts counts = this.counts;
         Set favoriteKeys = this.favoriteKeys;
         List hiddenKeys = this.hiddenKeys;
         String selectedCountry = this.selectedCountry;
         // A failure passed in as result is rethrown before any work starts.
-        ResultKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // Hidden keys go into a hash set because they are checked once per category and again per
         // entry below.
-        HashSet hiddenSet = CollectionsKt.toHashSet(hiddenKeys);
+        HashSet hiddenSet = CollectionUtils.toHashSet(hiddenKeys);
         GroupingResult grouping = CategoryGrouper.groupCategories(categories);
         Iterable groups = grouping.groups;
         Iterable entries = grouping.entries;
         // The source total comes from the movie count for movie sources and from the series count
         // for every other content type.
-        int total = this.source.contentType == ContentType.MOVIE ? counts.movieCount : counts.seriesCount;
+        int total = this.source.contentType == ContentType.MOVIE ? counts.getMovies() : counts.getSeries();
         ArrayList hiddenCategories = new ArrayList<>();
         Iterator iterator = categories.iterator();
         while (iterator.hasNext()) {
@@ -113,23 +121,23 @@ public final class CategoryPageFlow extends SuspendLambda implements SuspendFunc
             }
         }
         // Built once and added first to whichever list is produced below.
-        CategoryItem favoritesItem = new CategoryItem("__favorites__", null, favoriteCount, CategoryKind.FAVORITES, false, 48);
+        MenuEntry favoritesItem = new MenuEntry("__favorites__", null, favoriteCount, EntryType.FAVORITES, false, null);
         // Ungrouped sources get a flat list: favorites, an all-items entry carrying visibleCount,
         // then every category. Hidden categories stay in the list with their hidden flag set
         // rather than being removed.
         if (!grouping.grouped) {
-            CategoryItemList items = ComposeRemember.createList();
+            List items = CollectionsKt.createListBuilder();
             items.add(favoritesItem);
-            items.add(new CategoryItem(null, null, visibleCount, CategoryKind.ALL, false, 48));
+            items.add(new MenuEntry(null, null, visibleCount, EntryType.ALL, false, null));
             for (CategoryEntry entry : (Iterable<CategoryEntry>) entries) {
                 boolean hidden = hiddenSet.contains(entry.category.getKey());
                 Category category = entry.category;
-                items.add(new CategoryItem(category.getKey(), entry.title, category.getItemCount(), CategoryKind.NORMAL, hidden, null));
+                items.add(new MenuEntry(category.getKey(), entry.title, category.getItemCount(), EntryType.NORMAL, hidden, null));
             }
-            return new SourceConfig(false, null, null, visibleCount, ComposeRemember.finish(items), 78);
+            return new MenuState(false, null, null, null, visibleCount, CollectionsKt.build(items), null);
         }
         // Each group's count is the sum of item counts over its entries that are not hidden.
-        ArrayList groupCounts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(groups, 10));
+        ArrayList groupCounts = new ArrayList<>(IterableUtils.collectionSizeOrDefault(groups, 10));
         for (CategoryGroup group : (Iterable<CategoryGroup>) groups) {
             String name = group.name;
             Iterable groupEntries = group.entries;
@@ -166,16 +174,16 @@ public final class CategoryPageFlow extends SuspendLambda implements SuspendFunc
         if (selectedCountry == null || !(selectedCountry.length() == 0 || groupNames.contains(selectedCountry))) {
             selectedCountry = groupNames.contains(country) ? country : "";
         }
-        CategoryItemList items = ComposeRemember.createList();
+        List items = CollectionsKt.createListBuilder();
         items.add(favoritesItem);
         // An empty selection means no country filter: an all-items entry with visibleCount, then
         // every category carrying its parentKey.
         if (selectedCountry.length() == 0) {
-            items.add(new CategoryItem(null, null, visibleCount, CategoryKind.ALL, false, 48));
+            items.add(new MenuEntry(null, null, visibleCount, EntryType.ALL, false, null));
             for (CategoryEntry entry : (Iterable<CategoryEntry>) entries) {
                 boolean hidden = hiddenSet.contains(entry.category.getKey());
                 Category category = entry.category;
-                items.add(new CategoryItem(category.getKey(), entry.title, category.getItemCount(), CategoryKind.NORMAL, hidden, entry.parentKey));
+                items.add(new MenuEntry(category.getKey(), entry.title, category.getItemCount(), EntryType.NORMAL, hidden, entry.code));
             }
         } else {
             // After the resolution above, a non-empty selection always names an element of both
@@ -194,7 +202,7 @@ public final class CategoryPageFlow extends SuspendLambda implements SuspendFunc
             } while (!UiHelpers.safeEquals(match.name, selectedCountry));
             // The country's all-items entry is keyed "__country__:" plus the country, and it
             // counts only that group's non-hidden items.
-            items.add(new CategoryItem(countryKey, null, match.count, CategoryKind.ALL, false, 48));
+            items.add(new MenuEntry(countryKey, null, match.count, EntryType.ALL, false, null));
             Iterator groupIterator = groups.iterator();
             CategoryGroup selectedGroup;
             do {
@@ -207,11 +215,11 @@ public final class CategoryPageFlow extends SuspendLambda implements SuspendFunc
             for (CategoryEntry entry : (List<CategoryEntry>) selectedGroup.entries) {
                 boolean hidden = hiddenSet.contains(entry.category.getKey());
                 Category category = entry.category;
-                items.add(new CategoryItem(category.getKey(), entry.title, category.getItemCount(), CategoryKind.NORMAL, hidden, null));
+                items.add(new MenuEntry(category.getKey(), entry.title, category.getItemCount(), EntryType.NORMAL, hidden, null));
             }
         }
         // Grouped results also return the per-group totals and the country actually used after
         // resolution.
-        return new SourceConfig(true, groupCounts, selectedCountry, visibleCount, ComposeRemember.finish(items), 64);
+        return new MenuState(true, true, groupCounts, selectedCountry, visibleCount, CollectionsKt.build(items), null);
     }
 }

@@ -56,6 +56,8 @@ class DatabaseBlock(
         60 -> run(connection, "SELECT * FROM movies WHERE sourceId = ? ORDER BY addedAt DESC, position LIMIT ?", first, second) { readMovies(it) }
         61 -> run(connection, "SELECT * FROM series WHERE sourceId = ? ORDER BY lastModified DESC, position LIMIT ?", first, second) { readSeries(it) }
         62 -> run(connection, "SELECT * FROM watch_history WHERE sourceId = ? AND type IN ('MOVIE', 'EPISODE') AND positionMs > 0 AND positionMs < durationMs ORDER BY updatedAt DESC LIMIT ?", first, second) { readHistory(it) }
+        63 -> run(connection, "SELECT * FROM movies WHERE sourceId = ? ORDER BY position", first) { readMovies(it) }
+        64 -> run(connection, "SELECT * FROM series WHERE sourceId = ? ORDER BY position", first) { readSeries(it) }
         else -> run(connection, "SELECT * FROM watch_history WHERE type = ? AND itemId = ?", type(first), second) { readHistory(it).firstOrNull() }
     }
 

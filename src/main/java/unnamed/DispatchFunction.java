@@ -36,11 +36,13 @@ import app.fenrivan.navigation.HomeRoute;
 import app.fenrivan.navigation.ImportRoute;
 import app.fenrivan.navigation.LoginRoute;
 import app.fenrivan.navigation.MovieDetailRoute;
+import app.fenrivan.navigation.MoviesRoute;
 import app.fenrivan.navigation.OrganizeCategoriesRoute;
 import app.fenrivan.navigation.ParentalCategoriesRoute;
 import app.fenrivan.navigation.PlayerRoute;
 import app.fenrivan.navigation.SearchRoute;
 import app.fenrivan.navigation.SeriesDetailRoute;
+import app.fenrivan.navigation.SeriesRoute;
 import app.fenrivan.navigation.SettingsRoute;
 import app.fenrivan.navigation.SourcesRoute;
 import app.fenrivan.navigation.VodPlayerRoute;
@@ -345,6 +347,13 @@ public final class DispatchFunction implements Function1 {
                     action = new NavigateAction(holder, (byte) 16);
                     content = new ComposableLambdaImpl(-239228425, tracked, action);
                     StateFactory.register(builder, ViewModelFactoryHelper.kotlinClass(ParentalCategoriesRoute.class), null, null, null, null, content);
+                    // The movie and series catalogs home opens.
+                    action = new NavigateAction(holder, (byte) 17);
+                    content = new ComposableLambdaImpl(-1246151115, tracked, action);
+                    StateFactory.register(builder, ViewModelFactoryHelper.kotlinClass(MoviesRoute.class), null, null, null, null, content);
+                    action = new NavigateAction(holder, (byte) 18);
+                    content = new ComposableLambdaImpl(-239228426, tracked, action);
+                    StateFactory.register(builder, ViewModelFactoryHelper.kotlinClass(SeriesRoute.class), null, null, null, null, content);
                     return Unit.INSTANCE;
                 }
                 case 11: {

@@ -2,7 +2,7 @@
  * The pieces the home screen's rows are drawn with. addTabItem adds a list item under the key that
  * shows the title string above the row content. cardRow lays out a horizontal list of cards, one
  * per element, each with a title, a second line and a click action made from the element; the
- * cards are focusable, so a remote moves between them. cardList lays out the same cards one under
+ * cards are focusable, so a remote moves between them, and the first one can take the focus. cardList lays out the same cards one under
  * the other, each with an optional small second card for an action on the element (a channel's
  * favorite star), and the other screens show their lists with it. title draws a section title in
  * the theme's title style. viewModel gets a screen's view model for its back-stack entry from the
@@ -15,6 +15,7 @@ import androidx.activity.ComponentActivity;
 import android.app.Activity;
 
 import androidx.activity.compose.LocalActivityKt;
+import androidx.compose.foundation.FocusableKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
@@ -24,8 +25,11 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.CardKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
@@ -61,20 +65,32 @@ public final class HomeRows {
 
     /** title, subtitle and onClick take one element: the first two give text (or null), the last runs on a click. */
     public static void cardRow(List items, Function1 title, Function1 subtitle, Function1 onClick, Composer composer) {
+        cardRow(items, title, subtitle, onClick, null, composer);
+    }
+
+    /** first, when not null, moves the focus to the first card as soon as that card is drawn. */
+    public static void cardRow(List items, Function1 title, Function1 subtitle, Function1 onClick, FocusRequester first, Composer composer) {
         Function1<LazyListScope, Unit> content = scope -> {
             for (int i = 0; i < items.size(); i++) {
                 Object item = items.get(i);
+                boolean focus = i == 0 && first != null;
                 ListScope.item(scope, i, new ComposableLambdaImpl(-1093211645, true,
                         (Function3<LazyItemScope, Composer, Integer, Unit>) (itemScope, itemComposer, changed) -> {
                             card((String) title.invoke(item), (String) subtitle.invoke(item), () -> onClick.invoke(item), itemComposer);
+                            itemComposer.startReplaceGroup(focus ? -1093211644 : -1093211643);
+                            if (focus) {
+                                EffectsKt.LaunchedEffect(item, new EffectBlock(first, null, (byte) 0), itemComposer, 0);
+                            }
+                            itemComposer.endReplaceGroup();
                             return Unit.INSTANCE;
                         }), 2);
             }
             return Unit.INSTANCE;
         };
+        Modifier modifier = BaseScope.symmetricPadding(Modifier.Companion, 24f, 0f);
         // 494 leaves out the list state, padding, direction, alignment, fling, scroll flag and overscroll.
-        LazyDslKt.LazyRow(BaseScope.symmetricPadding(Modifier.Companion, 24f, 0f), null, null, false, Alignments.spacedAligned(12f, null),
-                null, null, false, null, content, composer, 0, 494);
+        LazyDslKt.LazyRow(first == null ? modifier : FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(modifier, first)), null, null, false,
+                Alignments.spacedAligned(12f, null), null, null, false, null, content, composer, 0, 494);
     }
 
     public static void card(String title, String subtitle, Function0 onClick, Composer composer) {

@@ -3,7 +3,7 @@
  * DispatchFunction's graph case assigns them: 14 home, 7 settings, 8 add source, 9 import,
  * 10 live player, 11 movie details, 12 series details, 0 VodPlayer, 1 favorites, 2 search,
  * 3 channels, 4 guide, 5 login and 6 about; 15 organise categories and 16 parental control, which
- * the settings open. invoke draws the route's screen with the navigation
+ * the settings open; 17 the movie and 18 the series catalog, which home opens. invoke draws the route's screen with the navigation
  * controller it holds; a screen comes with the issue that brings it, and until then its kind draws
  * nothing.
  */
@@ -69,6 +69,12 @@ public final class NavigateAction implements Function4 {
                 return Unit.INSTANCE;
             case 11:
                 MovieDetailScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);
+                return Unit.INSTANCE;
+            case 17:
+                CatalogScreen.screen((NavBackStackEntry) entry, this.holder, MoviesViewModel.class, (Composer) composer, 8);
+                return Unit.INSTANCE;
+            case 18:
+                CatalogScreen.screen((NavBackStackEntry) entry, this.holder, SeriesViewModel.class, (Composer) composer, 8);
                 return Unit.INSTANCE;
             case 0:
                 VodPlayerScreen.screen((NavBackStackEntry) entry, this.holder, (Composer) composer, 8);

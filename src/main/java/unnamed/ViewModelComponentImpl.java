@@ -49,6 +49,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 .put(VodPlayerViewModel.class, () -> new VodPlayerViewModel(this.savedStateHandle, new MediaRepository(app.databaseProvider.get(), app.remoteApiProvider.get()), channels(),
                         app.settingsStoreProvider.get(), new ConfigFactory(app.context, app.dataSourceFactoryProvider.get())))
                 .put(EpgViewModel.class, () -> new EpgViewModel(app.settingsStoreProvider.get(), channels(), new ChannelNumberAssignments(app.context), app.context))
+                .put(MoviesViewModel.class, () -> new MoviesViewModel(app.sourceRepositoryProvider.get(), channels(), new MediaRepository(app.databaseProvider.get(),
+                        app.remoteApiProvider.get()), app.settingsStoreProvider.get()))
+                .put(SeriesViewModel.class, () -> new SeriesViewModel(app.sourceRepositoryProvider.get(), channels(), new MediaRepository(app.databaseProvider.get(),
+                        app.remoteApiProvider.get()), app.settingsStoreProvider.get()))
                 .put(ReminderViewModel.class, () -> new ReminderViewModel(app.context, app.settingsStoreProvider.get()))
                 .build();
     }

@@ -1,0 +1,10 @@
+/*
+ * The series catalog's state (SeriesRoute): ContentViewModel over the series of the active source.
+ * Its search (ContentLoadCoroutine's longer queries) goes through the channel repository.
+ */
+package unnamed
+
+import app.fenrivan.core.model.ContentType
+
+class SeriesViewModel(sourceRepository: SourceRepository, val channels: ChannelRepository, repository: MediaRepository, settingsStore: SettingsStore) :
+    ContentViewModel(sourceRepository, channels, repository, settingsStore, ContentType.SERIES)

@@ -1,5 +1,6 @@
 /*
- * The movie and series catalogs (MoviesRoute, SeriesRoute): a row of the active source's
+ * The movie and series catalogs (MoviesRoute, SeriesRoute): a search field (two or more
+ * characters search the names instead of listing a category), a row of the active source's
  * categories as ContentViewModel lists them (the favorites, every category, then each category
  * the user did not hide, with the number of its items), the name of the chosen one, and its items,
  * in the source's order. A category card chooses it; an item card opens the movie's or the series'
@@ -9,6 +10,10 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.text.input.TextFieldLineLimits;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextFieldLabelScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -43,6 +48,8 @@ public final class CatalogScreen {
         State menuState = FlowExtKt.collectAsStateWithLifecycle(viewModel.searchResults, (LifecycleOwner) null, null, null, composer, 0, 7);
         State chosenState = FlowExtKt.collectAsStateWithLifecycle(viewModel.suggestions, (LifecycleOwner) null, null, null, composer, 0, 7);
         State itemsState = FlowExtKt.collectAsStateWithLifecycle(viewModel.filterState, (LifecycleOwner) null, null, null, composer, 0, 7);
+        TextFieldState field = viewModel instanceof MoviesViewModel ? ((MoviesViewModel) viewModel).queryField : ((SeriesViewModel) viewModel).queryField;
+        String search = StringResources.stringResource(R.string.home_search, composer);
         boolean movies = viewModel.contentType == ContentType.MOVIE;
         String title = StringResources.stringResource(movies ? R.string.nav_movies : R.string.nav_series, composer);
         String favorites = StringResources.stringResource(R.string.home_favorites, composer);
@@ -59,6 +66,14 @@ public final class CatalogScreen {
         ColumnKt.Column(CoroutineHelper.fillModifier, null, null, (Function3) new ComposableLambdaImpl(-1733104271, true,
                 (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, columnChanged) -> {
                     HomeRows.title(title, c);
+                    // 33292220 leaves out every argument but the state, the modifier, the label and the line limits.
+                    OutlinedTextFieldKt.OutlinedTextField(field, BaseScope.symmetricPadding(CoroutineHelper.fillMaxWidth(Modifier.Companion, 1f), 24f, 0f),
+                            false, false, null, null, (Function3) new ComposableLambdaImpl(-1733104270, true,
+                                    (Function3<TextFieldLabelScope, Composer, Integer, Unit>) (scope, lc, labelChanged) -> {
+                                        TextView.text(search, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, lc, 0, 0, 262142);
+                                        return Unit.INSTANCE;
+                                    }), null, null, null, null, null, null, false, null, null, null, null, TextFieldLineLimits.SingleLine.INSTANCE, null,
+                            null, null, null, null, null, c, 0, 0, 0, 33292220);
                     List entries = new ArrayList();
                     for (MenuEntry entry : ((MenuState) menuState.getValue()).entries) {
                         if (!entry.hidden) {

@@ -2,17 +2,20 @@
  * Browses the movie catalog from the start: with a source's movies in three categories stored (one
  * hidden), home's Filmes card opens MoviesRoute, which lists the favorites, every category and the
  * visible categories with their counts, and every movie outside the hidden category. Choosing a
- * category keeps its movies alone; a movie's card opens its details.
+ * category keeps its movies alone, a search finds movies of any category, and a movie's card opens
+ * its details.
  */
 package unnamed
 
 import android.app.Activity
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.navigation.toRoute
 import app.fenrivan.Launcher
 import app.fenrivan.LumenApp
 import app.fenrivan.core.model.ContentType
 import app.fenrivan.core.model.SourceType
+import app.fenrivan.navigation.MovieDetailRoute
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,10 +58,16 @@ class CatalogScreenTest {
         Launcher.perform(activity, "enter")
         screen = until(activity) { "text=[Quiet Water]" !in it }
         assertTrue(screen, "text=[Laugh Track]" in screen && "text=[The Long Road]" !in screen)
-        focus(activity, "Laugh Track")
+        // Up reaches the search field: "Long" finds the movie of another category.
+        Launcher.perform(activity, "up")
+        Launcher.perform(activity, "text:Long")
+        screen = until(activity) { "text=[The Long Road]" in it }
+        assertTrue(screen, "text=[Laugh Track]" !in screen.substringAfter("text=[Long]"))
+        Launcher.perform(activity, "down")
+        focus(activity, "The Long Road")
         Launcher.perform(activity, "enter")
-        val route = LocalStream.await { LocalStream.navController(activity)?.currentDestination?.route?.takeIf { "MovieDetailRoute" in it } }
-        assertTrue(route, "MovieDetailRoute" in route)
+        val entry = LocalStream.await { LocalStream.navController(activity)?.currentBackStackEntry?.takeIf { "MovieDetailRoute" in it.destination.route.orEmpty() } }
+        assertTrue(entry.arguments.toString(), entry.toRoute<MovieDetailRoute>().id.endsWith(":m:0"))
     }
 
     /** Moves the focus with the remote to the card that shows [text]: along a row, and down when the row ends. */

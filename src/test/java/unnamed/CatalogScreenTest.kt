@@ -46,22 +46,22 @@ class CatalogScreenTest {
             SettingsStore(app).setActiveSourceId(id)
         }
         val activity = Launcher.start()
-        until(activity) { "text=[Filmes]" in it }
+        LocalStream.until(activity) { "text=[Filmes]" in it }
         focus(activity, "Filmes")
         Launcher.perform(activity, "enter")
-        var screen = until(activity) { "text=[Quiet Water]" in it }
+        var screen = LocalStream.until(activity) { "text=[Quiet Water]" in it }
         for (text in listOf("text=[Favoritos]", "text=[Todos]", "text=[Drama]", "text=[2]", "text=[Comédia]", "text=[The Long Road]", "text=[Laugh Track]")) {
             assertTrue("$text missing from\n$screen", text in screen)
         }
         assertFalse(screen, "Locked Out" in screen || "Adulto" in screen)
         focus(activity, "Comédia")
         Launcher.perform(activity, "enter")
-        screen = until(activity) { "text=[Quiet Water]" !in it }
+        screen = LocalStream.until(activity) { "text=[Quiet Water]" !in it }
         assertTrue(screen, "text=[Laugh Track]" in screen && "text=[The Long Road]" !in screen)
         // Up reaches the search field: "Long" finds the movie of another category.
         Launcher.perform(activity, "up")
         Launcher.perform(activity, "text:Long")
-        screen = until(activity) { "text=[The Long Road]" in it }
+        screen = LocalStream.until(activity) { "text=[The Long Road]" in it }
         assertTrue(screen, "text=[Laugh Track]" !in screen.substringAfter("text=[Long]"))
         Launcher.perform(activity, "down")
         focus(activity, "The Long Road")
@@ -80,15 +80,5 @@ class CatalogScreenTest {
             Launcher.settle(300)
             last = focused
         }
-    }
-
-    private fun until(activity: Activity, done: (String) -> Boolean): String {
-        var screen = ""
-        for (i in 0 until 40) {
-            screen = Launcher.dump(activity)
-            if (done(screen)) break
-            Launcher.settle(250)
-        }
-        return screen
     }
 }

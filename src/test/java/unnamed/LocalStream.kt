@@ -17,6 +17,7 @@ import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.navigation.NavHostController
+import app.fenrivan.Launcher
 import app.fenrivan.core.database.LumenDatabase
 import app.fenrivan.core.model.ContentType
 import app.fenrivan.core.model.SourceType
@@ -81,6 +82,17 @@ class LocalStream : AutoCloseable {
         fun playing(holder: MediaPlayerHolder?, url: String): MediaPlayerHolder? = holder?.takeIf {
             val state = it.playbackStateFlow.value as PlaybackState
             it.mediaItem?.url?.startsWith(url) == true && state.playing && !state.buffering
+        }
+
+        /** The launcher's dump of the activity's windows once [done] holds for it, or the last one after ten seconds. */
+        fun until(activity: Activity, done: (String) -> Boolean): String {
+            var screen = ""
+            for (i in 0 until 40) {
+                screen = Launcher.dump(activity)
+                if (done(screen)) break
+                Launcher.settle(250)
+            }
+            return screen
         }
 
         /** The activity's navigation controller, found in its composition's slot table, once it has a current destination. */

@@ -7,7 +7,6 @@
  */
 package unnamed
 
-import android.app.Activity
 import app.fenrivan.Launcher
 import app.fenrivan.LumenApp
 import app.fenrivan.core.model.SourceType
@@ -42,7 +41,7 @@ class MovieDetailScreenTest {
             SettingsStore(RuntimeEnvironment.getApplication()).setActiveSourceId(id)
         }
         val activity = Launcher.start()
-        var screen = until(activity) { "text=[The Long Road]" in it }
+        var screen = LocalStream.until(activity) { "text=[The Long Road]" in it }
         // Down goes from row to row, right along the new movies, until the movie's card has the focus.
         for (i in 0 until 15) {
             val focused = screen.lines().let { lines -> lines.indexOfFirst { "focused=true" in it }.let { lines.getOrNull(it + 1) ?: "" } }
@@ -52,22 +51,12 @@ class MovieDetailScreenTest {
             screen = Launcher.dump(activity)
         }
         Launcher.perform(activity, "enter")
-        screen = until(activity) { "A driver crosses the country." in it }
+        screen = LocalStream.until(activity) { "A driver crosses the country." in it }
         for (text in listOf("text=[The Long Road]", "text=[Direção: C. Director]", "text=[Elenco: A. Actor, B. Actor]", "text=[Assistir]")) {
             assertTrue("$text missing from\n$screen", text in screen)
         }
         Launcher.perform(activity, "enter")
         val route = LocalStream.await { LocalStream.navController(activity)?.currentDestination?.route?.takeIf { "VodPlayerRoute" in it } }
         assertTrue(route, "VodPlayerRoute" in route)
-    }
-
-    private fun until(activity: Activity, done: (String) -> Boolean): String {
-        var screen = ""
-        for (i in 0 until 40) {
-            screen = Launcher.dump(activity)
-            if (done(screen)) break
-            Launcher.settle(250)
-        }
-        return screen
     }
 }

@@ -10,10 +10,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.text.input.TextFieldLineLimits;
 import androidx.compose.foundation.text.input.TextFieldState;
-import androidx.compose.material3.OutlinedTextFieldKt;
-import androidx.compose.material3.TextFieldLabelScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -66,14 +63,7 @@ public final class CatalogScreen {
         ColumnKt.Column(CoroutineHelper.fillModifier, null, null, (Function3) new ComposableLambdaImpl(-1733104271, true,
                 (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, columnChanged) -> {
                     HomeRows.title(title, c);
-                    // 33292220 leaves out every argument but the state, the modifier, the label and the line limits.
-                    OutlinedTextFieldKt.OutlinedTextField(field, BaseScope.symmetricPadding(CoroutineHelper.fillMaxWidth(Modifier.Companion, 1f), 24f, 0f),
-                            false, false, null, null, (Function3) new ComposableLambdaImpl(-1733104270, true,
-                                    (Function3<TextFieldLabelScope, Composer, Integer, Unit>) (scope, lc, labelChanged) -> {
-                                        TextView.text(search, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, lc, 0, 0, 262142);
-                                        return Unit.INSTANCE;
-                                    }), null, null, null, null, null, null, false, null, null, null, null, TextFieldLineLimits.SingleLine.INSTANCE, null,
-                            null, null, null, null, null, c, 0, 0, 0, 33292220);
+                    SearchScreen.field(field, search, c);
                     List entries = new ArrayList();
                     for (MenuEntry entry : ((MenuState) menuState.getValue()).entries) {
                         if (!entry.hidden) {

@@ -2,13 +2,14 @@
  * The search screen (SearchRoute): a text field over the channels, movies and series whose names
  * hold the text, as the search view model finds them (nothing until two characters are typed). A
  * channel card plays the channel, a movie or series card opens its details; screen gets the view
- * model for the route's back-stack entry.
+ * model for the route's back-stack entry. field draws the search field, which the catalogs share.
  */
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.text.input.TextFieldLineLimits;
+import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.TextFieldLabelScope;
 import androidx.compose.runtime.Composer;
@@ -49,14 +50,7 @@ public final class SearchScreen {
         ColumnKt.Column(CoroutineHelper.fillModifier, null, null, (Function3) new ComposableLambdaImpl(-617036358, true,
                 (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, columnChanged) -> {
                     HomeRows.title(label, c);
-                    // 33292220 leaves out every argument but the state, the modifier, the label and the line limits.
-                    OutlinedTextFieldKt.OutlinedTextField(viewModel.getQuery(), BaseScope.symmetricPadding(CoroutineHelper.fillMaxWidth(Modifier.Companion, 1f), 24f, 0f),
-                            false, false, null, null, (Function3) new ComposableLambdaImpl(-617036357, true,
-                                    (Function3<TextFieldLabelScope, Composer, Integer, Unit>) (scope, lc, labelChanged) -> {
-                                        TextView.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, lc, 0, 0, 262142);
-                                        return Unit.INSTANCE;
-                                    }), null, null, null, null, null, null, false, null, null, null, null, TextFieldLineLimits.SingleLine.INSTANCE, null,
-                            null, null, null, null, null, c, 0, 0, 0, 33292220);
+                    field(viewModel.getQuery(), label, c);
                     SearchResults results = (SearchResults) resultsState.getValue();
                     List items = new ArrayList(results.getChannels());
                     items.addAll(results.getMovies());
@@ -74,5 +68,17 @@ public final class SearchScreen {
                     }, null, null, BaseScope.paddingEach(CoroutineHelper.fillModifier, 24f, 8f, 24f, 0f, 0), c);
                     return Unit.INSTANCE;
                 }), composer, 0, 6);
+    }
+
+    /** A single-line text field over state, with its label, across the screen's width. */
+    public static void field(TextFieldState state, String label, Composer composer) {
+        // 33292220 leaves out every argument but the state, the modifier, the label and the line limits.
+        OutlinedTextFieldKt.OutlinedTextField(state, BaseScope.symmetricPadding(CoroutineHelper.fillMaxWidth(Modifier.Companion, 1f), 24f, 0f),
+                false, false, null, null, (Function3) new ComposableLambdaImpl(-617036357, true,
+                        (Function3<TextFieldLabelScope, Composer, Integer, Unit>) (scope, lc, labelChanged) -> {
+                            TextView.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, lc, 0, 0, 262142);
+                            return Unit.INSTANCE;
+                        }), null, null, null, null, null, null, false, null, null, null, null, TextFieldLineLimits.SingleLine.INSTANCE, null,
+                null, null, null, null, null, composer, 0, 0, 0, 33292220);
     }
 }

@@ -47,14 +47,14 @@ class CatalogScreenTest {
         }
         val activity = Launcher.start()
         LocalStream.until(activity) { "text=[Filmes]" in it }
-        focus(activity, "Filmes")
+        LocalStream.focus(activity, "Filmes")
         Launcher.perform(activity, "enter")
         var screen = LocalStream.until(activity) { "text=[Quiet Water]" in it }
         for (text in listOf("text=[Favoritos]", "text=[Todos]", "text=[Drama]", "text=[2]", "text=[Comédia]", "text=[The Long Road]", "text=[Laugh Track]")) {
             assertTrue("$text missing from\n$screen", text in screen)
         }
         assertFalse(screen, "Locked Out" in screen || "Adulto" in screen)
-        focus(activity, "Comédia")
+        LocalStream.focus(activity, "Comédia")
         Launcher.perform(activity, "enter")
         screen = LocalStream.until(activity) { "text=[Quiet Water]" !in it }
         assertTrue(screen, "text=[Laugh Track]" in screen && "text=[The Long Road]" !in screen)
@@ -64,21 +64,9 @@ class CatalogScreenTest {
         screen = LocalStream.until(activity) { "text=[The Long Road]" in it }
         assertTrue(screen, "text=[Laugh Track]" !in screen.substringAfter("text=[Long]"))
         Launcher.perform(activity, "down")
-        focus(activity, "The Long Road")
+        LocalStream.focus(activity, "The Long Road")
         Launcher.perform(activity, "enter")
         val entry = LocalStream.await { LocalStream.navController(activity)?.currentBackStackEntry?.takeIf { "MovieDetailRoute" in it.destination.route.orEmpty() } }
         assertTrue(entry.arguments.toString(), entry.toRoute<MovieDetailRoute>().id.endsWith(":m:0"))
-    }
-
-    /** Moves the focus with the remote to the card that shows [text]: along a row, and down when the row ends. */
-    private fun focus(activity: Activity, text: String) {
-        var last: String? = null
-        for (i in 0 until 30) {
-            val focused = Launcher.dump(activity).lines().let { lines -> lines.indexOfFirst { "focused=true" in it }.let { lines.getOrNull(it + 1) ?: "" } }
-            if ("[$text]" in focused) return
-            Launcher.perform(activity, if (focused == last || focused.isEmpty()) "down" else "right")
-            Launcher.settle(300)
-            last = focused
-        }
     }
 }

@@ -95,6 +95,18 @@ class LocalStream : AutoCloseable {
             return screen
         }
 
+        /** Moves the focus with the remote to the card that shows [text]: along a row, and down when the row ends. */
+        fun focus(activity: Activity, text: String) {
+            var last: String? = null
+            for (i in 0 until 30) {
+                val focused = Launcher.dump(activity).lines().let { lines -> lines.indexOfFirst { "focused=true" in it }.let { lines.getOrNull(it + 1) ?: "" } }
+                if ("[$text]" in focused) return
+                Launcher.perform(activity, if (focused == last || focused.isEmpty()) "down" else "right")
+                Launcher.settle(300)
+                last = focused
+            }
+        }
+
         /** The activity's navigation controller, found in its composition's slot table, once it has a current destination. */
         fun navController(activity: Activity): NavHostController? {
             val root = activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) ?: return null

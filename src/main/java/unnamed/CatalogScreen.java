@@ -79,7 +79,7 @@ public final class CatalogScreen {
                     List items = (List) itemsState.getValue();
                     HomeRows.cardList(items == null ? Collections.emptyList() : items,
                             item -> movies ? ((Movie) item).getName() : ((Series) item).getName(),
-                            item -> yearText(movies ? ((Movie) item).getYear() : ((Series) item).getYear()), item -> {
+                            item -> RowContent.yearText(movies ? ((Movie) item).getYear() : ((Series) item).getYear()), item -> {
                                 if (movies) {
                                     actions.onMovie.invoke(((Movie) item).getId());
                                 } else {
@@ -94,9 +94,5 @@ public final class CatalogScreen {
     /** The fixed entries' titles are the screen's strings; a category shows its own. */
     private static String label(MenuEntry entry, String favorites, String all) {
         return entry.type == EntryType.FAVORITES ? favorites : entry.type == EntryType.ALL ? all : entry.title;
-    }
-
-    private static String yearText(Integer year) {
-        return year == null ? null : year.toString();
     }
 }

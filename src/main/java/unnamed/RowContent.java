@@ -57,7 +57,7 @@ public final class RowContent implements Function3<LazyItemScope, Composer, Inte
         return Unit.INSTANCE;
     }
 
-    private static String yearText(Integer year) {
+    static String yearText(Integer year) {
         return year == null ? null : year.toString();
     }
 }

@@ -48,7 +48,7 @@ class CategoryOrganizeScreenTest {
         }
         db.close()
         activity = Launcher.start()
-        controller = (0 until 100).firstNotNullOf { Launcher.settle(50); LocalStream.navController(activity) }
+        controller = LocalStream.await { LocalStream.navController(activity) }
 
         open(SettingsRoute)
         click("Organizar categorias")

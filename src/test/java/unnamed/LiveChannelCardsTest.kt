@@ -9,7 +9,6 @@ package unnamed
 
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.navigation.NavHostController
 import androidx.room.Room
 import app.fenrivan.Launcher
 import app.fenrivan.core.database.LumenDatabase
@@ -38,19 +37,9 @@ class LiveChannelCardsTest {
         }
         db.close()
         val activity = Launcher.start()
-        var controller: NavHostController? = null
-        for (i in 0 until 100) {
-            controller = LocalStream.navController(activity)
-            if (controller != null) break
-            Launcher.settle(50)
-        }
-        controller!!.navigate(ChannelsRoute)
-        var text = ""
-        for (i in 0 until 100) {
-            Launcher.settle(100)
-            text = Launcher.dump(activity)
-            if (text.contains("Sem programação")) break
-        }
+        val controller = LocalStream.await { LocalStream.navController(activity) }
+        controller.navigate(ChannelsRoute)
+        val text = LocalStream.until(activity) { it.contains("Sem programação") }
         assertTrue(text, text.contains("RTP 1 HD") && text.contains("[R1]") && text.contains("[F2]") && text.contains("Sem programação"))
         assertFalse(text, text.contains("[SIC]"))
         // The first card has the focus: the remote's centre key opens its channel in the player.

@@ -1,7 +1,8 @@
 /*
  * What the player tests share: a half second of AAC in MPEG-TS (tone.ts) served from this machine
  * for any path ending in .ts, with each request's path and query kept; an AAC codec that takes its
- * input and gives no sound, standing in for the device's, which Robolectric lacks; and a wait that
+ * input and gives silence for each frame (so the player's clock moves), standing in for the
+ * device's, which Robolectric lacks; and a wait that
  * runs the main looper until a condition holds. LocalFiles serves text files (playlists, guides)
  * by path, which a test may change between requests. navController finds MainActivity's navigation
  * controller in the activity's composition. storeLiveSource stores an M3U source whose live
@@ -10,8 +11,10 @@
 package unnamed
 
 import android.app.Activity
+import android.media.MediaCrypto
 import android.media.MediaFormat
 import android.os.Looper
+import android.view.Surface
 import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
@@ -23,6 +26,7 @@ import app.fenrivan.core.model.ContentType
 import app.fenrivan.core.model.SourceType
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Shadows.shadowOf
@@ -66,7 +70,17 @@ class LocalStream : AutoCloseable {
             val aac = MediaFormat().apply { setString(MediaFormat.KEY_MIME, "audio/mp4a-latm") }
             ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac")
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).build()).build())
-            ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, _ -> input.position(input.limit()) })
+            ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(100_000, 100_000, object : ShadowMediaCodec.CodecConfig.Codec {
+                // An AAC frame stands for 1024 samples a channel: that much 16-bit silence.
+                var frame = 2048
+                override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
+                    frame = 2048 * format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                }
+                override fun process(input: ByteBuffer, output: ByteBuffer) {
+                    if (input.hasRemaining()) output.put(ByteArray(frame))
+                    input.position(input.limit())
+                }
+            }))
         }
 
         fun <T> await(read: () -> T?): T {

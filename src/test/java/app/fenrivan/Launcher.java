@@ -1,8 +1,8 @@
 /*
  * The start command's host: does what Android does to run the app and nothing more. Under
  * Robolectric it starts the real LumenApp and MainActivity, feeds the steps given in the system
- * property launch.steps (D-pad keys, Enter, Back, digits, typed text, waits, a file for the system
- * document picker), lets the main looper run after each, and writes a PNG screenshot and a text
+ * property launch.steps (D-pad keys, held keys, Enter, Back, digits, typed text, waits, a file for
+ * the system document picker), lets the main looper run after each, and writes a PNG screenshot and a text
  * dump of the Compose semantics tree (texts, focus, selection) for each step into launch.out.
  * Keys go to the topmost window (a dialog when one is open), and every window is drawn and dumped.
  * The device's audio decoder, which Robolectric lacks, is LocalStream's stand-in.
@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
@@ -98,7 +99,7 @@ public class Launcher {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** One step: a key name, a digit, text:WORDS (underscores for spaces), wait:MS or pick:PATH. */
+    /** One step: a key name, a digit, hold:KEY, text:WORDS (underscores for spaces), wait:MS or pick:PATH. */
     public static void perform(Activity activity, String step) {
         if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
@@ -111,17 +112,29 @@ public class Launcher {
         } else if (step.startsWith("pick:")) {
             answerPicker(activity, new File(step.substring(5)));
         } else {
-            int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.toUpperCase());
+            boolean hold = step.startsWith("hold:");
+            String key = hold ? step.substring(5) : step;
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.toUpperCase());
             if (code == KeyEvent.KEYCODE_UNKNOWN) {
-                code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + step.toUpperCase());
+                code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key.toUpperCase());
             }
             if (code == KeyEvent.KEYCODE_UNKNOWN) {
                 throw new IllegalArgumentException("Unknown step " + step);
             }
             long now = SystemClock.uptimeMillis();
-            top(activity).dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+            View top = top(activity);
+            boolean handled = top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+            // As ViewRootImpl does: an unhandled arrow key in a window where no view has focus
+            // restores the window's default focus.
+            if (!handled && top.findFocus() == null && code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT) {
+                top.restoreDefaultFocus();
+            }
             shadowOf(Looper.getMainLooper()).idle();
-            top(activity).dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+            if (hold) {
+                // A held key: down past the long-press timeout while the main looper runs, then up.
+                settle(ViewConfiguration.getLongPressTimeout() + 300L);
+            }
+            top.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

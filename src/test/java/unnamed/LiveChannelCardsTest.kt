@@ -2,8 +2,8 @@
  * The live TV destination from the start: with an imported source stored, MainActivity's navigation
  * host opens ChannelsRoute, whose list draws ChannelCardsKt's channel cards: the initials of a
  * channel without a logo (quality tags and bracketed parts left out) and, with no guide, the
- * no-programme line; the channel of the hidden category is left out. The first card has the focus,
- * so the centre key opens its channel.
+ * no-programme line; the channel of the hidden category is left out. The first card has the focus:
+ * holding the centre key marks it a favorite, and pressing it opens its channel.
  */
 package unnamed
 
@@ -42,7 +42,11 @@ class LiveChannelCardsTest {
         val text = LocalStream.until(activity) { it.contains("Sem programação") }
         assertTrue(text, text.contains("RTP 1 HD") && text.contains("[R1]") && text.contains("[F2]") && text.contains("Sem programação"))
         assertFalse(text, text.contains("[SIC]"))
-        // The first card has the focus: the remote's centre key opens its channel in the player.
+        // The first card has the focus: holding the remote's centre key marks it a favorite, and
+        // pressing it opens its channel in the player.
+        Launcher.perform(activity, "hold:enter")
+        val held = LocalStream.until(activity) { it.contains("[Favoritos]\ntext=[1 canais]") }
+        assertTrue(held, held.contains("[Favoritos]\ntext=[1 canais]"))
         Launcher.perform(activity, "enter")
         LocalStream.await { controller.currentDestination?.route?.takeIf { "PlayerRoute" in it } }
     }

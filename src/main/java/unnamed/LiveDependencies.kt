@@ -5,7 +5,8 @@
  * (all channels outside hidden and radio categories until one is picked) and is read again when
  * the source, the group or the favorites change. favoriteIds marks the favorite channels, and
  * toggleFavorite adds or removes one; nowNext looks up a channel's programmes for its card. isRadio
- * turns the menu to the radio categories.
+ * turns the menu to the radio categories. groupId, the group home opened the screen on, is listed
+ * first: a country's id chooses that country.
  */
 package unnamed
 
@@ -32,6 +33,7 @@ class LiveDependencies(
     private val channelRepository: ChannelRepository,
     private val settingsStore: SettingsStore,
     @JvmField val isRadio: Boolean = false,
+    groupId: String? = null,
 ) : ViewModel() {
 
     private val sourceId = settingsStore.activeSourceIdFlow.filterNotNull()
@@ -39,6 +41,10 @@ class LiveDependencies(
     private val country = MutableStateFlow<String?>(null)
     /** The group id whose channels are listed; null lists all channels. */
     val group = MutableStateFlow<String?>(null)
+
+    init {
+        groupId?.let { SourceSelector.parse(it)?.let(::chooseCountry) ?: select(it) }
+    }
 
     private fun hiddenKeys(sourceId: Long): Flow<List<String>> = settingsStore.getFlow("LIVE", sourceId).map { it.hidden.toList() }
 

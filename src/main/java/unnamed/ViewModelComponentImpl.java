@@ -39,7 +39,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new ChannelNumberAssignments(app.context), app.settingsStoreProvider.get())))
                 .put(HomeViewModel.class, () -> new HomeViewModel(channels(), new MediaRepository(app.databaseProvider.get(),
                         app.remoteApiProvider.get()), app.settingsStoreProvider.get()))
-                .put(LiveDependencies.class, () -> new LiveDependencies(channels(), app.settingsStoreProvider.get(), false))
+                .put(LiveDependencies.class, () -> new LiveDependencies(channels(), app.settingsStoreProvider.get(), false, this.savedStateHandle.get("groupId")))
                 .put(CategoryTabsViewModel.class, () -> new CategoryTabsViewModel(channels(), app.settingsStoreProvider.get()))
                 .put(ParentalViewModel.class, () -> new ParentalViewModel(channels(), app.settingsStoreProvider.get()))
                 .put(SearchViewModel.class, () -> new SearchViewModel(channels(), app.settingsStoreProvider.get()))

@@ -2,7 +2,7 @@
  * Starts the app as Android does, with a source stored that has a favorite, a played channel, two
  * new movies and one of them half watched, and reads the home screen's rows from what the screen
  * shows: the first screen is home, with the continue, favorites, recent, new movies and category
- * rows and their items.
+ * rows and their items. A card of the live-by-country row opens live TV on that country.
  */
 package unnamed
 
@@ -13,6 +13,7 @@ import app.fenrivan.core.database.LumenDatabase
 import app.fenrivan.core.model.ContentType
 import app.fenrivan.core.model.SourceType
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,25 @@ class HomeScreenTest {
         for (text in listOf("Continuar assistindo", "Favoritos", "Vistos recentemente", "Filmes novos", "News", "One", "Two", "Newer", "Older")) {
             assertTrue("$text missing from\n$screen", "text=[$text]" in screen)
         }
+    }
+
+    @Test
+    fun aCountryCardOpensLiveTvOnThatCountry() {
+        val context = RuntimeEnvironment.getApplication()
+        val db = Room.databaseBuilder(context, LumenDatabase::class.java, "lumen.db").build()
+        runBlocking {
+            val rows = listOf("PT | Noticias" to "RTP", "BR | Novelas" to "Globo", "ES | Deportes" to "Gol", "PT | Desporto" to "Sport")
+            SettingsStore(context).setActiveSourceId(db.storeLiveSource(rows))
+        }
+        db.close()
+        val activity: Activity = Launcher.start()
+        LocalStream.until(activity) { "text=[Ao vivo por país]" in it }
+        // Down from the hero's first card reaches the row's first country.
+        Launcher.perform(activity, "down")
+        LocalStream.focus(activity, "BR")
+        Launcher.perform(activity, "enter")
+        val screen = LocalStream.until(activity) { "text=[● BR]" in it }
+        assertTrue(screen, "text=[● BR]" in screen && "text=[Globo]" in screen)
+        assertFalse(screen, "text=[RTP]" in screen)
     }
 }

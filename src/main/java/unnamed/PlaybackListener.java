@@ -89,7 +89,7 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean isLoading) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         controller.updatePlaybackState();
     }
 

@@ -6,7 +6,8 @@
  * leaves the player. On a television the controls show the channel's programme on now, and the
  * remote's arrows and centre key reach their buttons: a track picked in the audio and subtitle
  * list goes into the player's track selection, the aspect button changes the video view's resize
- * mode, and the picture-in-picture button puts the activity in picture-in-picture.
+ * mode, the play/pause button pauses and plays with its label following, and the
+ * picture-in-picture button puts the activity in picture-in-picture.
  */
 package unnamed
 
@@ -61,7 +62,7 @@ class PlayerScreenTest {
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
-    fun remoteReachesTracksAspectAndPictureInPicture() {
+    fun remoteReachesTracksAspectPlayPauseAndPictureInPicture() {
         val (activity, model, _) = open()
         val holder = model.currentPlayer.value!!
         // The controls show with the focus on their first button (the channel list); Info keeps
@@ -80,7 +81,13 @@ class PlayerScreenTest {
         LocalStream.await { model.aspectModeFlow.value.takeIf { it == AspectMode.FILL } }
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, playerView(activity.window.decorView)!!.resizeMode)
 
-        keys(activity, "right", "center")
+        // Past picture-in-picture, play/pause pauses and its label turns to play, then back.
+        keys(activity, "right", "right", "center")
+        LocalStream.await { Launcher.dump(activity).takeIf { "[Reproduzir]" in it && !(holder.playbackStateFlow.value as PlaybackState).playing } }
+        keys(activity, "center")
+        LocalStream.await { Launcher.dump(activity).takeIf { "[Pausar]" in it && (holder.playbackStateFlow.value as PlaybackState).playing } }
+
+        keys(activity, "left", "center")
         assertTrue(activity.isInPictureInPictureMode)
     }
 

@@ -1,5 +1,6 @@
 /*
- * Reads and toggles the watched flag of the loaded movie and writes it into movieResult.
+ * Reads and toggles the watched flag of the loaded movie and writes it, with its stored progress,
+ * into movieResult.
  */
 package unnamed
 
@@ -7,17 +8,18 @@ import app.fenrivan.core.model.ContentType
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
-/** Keeps the watched flag of the loaded movie in step with the stored watch history. */
+/** Keeps the loaded movie's watched flag and progress in step with the stored watch history. */
 internal suspend fun MovieDetailsViewModel.observeWatched() {
     // Any non-null history entry counts as watched.
     hub.database.favoriteDao.observeWatchHistory(ContentType.MOVIE, getStreamExpiry)
-        .map { entry -> entry != null }
-        .collect { watched ->
+        .map { entry -> entry?.let { WatchProgress(it.positionMs, it.durationMs) } }
+        .collect { progress ->
             movieResult.update { state ->
                 if (state is MovieResult.Success<*>) {
                     // Only loaded states take the flag; a value arriving before loading is lost
                     // until the history emits again.
-                    MovieResult.Success((state.data as MovieDetailsState).copy(watched = watched))
+                    val loaded = state.data as MovieDetailsState
+                    MovieResult.Success(loaded.copy(loaded.details.copy(progress = progress), progress != null))
                 } else {
                     state
                 }

@@ -64,8 +64,9 @@ class VodDetailsPlaybackTest {
         assertEquals(false to null, ((details.movieResult.value as MovieResult.Success<*>).data as MovieDetailsState).watched to
             runBlocking { db.favoriteDao.lookup(ContentType.MOVIE, "$id:201") })
 
-        // A position part-way through is offered again: the next player starts from it.
+        // A position part-way through is offered again: the details show it, the next player starts from it.
         runBlocking { db.favoriteDao.upsertHistory(ChannelRecord(ContentType.MOVIE, "$id:201", id, 600_000L, 6_300_000L, 2L, null)) }
+        LocalStream.await { ((details.movieResult.value as MovieResult.Success<*>).data as MovieDetailsState).details.progress?.takeIf { it.isResumable } }
         val again = model(VodPlayerViewModel::class.java, "type" to ContentType.MOVIE, "id" to "$id:201")
         val resumed = LocalStream.await { again.player.value?.takeIf { it.mediaItem != null } }
         assertEquals(600_000L to 600_000L, again.media.value?.positionMs to resumed.mediaItem?.startPositionMs)

@@ -5,16 +5,24 @@
  * compute per-frame layer alpha, scale and transform origin, start an input session, feed drag and
  * scroll offsets, navigate, seek a media player and update dialog state. Fields are set once by a
  * constructor and cast in the matching case, so values passed in must fit the case chosen by state
- * or a ClassCastException follows. Only the movie details case (4) is built; the other cases and the
- * two typed constructors are in the marked left-out lines.
+ * or a ClassCastException follows. The movie details case (4) and the VOD player's seeking (14, 17
+ * and the default) are built; the other cases and the two typed constructors are in the marked
+ * left-out lines.
  */
 package unnamed;
 
 import android.os.Bundle;
 
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.fenrivan.core.model.ContentType;
 
@@ -611,26 +619,26 @@ public final class DispatchLambda implements Transformer {
                 return Unit.INSTANCE;
             }
 
+            // End of the left-out lines.
             // When seeking is enabled, a tap seeks by the player's back or forward increment
             // depending on which half of the gesture node's width was hit.
             case 14: {
-                final GestureScope gestureScope = (GestureScope) this.first;
+                final PointerInputScope gestureScope = (PointerInputScope) this.first;
                 final MediaPlayerHolder mediaPlayerHolder = (MediaPlayerHolder) this.second;
-                final State rememberState = (FlagFlow) this.third;
-                final FlagFlow seekIndicator = (FlagFlow) this.fourth;
-                final OffsetMath offsetMath = (OffsetMath) o;
-                final Set navigationKeyCodes = PlayerScreen.navigationKeyCodes;
+                final State rememberState = (State) this.third;
+                final MutableState seekIndicator = (MutableState) this.fourth;
+                final Offset offsetMath = (Offset) o;
+                final Set navigationKeyCodes = DpadKeyHandler.navigationKeyCodes;
                 if (((PlaybackState) rememberState.getValue()).seekEnabled) {
-                    final float tapX = Float.intBitsToFloat((int) (offsetMath.packed >> 32));
+                    final float tapX = Float.intBitsToFloat((int) (offsetMath.getPackedValue() >> 32));
                     // Width is the high 32 bits of the packed size, halved by integer division
                     // before widening; a width of 1081 gives 540.
-                    final float half = (int) (((GestureNode) gestureScope).size >> 32) / 2;
-                    final ExoPlayerImpl player = mediaPlayerHolder.player;
+                    final float half = (int) (OffsetMath.sizeOf(gestureScope) >> 32) / 2;
+                    final ExoPlayer player = mediaPlayerHolder.player;
                     // a tap on the left half seeks back, on the right half forward; the target stays within [0, duration]
                     if (tapX < half) {
-                        player.verifyApplicationThread();
                         // The back increment is negated so the same addition moves backwards.
-                        final long offset = -(long) player.seekBackIncrementMs;
+                        final long offset = -(long) player.getSeekBackIncrement();
                         final long position = player.getCurrentPosition() + offset;
                         final long duration = player.getDuration();
                         // Position 3000 with a 5000 step gives -2000, raised to 0; the upper clamp
@@ -638,8 +646,7 @@ public final class DispatchLambda implements Transformer {
                         player.seekTo(Math.max(duration != -9223372036854775807L ? Math.min(position, duration) : position, 0L));
                         seekIndicator.setValue(SeekBackIndicator.INSTANCE);
                     } else {
-                        player.verifyApplicationThread();
-                        final long offset = player.seekForwardIncrementMs;
+                        final long offset = player.getSeekForwardIncrement();
                         final long position = player.getCurrentPosition() + offset;
                         final long duration = player.getDuration();
                         player.seekTo(Math.max(duration != -9223372036854775807L ? Math.min(position, duration) : position, 0L));
@@ -650,6 +657,7 @@ public final class DispatchLambda implements Transformer {
                 return Unit.INSTANCE;
             }
 
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             // Stores entered text, clears the error, counts one more attempt and moves to the
             // confirm step.
             case 15: {
@@ -688,30 +696,27 @@ public final class DispatchLambda implements Transformer {
                 return Unit.INSTANCE;
             }
 
+            // End of the left-out lines.
             // Seeks the player to the absolute position in o, mirrors it into the long state, then
             // calls touch with the flag and counter.
             case 17: {
                 final MediaPlayerHolder mediaPlayerHolder = (MediaPlayerHolder) this.first;
                 final MutableLongState mutableLongState = (MutableLongState) this.second;
-                final FlagFlow flagFlow = (FlagFlow) this.third;
-                final RepeatCounter repeatCounter = (RepeatCounter) this.fourth;
+                final MutableState flagFlow = (MutableState) this.third;
+                final MutableIntState repeatCounter = (MutableIntState) this.fourth;
                 final long position = (Long) o;
                 mediaPlayerHolder.player.seekTo(position);
-                mutableLongState.update(position);
+                mutableLongState.setLongValue(position);
                 IconButtonHelper.touch(flagFlow, repeatCounter);
                 return Unit.INSTANCE;
             }
 
-            // End of the left-out lines.
             // Uses the same half-width test as case 14 but passes a fixed step of 10000, negated
             // on the left half, to seekRelative.
             default: {
-                throw new IllegalArgumentException("DispatchLambda state " + this.state);
-                // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
-                final GestureScope gestureScope = (GestureScope) this.first;
-                IconButtonHelper.seekRelative((MediaPlayerHolder) this.second, (MutableLongState) this.third, (FlagFlow) this.fourth, (Float.intBitsToFloat((int) (((OffsetMath) o).packed >> 32)) < (int) (((GestureNode) gestureScope).size >> 32) / 2) ? -10000L : 10000L);
+                final PointerInputScope gestureScope = (PointerInputScope) this.first;
+                IconButtonHelper.seekRelative((MediaPlayerHolder) this.second, (MutableLongState) this.third, (MutableState) this.fourth, (Float.intBitsToFloat((int) (((Offset) o).getPackedValue() >> 32)) < (int) (OffsetMath.sizeOf(gestureScope) >> 32) / 2) ? -10000L : 10000L);
                 return Unit.INSTANCE;
-                // End of the left-out lines.
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Icons of the compiled screens: Material's icon, called through a method handle because its JVM
- * name carries Kotlin's mangling suffix, which Java cannot spell; the app's logo; and the cache
- * that the inlined badge icon is built into once.
+ * name carries Kotlin's mangling suffix, which Java cannot spell; the app's logo; the cache
+ * that the inlined badge icon is built into once; and the VOD player's seek helpers.
  */
 package unnamed;
 
@@ -9,8 +9,12 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
@@ -81,5 +85,23 @@ public final class IconButtonHelper {
                     new SwitchableComposable(context, onClose, requester, expanded, onExpand).invoke(c, 0);
                     return Unit.INSTANCE;
                 }), composer, 0, 2);
+    }
+
+    /** Shows the player's controls and counts one more interaction, which restarts their auto-hide. */
+    public static void touch(MutableState controlsVisible, MutableIntState counter) {
+        DpadKeyHandler.markShownAndIncrement(controlsVisible, counter);
+    }
+
+    /**
+     * Seeks the player by delta ms, kept within [0, duration] (the duration once known), mirrors the
+     * target into the shown position and shows the controls.
+     */
+    public static void seekRelative(MediaPlayerHolder holder, MutableLongState position, MutableState controlsVisible, long delta) {
+        ExoPlayer player = holder.player;
+        long duration = player.getDuration();
+        long target = Math.max(0L, duration != -9223372036854775807L ? Math.min(player.getCurrentPosition() + delta, duration) : player.getCurrentPosition() + delta);
+        player.seekTo(target);
+        position.setLongValue(target);
+        controlsVisible.setValue(Boolean.TRUE);
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Opens the VOD player from the running app: MainActivity's navigation host shows VodPlayerRoute,
  * whose screen (VodPlayerScreen) gets VodPlayerViewModel from the DI graph and plays a movie of an
- * Xtream source (stubs/xtream) from a stream served on this machine. Back saves the position and
- * leaves; a position part-way through is resumed when the movie opens again; an episode that ends
+ * Xtream source (stubs/xtream) from a stream served on this machine. Its controls show the title,
+ * the position and duration and play or pause: OK pauses, left seeks back and right forward (10 s,
+ * within the stream). Back saves the position and leaves; a position part-way through is resumed when the movie opens again; an episode that ends
  * is saved as seen and the next episode plays.
  */
 package unnamed
@@ -19,6 +20,7 @@ import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,7 +57,15 @@ class VodPlayerScreenTest {
 
         // The movie plays; Back saves where it stands and leaves.
         val player = open(activity, controller, VodPlayerRoute(ContentType.MOVIE, "$id:901"))
-        val duration = LocalStream.await { LocalStream.playing(player.player.value, "${stream.base}/movie/901.ts") }.player.duration
+        val holder = LocalStream.await { LocalStream.playing(player.player.value, "${stream.base}/movie/901.ts") }
+        val duration = holder.player.duration
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val paused = LocalStream.until(activity) { "text=[Reproduzir]" in it }
+        assertTrue(paused, "text=[Night Train]" in paused && "text=[0:00]" in paused && !holder.player.playWhenReady)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(duration.toDouble(), holder.player.currentPosition.toDouble(), 10.0)
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(0L, holder.player.currentPosition)
         leave(activity, controller)
         val saved = runBlocking { db.favoriteDao.lookup(ContentType.MOVIE, "$id:901") }!!
         assertEquals(duration, saved.durationMs)
@@ -79,9 +89,13 @@ class VodPlayerScreenTest {
         return ViewModelProvider(entry.viewModelStore, activity.defaultViewModelProviderFactory, entry.defaultViewModelCreationExtras)[VodPlayerViewModel::class.java]
     }
 
+    private fun press(activity: MainActivity, code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
     private fun leave(activity: MainActivity, controller: NavHostController) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        press(activity, KeyEvent.KEYCODE_BACK)
         LocalStream.await { controller.currentDestination?.takeIf { it.route?.contains("VodPlayerRoute") == false } }
     }
 }

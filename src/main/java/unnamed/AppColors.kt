@@ -1,7 +1,8 @@
 /*
  * The app's colours: scheme is Material's dark colour scheme, which the theme of MainContent is
- * built on, and content is the colour that MainContent gives texts and icons drawn straight on the
- * background, as a Surface would.
+ * built on (with a HostConfig, its primary is the chosen accent and, under AMOLED, its background
+ * and surface are black), and content is the colour that MainContent gives texts and icons drawn
+ * straight on the background, as a Surface would.
  */
 package unnamed
 
@@ -14,6 +15,15 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     @JvmStatic
     fun scheme(): ColorScheme = darkColorScheme()
+
+    @JvmStatic
+    fun scheme(config: HostConfig): ColorScheme {
+        val scheme = darkColorScheme(primary = Color(config.host.accent.toULong()), onPrimary = Color(config.host.onAccent.toULong()))
+        return if (config.amoled) scheme.copy(background = Color.Black, surface = Color.Black) else scheme
+    }
+
+    @JvmStatic
+    fun background(scheme: ColorScheme): Long = scheme.background.value.toLong()
 
     @JvmStatic
     fun content(scheme: ColorScheme): ProvidedValue<Color> = LocalContentColor provides scheme.onBackground

@@ -2,7 +2,8 @@
  * The rows the settings screens are built of, drawn full width with the same padding: row is a
  * clickable row with an icon, a title and an optional line under it; toggle a title and a hint with
  * a switch, the whole row toggling it; option a title above one chip per option, the chosen one
- * selected, each labelled by label and choosing its option through onSelect; divider the thin
+ * selected, each labelled by label and choosing its option through onSelect, the D-pad entering the
+ * chips at the first; divider the thin
  * line between rows.
  */
 package unnamed;
@@ -18,6 +19,8 @@ import androidx.compose.material3.SwitchKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
 
@@ -72,7 +75,9 @@ public final class SettingsRows {
                 (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, ch) -> {
                     text(title, typography.getTitleMedium(), 0L, c);
                     SpacerHelper.spacer(c, CoroutineHelper.height(Modifier.Companion, 8.0F));
-                    RowKt.Row(Modifier.Companion, SettingsUi.spacedBy(10.0F), ComposeSlots.verticalCenter,
+                    Object remembered = c.rememberedValue();
+                    FocusRequester first = remembered == Composer.Companion.getEmpty() ? SpacerRow.create(c) : (FocusRequester) remembered;
+                    RowKt.Row(SettingsUi.enterAt(Modifier.Companion, first), SettingsUi.spacedBy(10.0F), ComposeSlots.verticalCenter,
                             (Function3<RowScope, Composer, Integer, Unit>) (rowScope, rc, rch) -> {
                                 for (Object option : options) {
                                     rc.startReplaceGroup(option.hashCode());
@@ -84,7 +89,8 @@ public final class SettingsRows {
                                             (Function2<Composer, Integer, Unit>) (lc, lch) -> {
                                                 text(optionLabel, typography.getLabelLarge(), 0L, lc);
                                                 return Unit.INSTANCE;
-                                            }, null, false, null, null, null, null, null, null, null, rc, 0, 0, 4088);
+                                            }, option == options.get(0) ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, first) : Modifier.Companion,
+                                            false, null, null, null, null, null, null, null, rc, 0, 0, 4080);
                                     rc.endReplaceGroup();
                                 }
                                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@
  * which opens the sources list, and the rows that organise categories and show hidden channels),
  * the appearance section (accent and AMOLED) and the refresh section (guide and playlist
  * intervals, and a guide refresh now), each section drawn by its merged composable, the player
- * section (decoder, tuning, volume boost and aspect, one chip per value labelled by LabelFormatter;
+ * section (buffer, decoder, tuning, volume boost and aspect, one chip per value labelled by LabelFormatter;
  * a chosen value is stored with the other player settings and used by the players built after it;
  * the section shows once the stored settings are read), and the backup
  * section: export (where it went shows under it) and restore, which opens the system's document
@@ -31,7 +31,6 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -121,6 +120,9 @@ public final class SettingsScreen {
                     viewModel.setPlayerConfig(with(config, option));
                     return Unit.INSTANCE;
                 };
+                SettingsRows.option(StringResources.stringResource(R.string.settings_buffer, c), Arrays.asList(5000, 15000, 30000), config.buffer,
+                        new LabelFormatter((byte) 0), onSelect, null, c, 48, 32);
+                SettingsRows.divider(0, c);
                 SettingsRows.option(StringResources.stringResource(R.string.settings_decoder, c), Arrays.asList(DecoderMode.values()), config.decoder,
                         new LabelFormatter((byte) 1), onSelect, null, c, 48, 32);
                 SettingsRows.divider(0, c);
@@ -167,11 +169,9 @@ public final class SettingsScreen {
                         viewModel.confirmRestore();
                         return Unit.INSTANCE;
                     }).invoke(dc, 0);
-                    EffectsKt.DisposableEffect(cancelFocus, (Function1) scope -> {
-                        CoroutineHelper.requestFocus(cancelFocus);
-                        return (DisposableEffectResult) () -> {
-                        };
-                    }, dc, 0);
+                    // Once the dialog's window is up, Cancel takes the focus, so the remote reaches
+                    // both buttons.
+                    EffectsKt.LaunchedEffect(cancelFocus, new EffectBlock(cancelFocus, null, (byte) 4), dc, 0);
                     return Unit.INSTANCE;
                 }, c, 0, 2);
                 c.endReplaceGroup();
@@ -192,7 +192,7 @@ public final class SettingsScreen {
 
     // The player settings with the one option of option's type replaced.
     private static PlayerConfig with(PlayerConfig c, Object option) {
-        return new PlayerConfig(c.buffer, option instanceof DecoderMode ? (DecoderMode) option : c.decoder, c.autoReconnect,
+        return new PlayerConfig(option instanceof Integer ? (Integer) option : c.buffer, option instanceof DecoderMode ? (DecoderMode) option : c.decoder, c.autoReconnect,
                 c.preferredAudioLanguage, c.subtitlesEnabled, option instanceof AudioMode ? (AudioMode) option : c.volumeBoost,
                 option instanceof ChannelRepositoryCall ? (ChannelRepositoryCall) option : c.tuning,
                 option instanceof AspectMode ? (AspectMode) option : c.aspect, c.autoFrameRate);

@@ -1,7 +1,7 @@
 /*
  * Builds settings screen sections as composable content, with kind choosing which section. Kind 0
  * lays out a column with the accent title, a row holding one clickable swatch per PlayerEngine
- * entry, the chosen accent's name and an amoled switch. Any other kind lays out EPG and playlist
+ * entry (the D-pad enters the row at its first), the chosen accent's name and an amoled switch. Any other kind lays out EPG and playlist
  * refresh-interval pickers plus an immediate EPG refresh action. Current values come from
  * settingsState read as SettingsState, and each callback is a cached reference to a viewModel
  * method, rebuilt only when the viewModel changes.
@@ -16,6 +16,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -94,7 +96,12 @@ public final class SettingsScreenContent implements Function2 {
                         MeasurePolicy rowPolicy = BoxHelper.rowPolicy(SettingsUi.spacedBy(14.0F), ComposeSlots.verticalCenter, composer, 6);
                         int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, base);
+                        // The D-pad enters the row at its first swatch, from whichever side it comes.
+                        Object firstSwatch = composer.rememberedValue();
+                        if (firstSwatch == empty) {
+                            firstSwatch = SpacerRow.create(composer);
+                        }
+                        Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, SettingsUi.enterAt(base, (FocusRequester) firstSwatch));
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -150,6 +157,9 @@ public final class SettingsScreenContent implements Function2 {
                                 composer.updateRememberedValue(onClick);
                             }
                             Modifier clickable = SettingsUi.radioClickable(outlined, (Function0) onClick);
+                            if (accent.ordinal() == 0) {
+                                clickable = FocusRequesterModifierKt.focusRequester(clickable, (FocusRequester) firstSwatch);
+                            }
                             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeSlots.center, false);
                             int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();

@@ -47,13 +47,13 @@ class SourceOperationHandler(
                 val input = value as List<Any?>
                 input.size
             }
-            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             2 -> {
                 val input = value as Settings
                 // Only two Settings fields feed the result: the accent passed through
                 // DnsConnector.lookup and the amoled flag.
                 HostConfig(DnsConnector.lookup(input.accent), input.amoled)
             }
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             3 -> {
                 // The incoming Flow is itself the result, wrapped by FlowConnector.discardRecent
                 // with a FlowStepLambda built from the byte 4. This branch therefore emits a flow

@@ -30,7 +30,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         AppComponentImpl app = this.appComponent;
         return ImmutableMap.<Class<?>, Provider<ViewModel>>builder()
-                .put(MainViewModel.class, () -> new MainViewModel(app.sourceRepositoryProvider.get()))
+                .put(MainViewModel.class, () -> new MainViewModel(app.sourceRepositoryProvider.get(), app.settingsStoreProvider.get()))
                 .put(SourceViewModel.class, () -> new SourceViewModel(this.savedStateHandle, app.sourceRepositoryProvider.get()))
                 .put(SourceOwner.class, () -> new SourceOwner(app.sourceRepositoryProvider.get(), app.databaseProvider.get(),
                         app.settingsStoreProvider.get(), app.trackerProvider.get(), app.syncSchedulerProvider.get().getWorkManager()))

@@ -4,11 +4,15 @@
  * restart. A backup is exported (SuspendTask type 2, into Downloads, whose document the test's
  * resolver keeps); picked again (read by type 1), it waits with its counts until it is confirmed
  * and then restores into an emptied install; a picked file that is not a backup is refused. An
- * aspect chosen in the settings screen's player section, from MainActivity, is stored (type 13),
- * read back by a new store, and the live player built afterwards starts with it.
+ * aspect and a buffer chosen in the settings screen's player section, from MainActivity, are stored
+ * (type 13), read back by a new store, and the live player built afterwards starts with them. A
+ * stored accent and AMOLED are the theme MainActivity starts with (SourceOperationHandler opcode 2).
  */
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -21,6 +25,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.fenrivan.Launcher
 import app.fenrivan.LumenApp
+import app.fenrivan.MainActivity
 import app.fenrivan.core.model.SourceType
 import app.fenrivan.navigation.SettingsRoute
 import java.io.ByteArrayOutputStream
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -53,6 +59,22 @@ class SettingsViewModelTest {
         model.setAmoled(true)
         val state = LocalStream.await { runBlocking { SettingsStore(app).settingsState.first() }.takeIf { it.amoled && it.accent == PlayerEngine.OCEAN } }
         assertEquals(SettingsState(PlayerEngine.OCEAN, true, 12, 24), state)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun storedAccentAndAmoledAreTheThemeTheAppStartsWith() {
+        val model = model()
+        model.setAccent(PlayerEngine.OCEAN)
+        model.setAmoled(true)
+        LocalStream.await { runBlocking { SettingsStore(app).settingsState.first() }.takeIf { it.amoled && it.accent == PlayerEngine.OCEAN } }
+        val activity = Launcher.start()
+        val theme = LocalStream.await { Launcher.settle(50); ((activity as MainActivity).viewModelFactoryBuilder.value as MainViewModel).hostConfig.value }
+        assertEquals(listOf(DnsConnector.lookup(PlayerEngine.OCEAN).accent, true), listOf(theme.host.accent, theme.amoled))
+        val bitmap = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888)
+        LocalStream.until(activity) { it.contains("text=") }
+        activity.window.decorView.draw(Canvas(bitmap))
+        assertEquals(Color.BLACK, bitmap.getPixel(4, 4))
     }
 
     @Test
@@ -87,12 +109,16 @@ class SettingsViewModelTest {
         val zoom = LocalStream.await { Launcher.settle(50); nodes(activity.window.decorView).lastOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Zoom" } && SemanticsActions.OnClick in node.config } }
         zoom.config[SemanticsActions.OnClick].action!!.invoke()
-        val config = LocalStream.await { runBlocking { SettingsStore(app).getPlayerConfig() }.takeIf { it.aspect == AspectMode.ZOOM } }
+        LocalStream.await { runBlocking { SettingsStore(app).getPlayerConfig() }.takeIf { it.aspect == AspectMode.ZOOM } }
+        val long = LocalStream.await { Launcher.settle(50); nodes(activity.window.decorView).lastOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Longo (30 s)" } && SemanticsActions.OnClick in node.config } }
+        long.config[SemanticsActions.OnClick].action!!.invoke()
+        val config = LocalStream.await { runBlocking { SettingsStore(app).getPlayerConfig() }.takeIf { it.buffer == 30_000 } }
         assertEquals(listOf(DecoderMode.AUTO, AudioMode.OFF, ChannelRepositoryCall.OFF), listOf(config.decoder, config.volumeBoost, config.tuning))
 
         val live = ViewModelComponentImpl(component, SavedStateHandle(mapOf("channelId" to "9:none"))).hiltViewModelMap[ChannelListViewModel::class.java]!!.get() as ChannelListViewModel
         val player = LocalStream.await { live.currentPlayer.value }
-        assertEquals(listOf(AspectMode.ZOOM, AspectMode.ZOOM), listOf(player.playerConfig.aspect, live.aspectModeFlow.value))
+        assertEquals(listOf(AspectMode.ZOOM, AspectMode.ZOOM, 30_000), listOf(player.playerConfig.aspect, live.aspectModeFlow.value, player.playerConfig.buffer))
         player.release()
     }
 

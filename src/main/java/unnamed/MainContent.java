@@ -22,6 +22,7 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
@@ -77,7 +78,7 @@ public final class MainContent implements Function2 {
                         hostComposer.startReplaceGroup(-1187443306);
                         // 2040 leaves the alignment, route class, type map and the transitions at
                         // their defaults; the modifier draws the scheme's background behind every screen.
-                        NavHostKt.NavHost(navController, start, Comparators.background(CoroutineHelper.fillModifier, AppColors.background(scheme), null, 6),
+                        NavHostKt.NavHost(navController, start, Comparators.background(Modifier.Companion, AppColors.background(scheme), null, 6),
                                 null, null, null, null, null, null, null, null, (Function1) graph, hostComposer, 0, 0, 2040);
                         // A channel from a tapped reminder (ReminderEvents) opens in the player once the
                         // graph is set.

@@ -58,6 +58,18 @@ public class Launcher {
         out.mkdirs();
         unnamed.LocalStream.Companion.addStandInDecoder();
         Activity activity = start();
+        // As MediaStore does, the files the app saves to the shared downloads are kept: in launch.out.
+        for (int i = 1; i <= 3; i++) {
+            File file = new File(out, "download-" + i);
+            shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
+                    Uri.parse(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + i), () -> {
+                        try {
+                            return new FileOutputStream(file);
+                        } catch (IOException e) {
+                            throw new java.io.UncheckedIOException(e);
+                        }
+                    });
+        }
         String[] steps = System.getProperty("launch.steps", "").trim().split("\\s+");
         write(activity, out, 0, "start");
         int index = 1;
@@ -66,6 +78,7 @@ public class Launcher {
                 continue;
             }
             perform(activity, step);
+            top(activity);
             settle(Long.getLong("launch.settle", 1500L));
             write(activity, out, index++, step);
         }
@@ -152,7 +165,17 @@ public class Launcher {
 
     private static View top(Activity activity) {
         View[] views = windows(activity);
-        return views[views.length - 1];
+        View top = views[views.length - 1];
+        // As the window manager does: the topmost window (a dialog once it opens) has the window
+        // focus and, on a television, is out of touch mode, so its content takes the focus.
+        if (!top.hasWindowFocus()) {
+            top.getViewRootImpl().windowFocusChanged(true);
+            if (top.isInTouchMode()) {
+                top.requestFocusFromTouch();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return top;
     }
 
     /** Answers the document picker the app opened, as the system would, with the named file. */

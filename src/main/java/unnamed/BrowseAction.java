@@ -2,7 +2,9 @@
  * Navigation options for a navigation to a new root screen, chosen by the kind byte: kinds 13 (to
  * the login screen) and 14 (to home) pop the whole graph off the back stack first, so that the
  * new screen is the only entry and Back leaves the app from there. Kind 0 is the content of the
- * add-source form's error area: the message of a failed add, in the error colour.
+ * add-source form's error area: the message of a failed add, in the error colour. As a Kotlin
+ * lambda it reports its arity by kind (3 for kind 0, 1 for the others), which the composable
+ * lambda that holds kind 0 checks before it calls it.
  */
 package unnamed;
 
@@ -16,13 +18,15 @@ import androidx.navigation.PopUpToBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class BrowseAction implements Function1, Function3 {
+public final class BrowseAction extends Lambda implements Function1, Function3 {
     public final NavController navigator;
     public final State form;
     public final byte kind;
 
     public BrowseAction(NavController navigator, byte kind) {
+        super(1);
         this.navigator = navigator;
         this.form = null;
         this.kind = kind;
@@ -30,6 +34,7 @@ public final class BrowseAction implements Function1, Function3 {
 
     /** Kind 0: form holds the add-source form's FormState. */
     public BrowseAction(State form, byte kind) {
+        super(3);
         this.navigator = null;
         this.form = form;
         this.kind = kind;

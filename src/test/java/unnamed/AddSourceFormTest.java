@@ -1,7 +1,7 @@
 /*
  * The add-source form as the screen draws it (SourceFormContent over a SourceViewModel, in an
  * activity): Import with an empty or a malformed playlist address shows the field's error under it
- * and adds nothing; a playlist served on loopback by a JDK HttpServer is added, and the view model
+ * and adds nothing; a login the Xtream stand-in refuses shows its message in the form's error area; a playlist served on loopback by a JDK HttpServer is added, and the view model
  * then holds the new source's id. Buttons are pressed through their semantics click action.
  */
 package unnamed;
@@ -37,6 +37,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,6 +56,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import xtream.XtreamStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +102,28 @@ public class AddSourceFormTest {
     }
 
     @Test
+    public void refusedLoginShowsItsMessage() throws Exception {
+        XtreamStub stub = XtreamStub.start(0, Path.of("stubs/xtream/data.json"));
+        try {
+            SourceViewModel xtream = new SourceViewModel(
+                    new SavedStateHandle(Collections.singletonMap("type", SourceType.XTREAM)), repository);
+            show(xtream);
+            TextFieldStateKt.setTextAndPlaceCursorAtEnd(xtream.serverField, "http://127.0.0.1:" + stub.port());
+            TextFieldStateKt.setTextAndPlaceCursorAtEnd(xtream.usernameField, "demo");
+            TextFieldStateKt.setTextAndPlaceCursorAtEnd(xtream.passwordField, "errada");
+            press(app.getString(R.string.connect));
+            for (int wait = 0; wait < 500 && xtream.uiState.getValue().errorMessage == null; wait++) {
+                settle(20);
+                Thread.sleep(10);
+            }
+            settle(500);
+            assertTrue(screen().contains(app.getString(R.string.error_invalid_credentials)));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
     public void servedPlaylistIsAdded() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] playlist = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://127.0.0.1/news.ts\n".getBytes(StandardCharsets.UTF_8);
@@ -134,6 +159,10 @@ public class AddSourceFormTest {
     }
 
     private void show() {
+        show(viewModel);
+    }
+
+    private void show(SourceViewModel viewModel) {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComponentActivityKt.setContent(activity, null, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             State form = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);

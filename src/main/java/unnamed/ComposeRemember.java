@@ -3,7 +3,8 @@
  * read-only list of the given elements. For the compiled layouts: materializeModifier resolves a
  * modifier for the node being composed, and iconContent is a back button's arrow. initialFocus
  * gives a screen's content its first focus, as a remote control needs one to move from, and again
- * whenever key changes.
+ * whenever key changes: once the frame that shows the new content has been laid out (a lazy list has
+ * its items only then) and the content it replaced, which may have held the focus, is gone.
  */
 package unnamed;
 
@@ -40,10 +41,12 @@ public final class ComposeRemember {
             composer.updateRememberedValue(remembered);
         }
         androidx.compose.ui.focus.FocusRequester requester = (androidx.compose.ui.focus.FocusRequester) remembered;
+        android.view.View view = (android.view.View) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView());
         androidx.compose.runtime.EffectsKt.DisposableEffect(key, (kotlin.jvm.functions.Function1) scope -> {
-            CoroutineHelper.requestFocus(requester);
-            return (androidx.compose.runtime.DisposableEffectResult) () -> {
-            };
+            Runnable request = () -> CoroutineHelper.requestFocus(requester);
+            view.post(request);
+            return (androidx.compose.runtime.DisposableEffectResult) () -> view.removeCallbacks(request);
         }, composer, 0);
         return androidx.compose.foundation.FocusableKt.focusGroup(
                 androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion, requester));

@@ -1,7 +1,8 @@
 /*
  * The app's colours: scheme is Material's dark colour scheme, which the theme of MainContent is
  * built on, and content is the colour that MainContent gives texts and icons drawn straight on the
- * background, as a Surface would.
+ * background, as a Surface would. WARNING marks what needs the user's eye (an account that expires
+ * soon or has expired, a trial) and NORMAL is the colour of plain details, as packed colour values.
  */
 package unnamed
 
@@ -12,6 +13,10 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 
 object AppColors {
+    @JvmField val WARNING: Long = Color(0xFFFFB74D).value.toLong()
+
+    @JvmField val NORMAL: Long = scheme().onSurfaceVariant.value.toLong()
+
     @JvmStatic
     fun scheme(): ColorScheme = darkColorScheme()
 

@@ -2,7 +2,8 @@
  * The form parts of the compiled screens, each on Material 3: a text field over a TextFieldState
  * (its label, hint, leading icon, keyboard and action, and the error shown under it, with the
  * password field's characters hidden), the primary button (disabled while its action runs), the
- * outlined button that opens the file picker, a text button, and a progress ring. Each draws its body in a
+ * outlined button that opens the file picker, a text button, a progress ring, and a label (a short
+ * detail in a small type, in its tint or the hint colour). Each draws its body in a
  * replace group; a bit set in the defaults mask leaves that argument to its default.
  */
 package unnamed;
@@ -17,6 +18,8 @@ import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.SecureTextFieldKt;
 import androidx.compose.material3.TextFieldLabelScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
@@ -148,6 +151,17 @@ public final class Callback2 {
                     return Unit.INSTANCE;
                 }, composer, 54);
         ButtonKt.Button(onClick, buttonModifier, active && !loading, null, null, null, null, null, null, content, composer, 0, 508);
+        composer.endReplaceGroup();
+    }
+
+    /** Left out, the modifier is none and the tint is the hint colour; the label is plain at every call (filled false). */
+    public static void label(String text, Modifier modifier, Long tint, boolean filled, Composer composer, int changed,
+                             int defaults) {
+        composer.startReplaceGroup(-1893413544);
+        Modifier labelModifier = (defaults & 2) != 0 || modifier == null ? Modifier.Companion : modifier;
+        TextView.text(text, BaseScope.paddingEach(labelModifier, 0.0f, 0.0f, 12.0f, 0.0f, 11),
+                (defaults & 4) != 0 || tint == null ? BrandFont.hintColor() : tint, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+                ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 114680);
         composer.endReplaceGroup();
     }
 

@@ -5,12 +5,16 @@
  * group when nothing changed; one measures a layout, one binds a route argument into a path or
  * query, one builds an animated offset modifier, and the last applies a resolved typeface span to
  * text. Branches share the locals declared before the switch, and all but the layout and modifier
- * branches return Unit.
+ * branches return Unit. Only kind 8, the account details of an Xtream source in its sources row,
+ * is in the build; the other kinds are in the marked left-out lines.
  */
 package unnamed;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 
 import app.fenrivan.R;
 import app.fenrivan.core.model.XtreamAccount;
@@ -23,9 +27,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlinx.serialization.KSerializer;
 
-public final class ScreenContent implements SuspendFunction3 {
+public final class ScreenContent implements Function3 {
     /**
      * Selects the invoke branch; values other than 0 to 8 use the font span branch.
      */
@@ -42,9 +48,11 @@ public final class ScreenContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
         byte kind = this.kind;
+        // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
         Lambda0 nodeFactory = NodeFactories.CONSTRUCTOR;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         EmptyMarker empty = ComposerEmptyHolder.EMPTY;
+        // End of the left-out lines.
         // Shared across branches: rating and result carry the rating and expiry text, and i is
         // zero, serving as loop counter in kind 3 and as default font weight in the last branch.
         Double rating = null;
@@ -55,6 +63,7 @@ public final class ScreenContent implements SuspendFunction3 {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             case 0: {
                 LocalValue value = (LocalValue) first;
                 ComposableContent content = (ComposableContent) second;
@@ -365,14 +374,15 @@ public final class ScreenContent implements SuspendFunction3 {
                 composer.end(false);
                 return modifier;
             }
+            // End of the left-out lines.
             case 8: {
                 XtreamAccount account = (XtreamAccount) first;
                 DateFormat format = (DateFormat) second;
-                ContentScope scope = (ContentScope) arg0;
+                RowScope scope = (RowScope) arg0;
                 Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Number expiresAt = account.getExpiresAt();
                     // Both branches open a replace group whose keys differ by one, and the shared
                     // end(false) below closes whichever was opened.
@@ -383,10 +393,10 @@ public final class ScreenContent implements SuspendFunction3 {
                         Object[] args = new Object[1];
                         long longValue = expiresAt.longValue();
                         (args[0] = format.format(new Date(longValue))).getClass();
-                        text = StringResources.format(R.string.source_expires, args, composer);
+                        text = StringResources.formattedString(R.string.source_expires, args, composer);
                         result = text;
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // When no expiry text was built, the no-expiry string is fetched inside its
                     // own group; the else branch opens and closes an empty group with a different
                     // key, so the slot structure still differs by branch.
@@ -395,7 +405,7 @@ public final class ScreenContent implements SuspendFunction3 {
                         result = text;
                     } else {
                         composer.startReplaceGroup(1373442016);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     long color;
                     // Only a known expiry can warn: 604800000 is 7 × 24 × 3600 × 1000 ms, so an
@@ -413,7 +423,7 @@ public final class ScreenContent implements SuspendFunction3 {
                     } else {
                         color = AppColors.NORMAL;
                     }
-                    Callback2.label(text, null, new Tint(color), false, composer, 0, 10);
+                    Callback2.label(text, null, color, false, composer, 0, 10);
                     if (account.getMaxConnections() != null) {
                         composer.startReplaceGroup(-372579273);
                         Integer activeConnections = account.getActiveConnections();
@@ -423,29 +433,30 @@ public final class ScreenContent implements SuspendFunction3 {
                         Object[] params = new Object[2];
                         params[0] = active;
                         (params[1] = account.getMaxConnections()).getClass();
-                        Callback2.label(StringResources.format(R.string.source_connections, params, composer), null, null,
+                        Callback2.label(StringResources.formattedString(R.string.source_connections, params, composer), null, null,
                                 false, composer, 0, 14);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-372445694);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // The trial group opens in both branches with different keys, and the common
                     // end(false) closes it.
                     if (account.isTrial()) {
                         composer.startReplaceGroup(1373460104);
-                        String trialText = StringResources.get(R.string.source_trial, composer);
+                        String trialText = StringResources.stringResource(R.string.source_trial, composer);
                         long trialColor = AppColors.WARNING;
-                        Callback2.label(trialText, null, new Tint(trialColor), false, composer, 0, 10);
+                        Callback2.label(trialText, null, trialColor, false, composer, 0, 10);
                     } else {
                         composer.startReplaceGroup(-372340542);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
+            // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
             default: {
                 Spannable spannable = (Spannable) first;
                 StyleHolder styleHolder = (StyleHolder) second;
@@ -481,6 +492,9 @@ public final class ScreenContent implements SuspendFunction3 {
                 spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, 33);
                 return unit;
             }
+            // End of the left-out lines.
+            default:
+                throw new IllegalArgumentException("ScreenContent kind " + kind);
         }
     }
 }

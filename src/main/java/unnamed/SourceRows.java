@@ -1,8 +1,10 @@
 /*
  * Parts of the sources screen. row draws one source of the list: a clickable card (the click makes
  * the source the active one, which the card marks with an accent outline and the word for "in
- * use") with the kind's icon, the source's name and kind, and icon buttons to read it again, rename
- * it and delete it. secondaryButton is the outlined button of a panel's second choice.
+ * use") with the kind's icon, the source's name and kind and, for an Xtream account, its details
+ * (ScreenContent kind 8: expiry, connections, trial), and beside the card icon buttons to read it
+ * again, rename it and delete it, which the remote reaches with right from the card.
+ * secondaryButton is the outlined button of a panel's second choice.
  */
 package unnamed;
 
@@ -28,6 +30,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.fenrivan.R;
 import app.fenrivan.core.model.Source;
 import app.fenrivan.core.model.SourceType;
+import app.fenrivan.core.model.XtreamAccount;
+
+import java.text.DateFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,6 +58,7 @@ public final class SourceRows {
         ImageVector icon = type == SourceType.XTREAM ? BaseScope.xtreamIcon()
                 : type == SourceType.M3U_FILE ? Comparators.fileIcon() : JsonUtils.urlIcon();
         BorderStroke border = selected ? CardDefaults.border(2.0f, host.accent) : null;
+        XtreamAccount account = source.getAccount();
         Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(-2017146789, true,
                 (Function3<ColumnScope, Composer, Integer, Unit>) (column, c, flags) -> {
                     Function3 row = (Function3) ComposableLambdaKt.rememberComposableLambda(-2017146788, true,
@@ -68,20 +74,32 @@ public final class SourceRows {
                                                     TextView.text(subtitle, null, selected ? host.accent : BrandFont.hintColor(), 0L,
                                                             null, 0L, null, 0L, 0, false, 0, 0, typography.getBodySmall(), t, 0, 0,
                                                             131066);
+                                                    if (account != null) {
+                                                        RowKt.Row(Modifier.Companion, Alignments.start, ComposeSlots.verticalCenter,
+                                                                (Function3) ComposableLambdaKt.rememberComposableLambda(-2017146781, true,
+                                                                        new ScreenContent(account, DateFormat.getDateInstance(), (byte) 8), t, 54),
+                                                                t, 3072, 0);
+                                                    }
                                                     return Unit.INSTANCE;
                                                 }, r, 54), r, 3072, 0);
-                                iconAction(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), refresh, onRefresh, r, -2017146786);
-                                iconAction(EditKt.getEdit(Icons.Rounded.INSTANCE), rename, onRename, r, -2017146785);
-                                iconAction(DeleteKt.getDelete(Icons.Rounded.INSTANCE), delete, onDelete, r, -2017146784);
                                 return Unit.INSTANCE;
                             }, c, 54);
                     RowKt.Row(BaseScope.symmetricPadding(Modifier.Companion, 16.0f, 10.0f), Alignments.start, ComposeSlots.verticalCenter,
                             row, c, 3072, 0);
                     return Unit.INSTANCE;
                 }, composer, 54);
-        // Left out: enabled, shape, colours, elevation and interaction source.
-        CardKt.Card(onClick, CoroutineHelper.fillMaxWidth(Modifier.Companion, 1.0f), true, null, null, null, border, null, content,
-                composer, 0, 188);
+        RowKt.Row(CoroutineHelper.fillMaxWidth(Modifier.Companion, 1.0f), Alignments.start, ComposeSlots.verticalCenter,
+                (Function3) ComposableLambdaKt.rememberComposableLambda(-2017146780, true,
+                        (Function3<RowScope, Composer, Integer, Unit>) (line, l, lineFlags) -> {
+                            // Left out: enabled, shape, colours, elevation and interaction source.
+                            CardKt.Card(onClick, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), true, null, null,
+                                    null, border, null, content, l, 0, 188);
+                            SpacerHelper.spacer(l, CoroutineHelper.width(Modifier.Companion, 8.0f));
+                            iconAction(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), refresh, onRefresh, l, -2017146786);
+                            iconAction(EditKt.getEdit(Icons.Rounded.INSTANCE), rename, onRename, l, -2017146785);
+                            iconAction(DeleteKt.getDelete(Icons.Rounded.INSTANCE), delete, onDelete, l, -2017146784);
+                            return Unit.INSTANCE;
+                        }, composer, 54), composer, 3072, 0);
         composer.endReplaceGroup();
     }
 

@@ -156,10 +156,11 @@ public final class SettingsScreenContent implements Function2 {
                                 onClick = new SettingsAction(viewModel, accent, (byte) 24);
                                 composer.updateRememberedValue(onClick);
                             }
-                            Modifier clickable = SettingsUi.radioClickable(outlined, (Function0) onClick);
+                            // The requester goes before the click's focus target, which it then finds.
                             if (accent.ordinal() == 0) {
-                                clickable = FocusRequesterModifierKt.focusRequester(clickable, (FocusRequester) firstSwatch);
+                                outlined = FocusRequesterModifierKt.focusRequester(outlined, (FocusRequester) firstSwatch);
                             }
+                            Modifier clickable = SettingsUi.radioClickable(outlined, (Function0) onClick);
                             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeSlots.center, false);
                             int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();

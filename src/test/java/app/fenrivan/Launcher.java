@@ -102,6 +102,7 @@ public class Launcher {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
+            drawOnTraversals();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -111,6 +112,25 @@ public class Launcher {
             }
         } while (System.currentTimeMillis() < end);
     }
+
+    /**
+     * As each traversal of ViewRootImpl does, a window is drawn right after its pre-draw (Compose lays
+     * out moved content, a scroll's among them, as it draws); Robolectric's windows have no surface to draw to.
+     */
+    private static void drawOnTraversals() {
+        for (View window : windows(null)) {
+            if (drawn.add(window)) {
+                window.getViewTreeObserver().addOnPreDrawListener(() -> {
+                    android.graphics.Picture picture = new android.graphics.Picture();
+                    window.draw(picture.beginRecording(window.getWidth(), window.getHeight()));
+                    picture.endRecording();
+                    return true;
+                });
+            }
+        }
+    }
+
+    private static final java.util.Set<View> drawn = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     /** One step: a key name, a digit, hold:KEY, text:WORDS (underscores for spaces), wait:MS or pick:PATH. */
     public static void perform(Activity activity, String step) {
@@ -160,7 +180,7 @@ public class Launcher {
         for (int i = 0; i < names.length; i++) {
             views[i] = global.getRootView(names[i]);
         }
-        return views.length == 0 ? new View[] {activity.getWindow().getDecorView()} : views;
+        return views.length == 0 && activity != null ? new View[] {activity.getWindow().getDecorView()} : views;
     }
 
     private static View top(Activity activity) {

@@ -116,8 +116,12 @@ public class Launcher {
     /**
      * As each traversal of ViewRootImpl does, a window is drawn right after its pre-draw (Compose lays
      * out moved content, a scroll's among them, as it draws); Robolectric's windows have no surface to draw to.
+     * Only under native graphics, where drawing is real.
      */
     private static void drawOnTraversals() {
+        if (org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            return;
+        }
         for (View window : windows(null)) {
             if (drawn.add(window)) {
                 window.getViewTreeObserver().addOnPreDrawListener(() -> {

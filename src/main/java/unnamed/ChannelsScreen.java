@@ -58,6 +58,7 @@ public final class ChannelsScreen {
         String favoritesLabel = StringResources.stringResource(R.string.home_favorites, composer);
         String allLabel = StringResources.stringResource(R.string.live_all_channels, composer);
         String allCountries = StringResources.stringResource(R.string.live_all_countries, composer);
+        String otherCountries = StringResources.stringResource(R.string.live_other_countries, composer);
         String channelsLabel = StringResources.stringResource(R.string.home_channel_count, composer);
         String title = StringResources.stringResource(R.string.home_live_tv, composer);
         // A locked category asks for the PIN first (ParentalViewModel.open).
@@ -77,7 +78,8 @@ public final class ChannelsScreen {
                         countries.addAll(menu.countryCounts);
                         HomeRows.cardRow(countries, item -> {
                             String code = ((CountryCount) item).countryCode;
-                            return code.isEmpty() ? allCountries : code.equals(menu.selectedCountry) ? "● " + code : code;
+                            String name = code.equals("__other__") ? otherCountries : code;
+                            return code.isEmpty() ? allCountries : code.equals(menu.selectedCountry) ? "● " + name : name;
                         }, item -> ((CountryCount) item).count + " " + channelsLabel, item -> {
                             viewModel.chooseCountry(((CountryCount) item).countryCode);
                             return Unit.INSTANCE;

@@ -64,7 +64,7 @@ class HomeScreenTest {
         val context = RuntimeEnvironment.getApplication()
         val db = Room.databaseBuilder(context, LumenDatabase::class.java, "lumen.db").build()
         runBlocking {
-            val rows = listOf("PT | Noticias" to "RTP", "BR | Novelas" to "Globo", "ES | Deportes" to "Gol", "PT | Desporto" to "Sport")
+            val rows = listOf("PT | Noticias" to "RTP", "BR | Novelas" to "Globo", "ES | Deportes" to "Gol", "PT | Desporto" to "Sport", "Infantil" to "Kids")
             SettingsStore(context).setActiveSourceId(db.storeLiveSource(rows))
         }
         db.close()
@@ -77,5 +77,7 @@ class HomeScreenTest {
         val screen = LocalStream.until(activity) { "text=[● BR]" in it }
         assertTrue(screen, "text=[● BR]" in screen && "text=[Globo]" in screen)
         assertFalse(screen, "text=[RTP]" in screen)
+        // The uncoded categories' card has a name of its own.
+        assertTrue(screen, "text=[Outros]" in screen)
     }
 }

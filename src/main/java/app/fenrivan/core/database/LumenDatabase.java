@@ -59,6 +59,8 @@ public abstract class LumenDatabase extends RoomDatabase {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            // The transaction bypasses Room's own, so observers of these tables are told here.
+            getInvalidationTracker().refreshVersionsAsync();
         }
     }
 }

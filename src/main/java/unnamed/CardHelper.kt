@@ -85,12 +85,11 @@ private class FocusScaleNode(var shape: Shape, var scale: Float, var elevation: 
 
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
         val placeable = measurable.measure(constraints)
-        val lift = elevation.dp.toPx()
         return layout(placeable.width, placeable.height) {
             placeable.placeWithLayer(0, 0) {
                 scaleX = if (focused) scale else 1f
                 scaleY = scaleX
-                shadowElevation = if (focused) lift else 0f
+                shadowElevation = if (focused) elevation.dp.toPx() else 0f
                 shape = this@FocusScaleNode.shape
             }
         }

@@ -171,6 +171,7 @@ class ChannelListViewModel(
                 engine = StreamEngine.NONE,
             )
         }
+        _currentChannelState.value = newChannel
         val player = _currentPlayer.value
         // With no player held yet, only the state changes and nothing is loaded.
         player?.prepareItem(

@@ -23,11 +23,13 @@ public final class ClickableNodeFactory implements ComposeAction {
       // while skipRecreate is true.
       switch (classId) {
          case 0: {
-            nw1 indicationNodeFactory = (nw1) UiHelpers.readCompositionLocal(modifierNode, IndicationLocal.local);
-            if (indicationNodeFactory == null) {
+            Object indication = UiHelpers.readCompositionLocal(modifierNode, IndicationLocal.local);
+            if (!(indication instanceof nw1)) {
                Logger.error("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: "
-                       + indicationNodeFactory);
+                       + indication);
+               return j45.a;
             }
+            nw1 indicationNodeFactory = (nw1) indication;
             nw1 indicationNodeFactory2 = modifierNode.indicationFactory;
             modifierNode.indicationFactory = indicationNodeFactory;
             if (indicationNodeFactory2 != null && !UiHelpers.safeEquals(indicationNodeFactory, indicationNodeFactory2)) {

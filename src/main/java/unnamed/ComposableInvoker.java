@@ -48,7 +48,7 @@ public final class ComposableInvoker implements Function2 {
             // Bit 0 is set before updateChangedFlags. In the card case the flags come from number,
             // with flags as the default mask; the text-row case takes them from flags.
             int $force = RecomposeFlags.updateChangedFlags(this.number | 1);
-            int $default = RecomposeFlags.updateChangedFlags(this.flags);
+            int $default = this.flags;
             CardBorder.render(card, modifier, this.function, channels, standbyChannel, $composer, $force, $default);
             return unit;
          }

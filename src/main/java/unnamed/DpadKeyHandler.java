@@ -108,7 +108,7 @@ public abstract class DpadKeyHandler {
                 rememberedValue = new ActivityEffect((byte) 2, activity, view, enabled);
                 composer.updateRememberedValue(rememberedValue);
             }
-            EffectsKt.DisposableEffect(activity, (Function1) rememberedValue, composer, 0);
+            EffectsKt.DisposableEffect(activity, Boolean.valueOf(enabled), (Function1) rememberedValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

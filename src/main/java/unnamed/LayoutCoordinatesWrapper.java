@@ -29,7 +29,7 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
    @Override
    public final long windowToLocal(long relativeToWindow) {
-      return this.nodeCoordinator.coordinator.windowToLocal(OffsetMath.plus(relativeToWindow, this.rootOffset()));
+      return OffsetMath.plus(this.nodeCoordinator.coordinator.windowToLocal(relativeToWindow), this.rootOffset());
    }
 
    @Override

@@ -66,6 +66,8 @@ public final class RleDecoder {
                     bits <<= 2;
                 }
 
+                if (colorIdx < 0) return;
+
                 // Runs are clipped to the row, so a long run never spills into the next line.
                 int count = Math.min(runLen, w - x);
 

@@ -112,7 +112,7 @@ class SettingsStore(context: Context) {
         if (existing != null) return existing
         // This gives 32 hex characters, because the dashes of the UUID are removed.
         val id = UUID.randomUUID().toString().replace("-", "")
-        dataStore.edit { mp -> mp[key] = id }
+        dataStore.edit { mp -> if (mp[key] == null) mp[key] = id }
         // The value is read back after the edit, so the caller gets what the store holds; id is
         // used only if the key is absent.
         return dataStore.data.first()[key] ?: id
@@ -178,12 +178,11 @@ class SettingsStore(context: Context) {
     }
 
     /**
-     * The transform runs on a snapshot taken before the edit, and writeTo then stores the whole
+     * The transform runs on the values current inside the edit, and writeTo then stores the whole
      * result.
      */
     suspend fun updateState(transform: (SettingsState) -> SettingsState) {
-        val updated = transform(settings.first().state)
-        dataStore.edit { updated.writeTo(it) }
+        dataStore.edit { transform(Settings.from(it, this).state).writeTo(it) }
     }
 
     // All stored preferences except the internal bookkeeping keys

@@ -44,8 +44,7 @@ class `SettingsSyncTask`(
                     started = true
                     // sync receives this task as its continuation, so its completion resumes here
                     // with started already set.
-                    controller.sync(this)
-                    if (outcome === suspended) {
+                    if (controller.sync(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -66,8 +65,7 @@ class `SettingsSyncTask`(
                     // part of this call. The cast throws if the value is not a Boolean.
                     val booleanValue = controller.enabled.value as Boolean
                     started = true
-                    controller.syncEnabled(booleanValue, this)
-                    if (outcome === suspended) {
+                    if (controller.syncEnabled(booleanValue, this) === suspended) {
                         outcome = suspended
                     }
                 }

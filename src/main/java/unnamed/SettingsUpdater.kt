@@ -56,6 +56,7 @@ class SettingsUpdater : SuspendLambda, Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun create(target: Any?, completion: Continuation<*>): Continuation<Unit> {
         val updater = when (kind.toInt()) {
+            0 -> SettingsUpdater(2, completion as Continuation<Any?>)
             1, 2, 3, 4 -> SettingsUpdater(value, completion as Continuation<Any?>, kind)
             else -> SettingsUpdater(value, completion as Continuation<Any?>, 5.toByte())
         }

@@ -70,7 +70,7 @@ public final class SubmitButtonContent implements SuspendFunction3 {
         Transformer onSubmit = this.onSubmit;
         boolean changedSubmit = changedFocusChange | comp.changed(onSubmit);
         Transformer onBrowse = this.onBrowse;
-        boolean key = changedSubmit | comp.changed(onBrowse);
+        boolean key = changedSubmit | comp.changed(onBrowse) | comp.changedInstance(onDismiss);
         // Rebuild the list content only when one of its inputs changed
         Object cached = comp.rememberedValue();
         // empty marks a slot that holds nothing yet, so the first pass always builds the action.

@@ -15,7 +15,7 @@ public final class SuspendScopeContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspendResult(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit while keeping the lower bits, then re-enters execute with this same
         // object.

@@ -18,6 +18,7 @@ import java.util.TimeZone;
 import kotlin.ranges.IntRange;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class CatchupUrlBuilder {
     public static final CatchupUrlBuilder INSTANCE = new CatchupUrlBuilder();
@@ -133,7 +134,7 @@ public final class CatchupUrlBuilder {
                 if (source.length() == 0) return null;
 
                 // Except for "append", an absolute catchup_source URL is used as-is (after placeholder expansion).
-                if (!typeLower.equals("append") && StringPrefixes.startsWith(source, "http", true)) {
+                if (!typeLower.equals("append") && StringsKt.startsWith(source, "http", true)) {
                     // The resolver receives start, end and now in both milliseconds and seconds,
                     // plus the duration in whole seconds. With start 1000000 ms and end 4600000
                     // ms, the duration is 4600 − 1000 = 3600.

@@ -16,6 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public abstract class CategoryCodes {
     /**
@@ -157,9 +160,9 @@ public abstract class CategoryCodes {
             new Pair("PANAMA", "PA"),
             new Pair("PUERTO RICO", "PR")};
         // A LinkedHashMap keeps the aliases in the order listed above, with its initial size taken
-        // from MapUtils.mapCapacity.
-        LinkedHashMap map = new LinkedHashMap<>(MapUtils.mapCapacity(199));
-        MapUtils.putAll(map, aliasPairs);
+        // from MapsKt.mapCapacity.
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(199));
+        MapsKt.putAll(map, aliasPairs);
         countryAliases = map;
     }
 
@@ -194,7 +197,7 @@ public abstract class CategoryCodes {
             // This is the same separator set that parseTitle searches. Text cut just after a tag
             // therefore loses any doubled separators here, so "PT :: RTP" ends as "RTP".
             if (!StringUtils.containsChar("|:-–—•·▎┃/»>★✦*", charAt) &&
-                    !CharUtils.isBlankChar(charAt)) {
+                    !CharsKt.isWhitespace(charAt)) {
                 CharSequence charSequence = sTrimmed.subSequence(start, sTrimmed.length());
                 return StringUtils.trim(charSequence.toString()).toString();
             }
@@ -300,7 +303,7 @@ public abstract class CategoryCodes {
                 // '-' is itself a separator, so "EX-YU: Pink" stops at index 2 with prefix "EX".
                 // This check recognises the whole five-character tag instead and strips the rest
                 // from index 5.
-                if (IntParser.startsWithIgnoreCase(prefix, "EX", true) && title.length() > 5
+                if (StringsKt.startsWith(prefix, "EX", true) && title.length() > 5
                         && title.substring(0, 5).equalsIgnoreCase("EX-YU")) {
                     String exYuRest = stripLeadingSeparators(title.substring(5));
                     return new NameOverride("EXYU", exYuRest);

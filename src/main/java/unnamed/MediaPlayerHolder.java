@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import okhttp3.OkHttpClient;
 
@@ -308,16 +309,16 @@ public final class MediaPlayerHolder {
     root.getClass();
     String lowerPath = urlPath.toLowerCase(root);
     lowerPath.getClass();
-    if (StringMatching.endsWith(lowerPath, ".m3u8", false)
+    if (StringsKt.endsWith(lowerPath, ".m3u8", false)
         || StringUtils.contains(lowerPath, ".m3u8", false)
         || StringUtils.contains(itemUrlRaw, "type=m3u8", false)) {
       mimeType = "application/x-mpegURL";
-    } else if (StringMatching.endsWith(lowerPath, ".ts", false)) {
+    } else if (StringsKt.endsWith(lowerPath, ".ts", false)) {
       mimeType = "video/mp2t";
-    } else if (StringMatching.endsWith(lowerPath, ".mkv", false)) {
+    } else if (StringsKt.endsWith(lowerPath, ".mkv", false)) {
       mimeType = "video/x-matroska";
-    } else if (StringMatching.endsWith(lowerPath, ".mp4", false) ||
-        StringMatching.endsWith(lowerPath, ".m4v", false)) {
+    } else if (StringsKt.endsWith(lowerPath, ".mp4", false) ||
+        StringsKt.endsWith(lowerPath, ".m4v", false)) {
       mimeType = "video/mp4";
     }
 

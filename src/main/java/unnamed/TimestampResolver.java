@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 public final class TimestampResolver implements Function1 {
 
@@ -59,7 +60,7 @@ public final class TimestampResolver implements Function1 {
                 // A positive numeric parameter divides the duration: durationMillis 3_600_000 with
                 // param "1000" gives "3600". A zero, negative or non-numeric parameter leaves it
                 // unchanged, so there is never a division by zero.
-                Number durationFactor = StringParsing.toLongOrNull(param);
+                Number durationFactor = StringsKt.toLongOrNull(param);
                 long duration = durationMillis;
                 if (durationFactor != null) {
                     if (durationFactor.longValue() <= 0L) {
@@ -77,7 +78,7 @@ public final class TimestampResolver implements Function1 {
                 // Elapsed time since start with the same divisor rule. For example, 90_000 ms
                 // elapsed with param "60" gives "1500".
                 long duration_local = nowMillis - startMillis;
-                Number offsetFactor = StringParsing.toLongOrNull(param);
+                Number offsetFactor = StringsKt.toLongOrNull(param);
                 if (offsetFactor != null) {
                     Number factor = offsetFactor.longValue() > 0L ? offsetFactor : null;
                     if (factor != null) {

@@ -19,12 +19,13 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class CategoryGrouper {
 
     public static GroupingResult groupCategories(List<? extends Category> categories) {
         String name;
-        List<CategoryEntry> entries = new ArrayList<>(IterableUtils.collectionSizeOrDefault(categories, 10));
+        List<CategoryEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
         for (Category category : categories) {
             // The override parsed from the original name supplies both a replacement display name
             // and the country code, so it is parsed even for renamed categories.
@@ -71,7 +72,7 @@ public final class CategoryGrouper {
                             words.add((String) element);
                         }
                     }
-                    List<String> titled = new ArrayList<>(IterableUtils.collectionSizeOrDefault(words, 10));
+                    List<String> titled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                     int index = 0;
                     for (String item : words) {
                         // i3 is the word's position in the name; the negative check catches int
@@ -79,7 +80,7 @@ public final class CategoryGrouper {
                         int i3 = index;
                         index = i3 + 1;
                         if (i3 < 0) {
-                            CollectionChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String word = item;
@@ -217,7 +218,7 @@ public final class CategoryGrouper {
                 matching.add(categoryEntry);
             }
         }
-        ArrayList<String> keys = new ArrayList<>(IterableUtils.collectionSizeOrDefault(matching, 10));
+        ArrayList<String> keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
         for (CategoryEntry item : matching) {
             keys.add(item.category.getKey());
         }

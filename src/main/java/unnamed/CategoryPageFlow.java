@@ -137,7 +137,7 @@ public final class CategoryPageFlow extends SuspendLambda implements Function6<O
             return new MenuState(false, null, null, null, visibleCount, CollectionsKt.build(items), null);
         }
         // Each group's count is the sum of item counts over its entries that are not hidden.
-        ArrayList groupCounts = new ArrayList<>(IterableUtils.collectionSizeOrDefault(groups, 10));
+        ArrayList groupCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (CategoryGroup group : (Iterable<CategoryGroup>) groups) {
             String name = group.name;
             Iterable groupEntries = group.entries;

@@ -51,6 +51,7 @@ import coil3.compose.LocalAsyncImageModelEqualityDelegateKt;
 import coil3.compose.internal.AsyncImageState;
 import coil3.compose.internal.UtilsKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -201,7 +202,7 @@ public abstract class ChannelCardsKt {
                 // Splitting on space, hyphen, pipe, colon, dot and underscore can yield empty
                 // words; those are dropped in the next loop.
                 Iterable<String> words = StringUtils.split(stripped, new char[]{' ', '-', '|', ':', '.', '_'});
-                ArrayList<String> cleaned = new ArrayList<>(IterableUtils.collectionSizeOrDefault(words, 10));
+                ArrayList<String> cleaned = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                 // Characters other than letters and digits are removed from each word, so "N24!"
                 // becomes "N24" and "&" becomes an empty word.
                 for (String word : words) {

@@ -159,7 +159,7 @@ public final class FavoritesMenuBuilder extends SuspendLambda implements Functio
             return new MenuState(false, null, null, null, total, menu, null);
         }
         // Per-country totals leave out hidden categories and follow the order of groups.
-        ArrayList countryCounts = new ArrayList<>(IterableUtils.collectionSizeOrDefault(groups, 10));
+        ArrayList countryCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (CategoryGroup group : (Iterable<CategoryGroup>) groups) {
             String code = group.name;
             Iterable groupEntries = group.entries;

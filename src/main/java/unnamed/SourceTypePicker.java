@@ -35,6 +35,7 @@ import app.fenrivan.core.model.SourceType;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -369,7 +370,7 @@ public final class SourceTypePicker implements Function3 {
                                 int nextIndex = index + 1;
                                 // guards against index overflow
                                 if (index < 0) {
-                                    CollectionChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 Triple entry = (Triple) item;
@@ -427,7 +428,7 @@ public final class SourceTypePicker implements Function3 {
                                 int nextIndex = index + 1;
                                 // guards against index overflow
                                 if (index < 0) {
-                                    CollectionChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 Triple entry = (Triple) item;

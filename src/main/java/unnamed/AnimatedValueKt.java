@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class AnimatedValueKt {
     /**
      * Springs with default arguments; bouncySpec only overrides the damping with 0.4.
@@ -37,14 +39,14 @@ public abstract class AnimatedValueKt {
         // must not change; the AnimatedValue is built once from the first target and reused
         // afterwards.
         Object rememberedValue = composer.rememberedValue();
-        if (rememberedValue == ComposerSentinels.empty) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = RememberHelper.rememberCoroutineScope(composer);
             composer.updateRememberedValue(rememberedValue);
         }
         CoroutineScope coroutineScope = (CoroutineScope) rememberedValue;
         Object rememberedValue2 = composer.rememberedValue();
         boolean reused;
-        if (rememberedValue2 == ComposerSentinels.empty) {
+        if (rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new AnimatedValue(obj, converter, spec, f, str, coroutineScope);
             composer.updateRememberedValue(rememberedValue2);
             reused = false;
@@ -60,7 +62,7 @@ public abstract class AnimatedValueKt {
             Object rememberedValue3 = composer.rememberedValue();
             // A new effect is built whenever any input changes, and SideEffect then applies the
             // new target, converter and spec to the existing AnimatedValue.
-            if (z || rememberedValue3 == ComposerSentinels.empty) {
+            if (z || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new AnimatedValueEffect(animatedValue, obj, converter, spec, f, str);
                 composer.updateRememberedValue(rememberedValue3);
             }

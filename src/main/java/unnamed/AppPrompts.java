@@ -86,7 +86,7 @@ public final class AppPrompts {
             });
             boolean changed = composer.changed(info);
             Object dialog = composer.rememberedValue();
-            if (changed || dialog == ComposerSentinels.empty) {
+            if (changed || dialog == Composer.Companion.getEmpty()) {
                 dialog = new UpdateDialogContent(status, info, context, dismiss, scope,
                         (androidx.compose.runtime.MutableIntState) percent, apk);
                 composer.updateRememberedValue(dialog);
@@ -105,7 +105,7 @@ public final class AppPrompts {
             composer.startReplaceGroup(-1290450104);
             boolean changed = composer.changed(ad);
             Object timeout = composer.rememberedValue();
-            if (changed || timeout == ComposerSentinels.empty) {
+            if (changed || timeout == Composer.Companion.getEmpty()) {
                 timeout = new AdTimeout(shown, ad);
                 composer.updateRememberedValue(timeout);
             }
@@ -128,7 +128,7 @@ public final class AppPrompts {
 
     private static Object remembered(Composer composer, Function0 create) {
         Object value = composer.rememberedValue();
-        if (value == ComposerSentinels.empty) {
+        if (value == Composer.Companion.getEmpty()) {
             value = create.invoke();
             composer.updateRememberedValue(value);
         }

@@ -54,7 +54,7 @@ public final class CatalogScreen {
         // The first category card takes the focus when it is drawn, so the remote has one to move
         // from.
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerSentinels.empty) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = new FocusRequester();
             composer.updateRememberedValue(remembered);
         }

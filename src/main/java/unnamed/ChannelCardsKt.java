@@ -115,7 +115,7 @@ public abstract class ChannelCardsKt {
             // flag.
             boolean changed = composer.changed(channel.getLogo());
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerSentinels.empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -178,7 +178,7 @@ public abstract class ChannelCardsKt {
                 // turns z2 false.
                 boolean changed2 = composer.changed(flagFlow);
                 Object rememberedValue2 = composer.rememberedValue();
-                if (changed2 || rememberedValue2 == ComposerSentinels.empty) {
+                if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new LogoLoadedAction(flagFlow, (byte) 5);
                     composer.updateRememberedValue(rememberedValue2);
                 }
@@ -301,7 +301,7 @@ public abstract class ChannelCardsKt {
             // lambda.
             boolean changed = (i2 & 896) == 256 | composer.changedInstance(channel);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerSentinels.empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ChannelDetailsLambda(suspendFunction, channel, null, (byte) 2);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -560,13 +560,13 @@ public abstract class ChannelCardsKt {
         // The two remembered slots are read by position, so this order must stay: first the time
         // state, then the ticker.
         Object rememberedValue = composer.rememberedValue();
-        if (rememberedValue == ComposerSentinels.empty) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = SnapshotLongStateKt.mutableLongStateOf(System.currentTimeMillis());
             composer.updateRememberedValue(rememberedValue);
         }
         MutableLongState mutableLongState = (MutableLongState) rememberedValue;
         Object rememberedValue2 = composer.rememberedValue();
-        if (rememberedValue2 == ComposerSentinels.empty) {
+        if (rememberedValue2 == Composer.Companion.getEmpty()) {
             // The ticker is created once with the time state, so every later composition reuses
             // the same ticker and state.
             rememberedValue2 = new TimeTicker((byte) 10, null, mutableLongState);

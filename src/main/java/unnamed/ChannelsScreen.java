@@ -129,7 +129,7 @@ public final class ChannelsScreen {
         long now = ChannelCardsKt.rememberCurrentTime(composer);
         // The first card takes the focus when it is drawn, so the remote starts on it.
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerSentinels.empty) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = new FocusRequester();
             composer.updateRememberedValue(remembered);
         }

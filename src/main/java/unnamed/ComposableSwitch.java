@@ -347,7 +347,7 @@ public final class ComposableSwitch implements Function3 {
                     // closed after the loop with endReplaceGroup, before the node itself is
                     // closed.
                     composer4.startReplaceGroup(-2090543079);
-                    Object empty3 = ComposerSentinels.empty;
+                    Object empty3 = Composer.Companion.getEmpty();
                     int i3 = 0;
                     // The list fixes the order of the tabs, live then movies then series, each
                     // paired with its label resource id; index 0 is the live tab.

@@ -36,7 +36,7 @@ public final class ComposeRemember {
     /** A focus group that moves the focus to its first focusable child when first shown and when key changes. */
     public static androidx.compose.ui.Modifier initialFocus(Object key, androidx.compose.runtime.Composer composer) {
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerSentinels.empty) {
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new androidx.compose.ui.focus.FocusRequester();
             composer.updateRememberedValue(remembered);
         }

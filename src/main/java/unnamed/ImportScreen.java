@@ -57,7 +57,7 @@ public final class ImportScreen {
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         boolean idChanged = composer.changed(sourceId);
         Object work = composer.rememberedValue();
-        if (idChanged || work == ComposerSentinels.empty) {
+        if (idChanged || work == Composer.Companion.getEmpty()) {
             work = WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("sync-" + sourceId);
             composer.updateRememberedValue(work);
         }

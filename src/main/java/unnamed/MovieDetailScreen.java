@@ -32,7 +32,7 @@ public final class MovieDetailScreen {
         MovieDetailsViewModel viewModel = (MovieDetailsViewModel) HomeRows.viewModel(MovieDetailsViewModel.class, entry, composer);
         State state = FlowExtKt.collectAsStateWithLifecycle(viewModel.getMovieResult(), (LifecycleOwner) null, null, null, composer, 0, 7);
         Object remembered = composer.rememberedValue();
-        FocusRequester focus = remembered == ComposerSentinels.empty ? SpacerRow.create(composer) : (FocusRequester) remembered;
+        FocusRequester focus = remembered == Composer.Companion.getEmpty() ? SpacerRow.create(composer) : (FocusRequester) remembered;
         // Only a loaded movie is drawn; loading and a movie with no stored row show the progress ring.
         Object value = state.getValue();
         MovieDetailsState loaded = value instanceof MovieResult.Success ? (MovieDetailsState) ((MovieResult.Success) value).getData() : null;

@@ -52,7 +52,7 @@ public final class OrganizeCategoriesScreen {
         State categories = SnapshotStateKt.collectAsState(viewModel.categories, null, composer, 0, 1);
         State renaming = SnapshotStateKt.collectAsState(viewModel.renaming, null, composer, 0, 1);
         Object focus = composer.rememberedValue();
-        if (focus == ComposerSentinels.empty) {
+        if (focus == Composer.Companion.getEmpty()) {
             focus = SpacerRow.create(composer);
         }
         FocusRequester tabsFocus = (FocusRequester) focus;

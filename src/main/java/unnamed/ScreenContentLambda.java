@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ScreenContentLambda implements SuspendFunction {
     public final byte variant;
     public final ScreenState screenState;
@@ -40,7 +42,7 @@ public final class ScreenContentLambda implements SuspendFunction {
             default:
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Object rememberedValue = composer.rememberedValue();
-                    ComposerEmpty composerEmpty = ComposerSentinels.Empty;
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     // The Empty sentinel marks a slot with nothing remembered yet, so the
                     // transformer is created on the first composition and reused afterwards.
                     if (rememberedValue == composerEmpty) {

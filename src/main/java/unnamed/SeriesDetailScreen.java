@@ -36,7 +36,7 @@ public final class SeriesDetailScreen {
         State selectedSeason = FlowExtKt.collectAsStateWithLifecycle(viewModel.getSelectedSeason(), (LifecycleOwner) null, null, null, composer, 0, 7);
         LazyListState seasonListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerSentinels.empty) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = new FocusRequester();
             composer.updateRememberedValue(remembered);
         }

@@ -49,7 +49,7 @@ public final class SettingsScreenContent implements Function2 {
     public final Object invoke(Object first, Object second) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object empty = ComposerSentinels.empty;
+        Object empty = Composer.Companion.getEmpty();
         State state = this.settingsState;
         switch (kind) {
             case 0:

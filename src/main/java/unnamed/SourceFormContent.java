@@ -243,7 +243,7 @@ public final class SourceFormContent implements Function3 {
         int ordinal = type.ordinal();
         Map errors = this.errors;
         State form = this.formState;
-        Object empty = ComposerSentinels.empty;
+        Object empty = Composer.Companion.getEmpty();
         // Fields that depend on the kind of source
         switch (ordinal) {
             case 0 -> {

@@ -72,7 +72,7 @@ public final class SourceListItemLambda implements Function4 {
       State selection = this.selection;
       List items = this.items;
       Object handler = this.handler;
-      Object empty = ComposerSentinels.empty;
+      Object empty = Composer.Companion.getEmpty();
       switch (kind) {
          // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
          case 0:

@@ -132,7 +132,7 @@ public final class SourceTypePicker implements Function3 {
         Function0 nodeFactory = ComposeNodes.nodeFactory;
         Arrangement.Vertical top = Alignments.top;
         Modifier companion = Modifier.Companion;
-        Object empty = ComposerSentinels.empty;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object epsilon = this.epsilon;
         Object delta = this.delta;

@@ -173,7 +173,7 @@ public final class SourcesScreen {
                 : deleteTarget.getValue() != null ? "delete" : "list";
         // The type chooser's first entry takes this requester on a wide screen.
         Object entryFocus = composer.rememberedValue();
-        if (entryFocus == ComposerSentinels.empty) {
+        if (entryFocus == Composer.Companion.getEmpty()) {
             entryFocus = new FocusRequester();
             composer.updateRememberedValue(entryFocus);
         }
@@ -237,7 +237,7 @@ public final class SourcesScreen {
 
     private static MutableState remembered(Object initial, Composer composer) {
         Object state = composer.rememberedValue();
-        if (state == ComposerSentinels.empty) {
+        if (state == Composer.Companion.getEmpty()) {
             state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(state);
         }

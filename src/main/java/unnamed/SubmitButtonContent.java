@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SubmitButtonContent implements SuspendFunction3 {
     public final SourcesState state;
     public final ClickAction onClick;
@@ -74,7 +76,7 @@ public final class SubmitButtonContent implements SuspendFunction3 {
         // Rebuild the list content only when one of its inputs changed
         Object cached = comp.rememberedValue();
         // empty marks a slot that holds nothing yet, so the first pass always builds the action.
-        if (key || cached == ComposerSentinels.empty) {
+        if (key || cached == Composer.Companion.getEmpty()) {
             cached = new SubmitButtonAction(width, onDismiss, onValueChange,
                     onFocusChange, onSubmit, onBrowse, state, focusRequester, onClick);
             comp.updateRememberedValue(cached);

@@ -202,7 +202,7 @@ public final class SwitchableComposable implements Function2 {
       Arrangement.Vertical topArrangement = Alignments.top;
       Modifier emptyModifier = Modifier.Companion;
       Function0 nodeFactory = ComposeNodes.nodeFactory;
-      Object emptySlot = ComposerSentinels.empty;
+      Object emptySlot = Composer.Companion.getEmpty();
       boolean alwaysFalse = false;
       Unit unit = Unit.INSTANCE;
       Object fifth = this.fifth;

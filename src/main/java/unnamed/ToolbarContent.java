@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ToolbarContent implements gg1 {
    public final SourcesState density;
    public final HeightSource width;
@@ -73,7 +75,7 @@ public final class ToolbarContent implements gg1 {
          // The lambda is rebuilt only when one of the five compared inputs changed or the slot is
          // empty; shape and third are captured but not compared, so a change to only those keeps
          // the old lambda.
-         if (densityChanged | scopeChanged | firstChanged | layoutChanged | secondChanged || remembered == ComposerSentinels.empty) {
+         if (densityChanged | scopeChanged | firstChanged | layoutChanged | secondChanged || remembered == Composer.Companion.getEmpty()) {
             ToolbarLambda lambda = new ToolbarLambda(density, this.scope, this.layout, this.shape, this.first, this.second, this.third);
             composer.j0(lambda);
             remembered = lambda;

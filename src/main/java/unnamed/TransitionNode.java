@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 // Transition over a state, driving its animations and child transitions.
@@ -85,7 +86,7 @@ public abstract class TransitionNode {
                 Object o = composer.rememberedValue();
                 // The derived condition is rebuilt when this node changed or nothing is remembered
                 // yet, so it never stays bound to an older node.
-                if (thisFlags == 32 || o == ComposerSentinels.EMPTY) {
+                if (thisFlags == 32 || o == Composer.Companion.getEmpty()) {
                     o = DerivedStateFactory.derivedStateOf(new TransitionStateLambda(this, (byte) 1));
                     composer.updateRememberedValue(o);
                 }
@@ -98,7 +99,7 @@ public abstract class TransitionNode {
                     Object i2 = composer.rememberedValue();
                     // The coroutine scope is created once and then reused from the remembered
                     // slot.
-                    if (i2 == ComposerSentinels.EMPTY) {
+                    if (i2 == Composer.Companion.getEmpty()) {
                         i2 = Comparators.createCoroutineScope(composer);
                         composer.updateRememberedValue(i2);
                     }
@@ -107,7 +108,7 @@ public abstract class TransitionNode {
                     // The effect body is rebuilt when the scope instance or this node changed.
                     boolean changed = composer.changedInstance(coroutineScope) | (thisFlags == 32);
                     i2 = composer.rememberedValue();
-                    if (changed || i2 == ComposerSentinels.EMPTY) {
+                    if (changed || i2 == Composer.Companion.getEmpty()) {
                         i2 = new ChannelFilter(coroutineScope, this, (byte) 13);
                         composer.updateRememberedValue(i2);
                     }

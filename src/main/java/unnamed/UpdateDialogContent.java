@@ -184,7 +184,7 @@ public final class UpdateDialogContent implements Function2 {
                 // returns false the body is skipped through skipToGroupEnd at the end.
                 if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Object rememberedValue = composer2.rememberedValue();
-                    Object composerEmpty = ComposerSentinels.empty;
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     // The FocusRequester is created through SpacerRow.create only while the slot is
                     // still empty and is reused from the remembered slot afterwards.
                     FocusRequester delayable = (FocusRequester) (rememberedValue == composerEmpty ? SpacerRow.create(composer2) : rememberedValue);

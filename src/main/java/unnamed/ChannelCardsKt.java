@@ -138,7 +138,7 @@ public abstract class ChannelCardsKt {
             } else {
                 String channelName = channel.getName();
                 // fallback background colours, picked by the channel name's hash
-                List colors = ComposeRemember.listOf(new Long[]{4280951623L, 4280167498L, 4279777850L, 4282000435L, 4281217824L,
+                List colors = CollectionsKt.listOf(new Long[]{4280951623L, 4280167498L, 4279777850L, 4282000435L, 4281217824L,
                         4281542684L});
                 // Masking with Integer.MAX_VALUE clears the sign bit so the index is never
                 // negative: a hash of -7 becomes 2147483641, and 2147483641 % 6 is 1, selecting

@@ -351,7 +351,7 @@ public final class ComposableSwitch implements Function3 {
                     int i3 = 0;
                     // The list fixes the order of the tabs, live then movies then series, each
                     // paired with its label resource id; index 0 is the live tab.
-                    for (Object obj4 : ComposeRemember.listOf(new Pair[]{new Pair(ContentType.LIVE, Integer.valueOf(R.string.organize_tab_live)), new Pair(ContentType.MOVIE, Integer.valueOf(R.string.nav_movies)), new Pair(ContentType.SERIES, Integer.valueOf(R.string.nav_series))})) {
+                    for (Object obj4 : CollectionsKt.listOf(new Pair[]{new Pair(ContentType.LIVE, Integer.valueOf(R.string.organize_tab_live)), new Pair(ContentType.MOVIE, Integer.valueOf(R.string.nav_movies)), new Pair(ContentType.SERIES, Integer.valueOf(R.string.nav_series))})) {
                         int i4 = i3 + 1;
                         // The index can only go negative after an int overflow, which raises
                         // through throwIndexOverflow. With three tabs it stays at 0 through 2.

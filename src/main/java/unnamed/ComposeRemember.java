@@ -1,23 +1,14 @@
 /*
- * Small static helpers on lists that the app's Java calls, each a line on the Kotlin runtime: a
- * read-only list of the given elements. For the compiled layouts: materializeModifier resolves a
- * modifier for the node being composed, and iconContent is a back button's arrow. initialFocus
+ * Small static helpers of the compiled layouts: materializeModifier resolves a modifier for the
+ * node being composed, and iconContent is a back button's arrow. initialFocus
  * gives a screen's content its first focus, as a remote control needs one to move from, and again
  * whenever key changes: once the frame that shows the new content has been laid out (a lazy list has
  * its items only then) and the content it replaced, which may have held the focus, is gone.
  */
 package unnamed;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-
 public final class ComposeRemember {
     private ComposeRemember() {
-    }
-
-    public static <T> List<T> listOf(T[] elements) {
-        return CollectionsKt.listOf(elements);
     }
 
     public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer,

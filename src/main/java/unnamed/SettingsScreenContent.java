@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -255,7 +256,7 @@ public final class SettingsScreenContent implements Function2 {
                     Integer twelve = 12;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         String epgTitle = StringResources.stringResource(R.string.settings_epg_refresh, composer);
-                        List epgOptions = ComposeRemember.listOf(new Integer[]{6, twelve, twentyFour});
+                        List epgOptions = CollectionsKt.listOf(new Integer[]{6, twelve, twentyFour});
                         Integer epgHours = ((SettingsState) state.getValue()).epgHours;
                         HoursLabel epgLabel = new HoursLabel((byte) 28);
                         SettingsViewModel viewModel = this.viewModel;
@@ -278,7 +279,7 @@ public final class SettingsScreenContent implements Function2 {
                         SettingsRows.divider(0, composer);
                         String playlistTitle = StringResources.stringResource(R.string.settings_playlist_refresh, composer);
                         playlistValues[2] = 72;
-                        List playlistOptions = ComposeRemember.listOf(playlistValues);
+                        List playlistOptions = CollectionsKt.listOf(playlistValues);
                         Integer playlistHours = ((SettingsState) state.getValue()).playlistHours;
                         HoursLabel playlistLabel = new HoursLabel((byte) 29);
                         // Each picker caches its SettingsReference in its own slot, so the EPG and

@@ -338,7 +338,7 @@ public final class SourceTypePicker implements Function3 {
                         entries[2] = new Triple(fileType, fileIcon, fileLabels);
                         // The array is wrapped as a list so that both layouts iterate it the same
                         // way.
-                        Iterable entryList = ComposeRemember.listOf(entries);
+                        Iterable entryList = CollectionsKt.listOf(entries);
                         // regularSpacing is used only for the gap before the free entry in
                         // non-compact mode.
                         float regularSpacing = 14.0F;

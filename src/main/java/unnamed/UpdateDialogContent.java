@@ -38,6 +38,7 @@ import java.util.List;
 
 import kotlin.Function;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -308,7 +309,7 @@ public final class UpdateDialogContent implements Function2 {
                         colors[0] = Comparators.color(startColor);
                         long endColor = ((Host) composer2.consume(localContent)).onAccent;
                         colors[1] = Comparators.color(endColor);
-                        List list = ComposeRemember.listOf(colors);
+                        List list = CollectionsKt.listOf(colors);
                         BoxKt.Box(Comparators.brushBackground(fraction, Comparators.linearGradient(list, 0L, 9187343239835811840L), null, 6), composer2, 0);
                         // Closes the track node first, then the Downloading replaceable group.
                         composer2.endNode();

@@ -10,9 +10,10 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.CategoryDao;
 import unnamed.ChannelDao;
-import unnamed.ComposeRemember;
 import unnamed.ContentSyncer;
 import unnamed.EpisodeDao;
 import unnamed.EpisodeEntryDao;
@@ -49,7 +50,7 @@ public abstract class LumenDatabase extends RoomDatabase {
         try {
             // The sources table is not in this list, so the source row itself is not removed here.
             // The table names are fixed literals, and the id is passed as a bound parameter.
-            List<String> tables = ComposeRemember.listOf(new String[]{"categories", "channels", "movies", "series", "episodes", "programs",
+            List<String> tables = CollectionsKt.listOf(new String[]{"categories", "channels", "movies", "series", "episodes", "programs",
                     "favorites", "watch_history", "hidden_channels"});
             for (String table : tables) {
                 db.execSQL("DELETE FROM " + table + " WHERE sourceId = ?", new Long[]{sourceId});

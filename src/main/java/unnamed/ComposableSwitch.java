@@ -154,7 +154,7 @@ public final class ComposableSwitch implements Function3 {
                     // holds the empty marker, and is reused after that. It has no key, so a later
                     // change to the captured FlagFlow does not rebuild it.
                     Object stateClickHandler2 = composer2.rememberedValue();
-                    if (stateClickHandler2 == ComposerValues.empty) {
+                    if (stateClickHandler2 == Composer.Companion.getEmpty()) {
                         stateClickHandler2 = new StateClickHandler(flagFlow3, (byte) 23);
                         composer2.updateRememberedValue(stateClickHandler2);
                     }
@@ -185,7 +185,7 @@ public final class ComposableSwitch implements Function3 {
                 // Here the mask is 19 and the skip value 18 because the destination bits are now
                 // counted; for example, flags of 2 give 2 & 19 = 2, not 18, so the body runs.
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 19) != 18)) {
-                    ComposerEmpty empty = ComposerValues.empty;
+                    Object empty = Composer.Companion.getEmpty();
                     // Each ordinal opens its own replace group, so that switching destinations
                     // replaces the content under it instead of reusing slots from another screen.
                     switch (destination.ordinal()) {
@@ -429,7 +429,7 @@ public final class ComposableSwitch implements Function3 {
                     // changes.
                     boolean nowNextChanged = composer5.changedInstance(channelListViewModel);
                     Object nowNextFunction = composer5.rememberedValue();
-                    if (nowNextChanged || nowNextFunction == ComposerValues.empty) {
+                    if (nowNextChanged || nowNextFunction == Composer.Companion.getEmpty()) {
                         nowNextFunction = new NowNextFunction(2, channelListViewModel, ChannelListViewModel.class, "nowNext",
                                 "nowNext(Lapp/fenrivan/core/model/Channel;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                                 0, (byte) 11);
@@ -438,14 +438,14 @@ public final class ComposableSwitch implements Function3 {
                     SuspendFunction suspendFunction = (SuspendFunction) ((FunctionMarker) nowNextFunction);
                     boolean resetChanged2 = composer5.changedInstance(channelListViewModel);
                     Object resetBrowse = composer5.rememberedValue();
-                    if (resetChanged2 || resetBrowse == ComposerValues.empty) {
+                    if (resetChanged2 || resetBrowse == Composer.Companion.getEmpty()) {
                         resetBrowse = new UnitFunctionReference(0, channelListViewModel, ChannelListViewModel.class, "resetBrowse", "resetBrowse()V", 0, (byte) 16);
                         composer5.updateRememberedValue(resetBrowse);
                     }
                     ComposeAction composeAction3 = (ComposeAction) ((FunctionMarker) resetBrowse);
                     boolean browseChanged = composer5.changedInstance(channelListViewModel);
                     Object browseFunction = composer5.rememberedValue();
-                    if (browseChanged || browseFunction == ComposerValues.empty) {
+                    if (browseChanged || browseFunction == Composer.Companion.getEmpty()) {
                         browseFunction = new BrowseFunction(1, channelListViewModel, ChannelListViewModel.class, "browse", "browse(Ljava/lang/String;)V", 0, (byte) 10);
                         composer5.updateRememberedValue(browseFunction);
                     }
@@ -454,7 +454,7 @@ public final class ComposableSwitch implements Function3 {
                     Object dispatchFunction = composer5.rememberedValue();
                     // The dispatch function also holds the captured flag, but its key is only the
                     // view model, so a new flag instance alone does not rebuild it.
-                    if (dispatchChanged || dispatchFunction == ComposerValues.empty) {
+                    if (dispatchChanged || dispatchFunction == Composer.Companion.getEmpty()) {
                         dispatchFunction = new DispatchFunction(channelListViewModel, flagFlow5, (byte) 23);
                         composer5.updateRememberedValue(dispatchFunction);
                     }
@@ -462,7 +462,7 @@ public final class ComposableSwitch implements Function3 {
                     // This action is remembered with no key; it is made once from the flag
                     // captured on the first pass.
                     Object actionFunction = composer5.rememberedValue();
-                    if (actionFunction == ComposerValues.empty) {
+                    if (actionFunction == Composer.Companion.getEmpty()) {
                         actionFunction = new ActionFunction(flagFlow5, (byte) 1);
                         composer5.updateRememberedValue(actionFunction);
                     }
@@ -496,7 +496,7 @@ public final class ComposableSwitch implements Function3 {
                     // change it.
                     boolean clickChanged = composer6.changed(sourcesState3) | composer6.changedInstance(context);
                     Object sourceClick = composer6.rememberedValue();
-                    if (clickChanged || sourceClick == ComposerValues.empty) {
+                    if (clickChanged || sourceClick == Composer.Companion.getEmpty()) {
                         sourceClick = new SourceClickFunction(sourcesState3, context, flagFlow6, (byte) 20);
                         composer6.updateRememberedValue(sourceClick);
                     }
@@ -563,7 +563,7 @@ public final class ComposableSwitch implements Function3 {
                         Object persisted = composer6.rememberedValue();
                         // The dialog's dismiss action is remembered once with no key and is built
                         // from the same flag.
-                        if (persisted == ComposerValues.empty) {
+                        if (persisted == Composer.Companion.getEmpty()) {
                             persisted = new ActionFunction(flagFlow6, (byte) 9);
                             composer6.updateRememberedValue(persisted);
                         }

@@ -10,6 +10,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentLambda implements Lambda2 {
     /**
      * Fixed at construction; selects which casts and which call invoke performs.
@@ -137,7 +139,7 @@ public final class ContentLambda implements Lambda2 {
                     Object remembered = composer.rememberedValue();
                     // The size callback is built once and stored in the slot table, so later
                     // recompositions reuse the same instance.
-                    if (remembered == ComposerEmptyHolder.EMPTY) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new StateLambda(sizeState, (byte) 16);
                         composer.updateRememberedValue(remembered);
                     }

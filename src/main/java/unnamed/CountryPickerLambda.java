@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import app.fenrivan.R;
 
 import java.util.List;
@@ -30,7 +32,7 @@ public final class CountryPickerLambda implements gg1 {
     public final Object h(Object scope, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         j45 unit = j45.a;
-        ab0 empty = bb0.a;
+        Object empty = Composer.Companion.getEmpty();
         Object payload = this.payload;
         rf1 onSelect = this.onSelect;
         String selected = this.selectedCountry;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class KeyEventComposable implements gg1 {
     public final InputScope scope;
     public final InputState state;
@@ -36,7 +38,7 @@ public final class KeyEventComposable implements gg1 {
         ah1 composer3 = (ah1) composer;
         composer3.a0(851809892);
         Object value = composer3.P();
-        ComposerEmpty empty = ComposerEmptyHolder.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (value == empty) {
             value = new KeyInputSelectionState();
             composer3.j0(value);

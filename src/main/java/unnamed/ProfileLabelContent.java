@@ -172,10 +172,10 @@ public final class ProfileLabelContent implements Function3 {
                     composer.a0(814715400);
                     // Only the item whose label is the one to focus gets a focus request attached
                     if (s02.q((String) ConfigHolder.focusedLabel.getValue(), label)) {
-                        // Each P result is compared with the sentinel bb0.a; on the sentinel a new
+                        // Each P result is compared with the sentinel Composer.Empty; on the sentinel a new
                         // requester comes from q43.f(composer), otherwise the held one is reused.
                         Object remembered = composer.P();
-                        ab0 empty = bb0.a;
+                        Object empty = Composer.Companion.getEmpty();
                         kc1 focusRequester = (kc1) (remembered == empty ? q43.f(composer) : remembered);
                         boolean labelChanged = composer.f(label);
                         Object effect = composer.P();

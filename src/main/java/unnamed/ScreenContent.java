@@ -51,7 +51,7 @@ public final class ScreenContent implements Function3 {
         // Left out of the build (README, "Left out of the build"): these lines stay as the first commit has them.
         Lambda0 nodeFactory = NodeFactories.CONSTRUCTOR;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        EmptyMarker empty = ComposerEmptyHolder.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // End of the left-out lines.
         // Shared across branches: rating and result carry the rating and expiry text, and i is
         // zero, serving as loop counter in kind 3 and as default font weight in the last branch.

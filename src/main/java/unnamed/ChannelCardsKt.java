@@ -24,6 +24,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -154,7 +155,7 @@ public abstract class ChannelCardsKt {
             // down closes it.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap layoutNode = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeRemember.materializeModifier(composer, background);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -315,7 +316,7 @@ public abstract class ChannelCardsKt {
             MeasurePolicy rowPolicy = BoxHelper.rowPolicy(Alignments.start, ComposeSlots.verticalCenter, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap layoutNode = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeRemember.materializeModifier(composer, combined);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -338,7 +339,7 @@ public abstract class ChannelCardsKt {
             MeasurePolicy columnPolicy = RowHelper.columnPolicy(Alignments.center, ComposeSlots.horizontalStart, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap layoutNode2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposeRemember.materializeModifier(composer, empty);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNodes.nodeFactory);
@@ -352,7 +353,7 @@ public abstract class ChannelCardsKt {
             MeasurePolicy rowPolicy2 = BoxHelper.rowPolicy(Alignments.start, ComposeSlots.verticalCenter, composer, 48);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap layoutNode3 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ComposeRemember.materializeModifier(composer, Modifier.Companion);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNodes.nodeFactory);
@@ -405,7 +406,7 @@ public abstract class ChannelCardsKt {
                 MeasurePolicy rowPolicy3 = BoxHelper.rowPolicy(Alignments.start, ComposeSlots.verticalCenter, composer, 48);
                 int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap layoutNode4 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized4 = ComposeRemember.materializeModifier(composer, Modifier.Companion);
+                Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(ComposeNodes.nodeFactory);
@@ -519,7 +520,7 @@ public abstract class ChannelCardsKt {
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(ComposeSlots.centerStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap layoutNode = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeRemember.materializeModifier(composer, track);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, track);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
@@ -324,7 +325,7 @@ public final class ComposableSwitch implements Function3 {
                     // right after it is created or reused.
                     int keyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer4.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposeRemember.materializeModifier(composer4, Modifier.Companion);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer4, Modifier.Companion);
                     ComposeUiNode.Companion.getClass();
                     composer4.startReusableNode();
                     // On the first pass the node is created from the node factory; on later passes

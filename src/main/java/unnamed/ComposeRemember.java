@@ -1,6 +1,5 @@
 /*
- * Small static helpers of the compiled layouts: materializeModifier resolves a modifier for the
- * node being composed, and iconContent is a back button's arrow. initialFocus
+ * Small static helpers of the compiled layouts: iconContent is a back button's arrow. initialFocus
  * gives a screen's content its first focus, as a remote control needs one to move from, and again
  * whenever key changes: once the frame that shows the new content has been laid out (a lazy list has
  * its items only then) and the content it replaced, which may have held the focus, is gone.
@@ -9,11 +8,6 @@ package unnamed;
 
 public final class ComposeRemember {
     private ComposeRemember() {
-    }
-
-    public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer,
-                                                                   androidx.compose.ui.Modifier modifier) {
-        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
     /** The content of a back button: the rounded back arrow, turned for right-to-left layouts. */

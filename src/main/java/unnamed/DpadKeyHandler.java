@@ -44,6 +44,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
@@ -526,7 +527,7 @@ public abstract class DpadKeyHandler {
             final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(ComposeSlots.topStart, false);
             final int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            final Modifier materialized = ComposeRemember.materializeModifier(composer, boxModifier);
+            final Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             // The Box node is emitted by hand. A new node is created while inserting, otherwise
             // the existing one is reused. Measure policy, locals, key hash and modifier are then
             // set in that order, with reconcile run before the modifier is set.

@@ -22,6 +22,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -119,7 +120,7 @@ public final class SourceFormContent implements Function3 {
         // position where the node is placed.
         int outerHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap outerLocals = comp.getCurrentCompositionLocalMap();
-        Modifier outerModifier = ComposeRemember.materializeModifier(comp, padded);
+        Modifier outerModifier = ComposedModifierKt.materializeModifier(comp, padded);
         comp.startReusableNode();
         boolean inserting = comp.getInserting();
         Function0 factory = ComposeNodes.nodeFactory;
@@ -152,7 +153,7 @@ public final class SourceFormContent implements Function3 {
         MeasurePolicy formPolicy = RowHelper.columnPolicy(top, start, comp, 0);
         int formHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap formLocals = comp.getCurrentCompositionLocalMap();
-        Modifier formModifier = ComposeRemember.materializeModifier(comp, formWidth);
+        Modifier formModifier = ComposedModifierKt.materializeModifier(comp, formWidth);
         comp.startReusableNode();
         if (comp.getInserting())
             comp.createNode(factory);
@@ -182,7 +183,7 @@ public final class SourceFormContent implements Function3 {
         MeasurePolicy headerPolicy = BoxHelper.rowPolicy(rowStart, centerVertically, comp, 48);
         int headerHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap headerLocals = comp.getCurrentCompositionLocalMap();
-        Modifier headerModifier = ComposeRemember.materializeModifier(comp, base);
+        Modifier headerModifier = ComposedModifierKt.materializeModifier(comp, base);
         comp.startReusableNode();
         if (comp.getInserting())
             comp.createNode(factory);
@@ -200,7 +201,7 @@ public final class SourceFormContent implements Function3 {
         MeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeSlots.center, false);
         int boxHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap boxLocals = comp.getCurrentCompositionLocalMap();
-        Modifier boxModifier = ComposeRemember.materializeModifier(comp, iconBackground);
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(comp, iconBackground);
         comp.startReusableNode();
         if (comp.getInserting())
             comp.createNode(factory);
@@ -228,7 +229,7 @@ public final class SourceFormContent implements Function3 {
                 Alignments.spacedAligned(18.0f, new CoroutineErrors((byte) 6)), start, comp, 6);
         int fieldsHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap fieldsLocals = comp.getCurrentCompositionLocalMap();
-        Modifier fieldsModifier = ComposeRemember.materializeModifier(comp, base);
+        Modifier fieldsModifier = ComposedModifierKt.materializeModifier(comp, base);
         comp.startReusableNode();
         if (comp.getInserting())
             comp.createNode(factory);
@@ -279,7 +280,7 @@ public final class SourceFormContent implements Function3 {
                 MeasurePolicy filePolicy = RowHelper.columnPolicy(top, start, comp, 0);
                 int fileHash = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap fileLocals = comp.getCurrentCompositionLocalMap();
-                Modifier fileModifier = ComposeRemember.materializeModifier(comp, base);
+                Modifier fileModifier = ComposedModifierKt.materializeModifier(comp, base);
                 comp.startReusableNode();
                 if (comp.getInserting())
                     comp.createNode(factory);
@@ -588,7 +589,7 @@ public final class SourceFormContent implements Function3 {
         MeasurePolicy privacyPolicy = BoxHelper.rowPolicy(rowStart, centerVertically, comp, 48);
         int privacyHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap privacyLocals = comp.getCurrentCompositionLocalMap();
-        Modifier privacyModifier = ComposeRemember.materializeModifier(comp, base);
+        Modifier privacyModifier = ComposedModifierKt.materializeModifier(comp, base);
         comp.startReusableNode();
         if (comp.getInserting()) {
             comp.createNode(factory);

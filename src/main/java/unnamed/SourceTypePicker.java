@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
@@ -266,7 +267,7 @@ public final class SourceTypePicker implements Function3 {
                         // repeats that order.
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposeRemember.materializeModifier(composer, paddedModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         // A new node is created only while the composer is inserting; on later
@@ -350,7 +351,7 @@ public final class SourceTypePicker implements Function3 {
                             MeasurePolicy rowPolicy = RowHelper.rowPolicy(Alignments.spacedAligned(24.0F, rowSpacingMode), Alignment.Companion.getTop(), composer, 6);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowModifier = ComposeRemember.materializeModifier(composer, companion);
+                            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -411,7 +412,7 @@ public final class SourceTypePicker implements Function3 {
                             MeasurePolicy listPolicy = RowHelper.columnPolicy(Alignments.spacedAligned(14.0F, listSpacingMode), columnAlignment, composer, 6);
                             int listHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier listModifier = ComposeRemember.materializeModifier(composer, listSize);
+                            Modifier listModifier = ComposedModifierKt.materializeModifier(composer, listSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);

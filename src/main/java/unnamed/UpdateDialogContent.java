@@ -24,6 +24,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Shape;
@@ -213,7 +214,7 @@ public final class UpdateDialogContent implements Function2 {
                     MeasurePolicy measurePolicy = RowHelper.columnPolicy(vertical, ComposeSlots.horizontalStart, composer2, 0);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentNode = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize = ComposeRemember.materializeModifier(composer2, paddedModifier);
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
                     ComposeUiNode.Companion.getClass();
                     // Node emission follows a fixed order: start the node, create or reuse it,
                     // then apply the measure policy, layout node, key hash and modifier, and only
@@ -288,7 +289,7 @@ public final class UpdateDialogContent implements Function2 {
                         MeasurePolicy boxMeasure = BoxLayout.measurePolicy(ComposeSlots.topStart, false);
                         int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap currentNode2 = composer2.getCurrentCompositionLocalMap();
-                        Modifier materialize2 = ComposeRemember.materializeModifier(composer2, trackModifier);
+                        Modifier materialize2 = ComposedModifierKt.materializeModifier(composer2, trackModifier);
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(ComposeNodes.nodeFactory);

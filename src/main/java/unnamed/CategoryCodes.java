@@ -17,6 +17,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
@@ -25,12 +26,12 @@ public abstract class CategoryCodes {
      * Region codes that are not countries; several aliases resolve to them, and toFlagEmoji
      * returns null for them.
      */
-    public static final Set nonCountryRegions = ArrayUtils.setOf(new String[] {"ARAB", "LATAM", "EXYU", "AFRICA", "KURD"});
+    public static final Set nonCountryRegions = SetsKt.setOf(new String[] {"ARAB", "LATAM", "EXYU", "AFRICA", "KURD"});
     /**
      * Two-letter codes that toCountryCode accepts as they are when the input matches no alias.
      * "AR" is not listed, so a bare "AR" reaches only the alias entry and resolves to "ARAB".
      */
-    public static final Set countryCodes = ArrayUtils.setOf(new String[] {
+    public static final Set countryCodes = SetsKt.setOf(new String[] {
             "PT", "ES", "FR", "IT", "DE", "NL", "BE", "CH", "AT", "PL", "RO", "TR", "GR", "AL", "RU", "UA",
             "SE", "NO", "DK", "FI", "IE", "US", "CA", "MX", "BR", "CL", "CO", "PE", "VE", "EC", "UY", "PY", "BO",
             "DO", "CU", "PR", "IN", "PK", "AF", "IR", "IQ", "SA", "AE", "QA", "EG", "MA", "DZ", "TN", "NG", "ZA",
@@ -171,7 +172,7 @@ public abstract class CategoryCodes {
      * toCountryCode or parseTitle, so "USA" and "UK" still resolve as countries through the alias
      * map.
      */
-    public static final Set channelTags = ArrayUtils.setOf(new String[] {
+    public static final Set channelTags = SetsKt.setOf(new String[] {
             "HD", "FHD", "UHD", "SD", "4K", "8K", "TV", "NBA", "NFL", "NHL", "MLB", "UFC", "WWE", "PPV", "VIP",
             "F1", "MOTOGP", "BBC", "ITV", "HBO", "AMC", "ESPN", "DAZN", "RTP", "SIC", "TVI", "CNN", "MTV", "BT",
             "TNT", "XXX", "24/7", "VOD", "4K+", "USA", "UK", "EPL",

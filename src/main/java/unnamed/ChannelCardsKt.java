@@ -12,6 +12,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.Typography;
@@ -53,6 +54,7 @@ import coil3.compose.internal.AsyncImageState;
 import coil3.compose.internal.UtilsKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -76,7 +78,7 @@ public abstract class ChannelCardsKt {
         // later inside formatTime.
         timeInstance.getClass();
         timeFormat = timeInstance;
-        qualityTags = ArrayUtils.setOf(new String[]{"HD", "FHD", "UHD", "SD", "4K", "HEVC", "H265", "TV", "(BACKUP)", "BACKUP"});
+        qualityTags = SetsKt.setOf(new String[]{"HD", "FHD", "UHD", "SD", "4K", "HEVC", "H265", "TV", "(BACKUP)", "BACKUP"});
     }
 
     /**
@@ -336,7 +338,7 @@ public abstract class ChannelCardsKt {
             ChannelAvatar(channel, f, f2, null, composer, i2 & 14);
             SpacerHelper.spacer(composer, CoroutineHelper.width(Modifier.Companion, 14.0f));
             Modifier empty = Modifier.Companion;
-            MeasurePolicy columnPolicy = RowHelper.columnPolicy(Alignments.center, ComposeSlots.horizontalStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Alignments.center, ComposeSlots.horizontalStart, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap layoutNode2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, empty);

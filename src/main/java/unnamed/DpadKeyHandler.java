@@ -73,6 +73,7 @@ import java.util.Set;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -86,7 +87,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public abstract class DpadKeyHandler {
     /** D-pad arrows, D-pad center, enter and numpad enter. */
-    public static final Set navigationKeyCodes = ArrayUtils.toSet(new Integer[]{19, 20, 21, 22, 23, 66, 160});
+    public static final Set navigationKeyCodes = ArraysKt.toSet(new Integer[]{19, 20, 21, 22, 23, 66, 160});
 
     /**
      * Registers an effect keyed on the activity, built from the activity, the current View and the

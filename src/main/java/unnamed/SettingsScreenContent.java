@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.MaterialTheme;
@@ -67,7 +68,7 @@ public final class SettingsScreenContent implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier base = Modifier.Companion;
                         Modifier columnModifier = BaseScope.symmetricPadding(base, 0.0F, 8.0F);
-                        MeasurePolicy columnPolicy = RowHelper.columnPolicy(Alignments.top, ComposeSlots.horizontalStart, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Alignments.top, ComposeSlots.horizontalStart, composer, 0);
                         // The key hash is taken before the node starts and is set through setKeyHash
                         // once the node exists.
                         int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -14,6 +14,7 @@ package unnamed;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
@@ -115,7 +116,7 @@ public final class SourceFormContent implements Function3 {
         // Wide layout centers the form column horizontally; narrow layout keeps it at the start.
         Alignment.Horizontal outerAlignment = wide ? ComposeSlots.horizontalCenter : start;
         Arrangement.Vertical top = Alignments.top;
-        MeasurePolicy outerPolicy = RowHelper.columnPolicy(top, outerAlignment, comp, 0);
+        MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(top, outerAlignment, comp, 0);
         // The key hash and locals are captured before startReusableNode, so they describe the
         // position where the node is placed.
         int outerHash = Long.hashCode(comp.getCompositeKeyHashCode());
@@ -150,7 +151,7 @@ public final class SourceFormContent implements Function3 {
         // fraction 1.0.
         Modifier formWidth = CoroutineHelper.fillMaxWidth(
                 CoroutineHelper.widthIn(620.0f, 1, base), 1.0f);
-        MeasurePolicy formPolicy = RowHelper.columnPolicy(top, start, comp, 0);
+        MeasurePolicy formPolicy = ColumnKt.columnMeasurePolicy(top, start, comp, 0);
         int formHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap formLocals = comp.getCurrentCompositionLocalMap();
         Modifier formModifier = ComposedModifierKt.materializeModifier(comp, formWidth);
@@ -225,7 +226,7 @@ public final class SourceFormContent implements Function3 {
         comp.endNode();
         SpacerHelper.spacer(comp, CoroutineHelper.height(base, 28.0f));
         // The fields column puts 18 of spacing between its children.
-        MeasurePolicy fieldsPolicy = RowHelper.columnPolicy(
+        MeasurePolicy fieldsPolicy = ColumnKt.columnMeasurePolicy(
                 Alignments.spacedAligned(18.0f, new CoroutineErrors((byte) 6)), start, comp, 6);
         int fieldsHash = Long.hashCode(comp.getCompositeKeyHashCode());
         CompositionLocalMap fieldsLocals = comp.getCurrentCompositionLocalMap();
@@ -277,7 +278,7 @@ public final class SourceFormContent implements Function3 {
                 comp.startReplaceGroup(-1653508831);
                 // The file branch puts the picker button and its error caption in their own nested
                 // column.
-                MeasurePolicy filePolicy = RowHelper.columnPolicy(top, start, comp, 0);
+                MeasurePolicy filePolicy = ColumnKt.columnMeasurePolicy(top, start, comp, 0);
                 int fileHash = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap fileLocals = comp.getCurrentCompositionLocalMap();
                 Modifier fileModifier = ComposedModifierKt.materializeModifier(comp, base);

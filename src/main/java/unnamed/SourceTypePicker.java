@@ -12,6 +12,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.TvKt;
@@ -260,7 +262,7 @@ public final class SourceTypePicker implements Function3 {
                         // on the other.
                         Modifier paddedModifier = BaseScope.symmetricPadding(scrolled, padding, compact ? 40.0F : 12.0F);
                         Alignment.Horizontal columnAlignment = ComposeSlots.horizontalStart;
-                        MeasurePolicy columnPolicy = RowHelper.columnPolicy(top, columnAlignment, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
                         // The hash, locals and materialized modifier are all taken before
                         // startReusableNode. They are then written into the node in a fixed order:
                         // measure policy, locals, hash, modifier. Every other node in this class
@@ -348,7 +350,7 @@ public final class SourceTypePicker implements Function3 {
                         if (compact) {
                             composer.startReplaceGroup(1951638405);
                             CoroutineErrors rowSpacingMode = new CoroutineErrors((byte) 6);
-                            MeasurePolicy rowPolicy = RowHelper.rowPolicy(Alignments.spacedAligned(24.0F, rowSpacingMode), Alignment.Companion.getTop(), composer, 6);
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Alignments.spacedAligned(24.0F, rowSpacingMode), Alignment.Companion.getTop(), composer, 6);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -409,7 +411,7 @@ public final class SourceTypePicker implements Function3 {
                             // and show receives flag 24576 instead of 0.
                             Modifier listSize = CoroutineHelper.widthIn(640.0F, 1, companion);
                             CoroutineErrors listSpacingMode = new CoroutineErrors((byte) 6);
-                            MeasurePolicy listPolicy = RowHelper.columnPolicy(Alignments.spacedAligned(14.0F, listSpacingMode), columnAlignment, composer, 6);
+                            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Alignments.spacedAligned(14.0F, listSpacingMode), columnAlignment, composer, 6);
                             int listHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
                             Modifier listModifier = ComposedModifierKt.materializeModifier(composer, listSize);

@@ -15,6 +15,7 @@ import android.content.Context;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.Transition;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Typography;
@@ -229,7 +230,7 @@ public final class SwitchableComposable implements Function2 {
                // the materialized modifier before startReusableNode. Then createNode(nodeFactory)
                // or useNode runs depending on getInserting(), and the four values go through the
                // measure policy, locals, key hash and modifier setters in that order.
-               MeasurePolicy columnPolicy = RowHelper.columnPolicy(topArrangement, ComposeSlots.horizontalStart, composer, 0);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, ComposeSlots.horizontalStart, composer, 0);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
@@ -310,7 +311,7 @@ public final class SwitchableComposable implements Function2 {
                // Unlike case 0, the card has no widthIn call, uses 28 instead of 26 as its
                // padding, and its column centres its children with flag 48.
                Modifier cardModifier = BaseScope.symmetricPadding(Comparators.background(CardBorder.clip(emptyModifier, CardDefaults.roundedShape(24.0F)), -1003154706505138176L, null, 0), 28.0F, 28.0F);
-               MeasurePolicy columnPolicy = RowHelper.columnPolicy(topArrangement, ComposeSlots.horizontalCenter, composer, 48);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, ComposeSlots.horizontalCenter, composer, 48);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);

@@ -17,6 +17,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -211,7 +212,7 @@ public final class UpdateDialogContent implements Function2 {
                     Shape shape = BaseScope.rectangle;
                     Modifier paddedModifier = BaseScope.paddingAll(Comparators.background(cardModifier, primary, shape, 0), 24.0f);
                     Arrangement.Vertical vertical = Alignments.top;
-                    MeasurePolicy measurePolicy = RowHelper.columnPolicy(vertical, ComposeSlots.horizontalStart, composer2, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(vertical, ComposeSlots.horizontalStart, composer2, 0);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentNode = composer2.getCurrentCompositionLocalMap();
                     Modifier materialize = ComposedModifierKt.materializeModifier(composer2, paddedModifier);

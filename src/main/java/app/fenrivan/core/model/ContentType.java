@@ -5,7 +5,7 @@
 package app.fenrivan.core.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.MathUtil;
+import kotlin.enums.EnumEntriesKt;
 
 /** Tipo de conteúdo. */
 public enum ContentType {
@@ -17,7 +17,7 @@ public enum ContentType {
     /**
      * Built once at class initialisation, so getEntries always returns the same object.
      */
-    private static final EnumEntries entries = MathUtil.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

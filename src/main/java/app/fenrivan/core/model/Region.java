@@ -9,7 +9,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
+
 import unnamed.UiHelpers;
 
 /** Região do dispositivo, deduzida do fuso horário e do locale. */
@@ -22,7 +23,7 @@ public final class Region {
         INSTANCE = region;
         // Exact time zone IDs treated as Portugal, covering the mainland, the island zones and the
         // alias Portugal.
-        PT_ZONES = ArrayUtils.toSet(new String[]{"Europe/Lisbon", "Atlantic/Azores", "Atlantic/Madeira", "Portugal"});
+        PT_ZONES = ArraysKt.toSet(new String[]{"Europe/Lisbon", "Atlantic/Azores", "Atlantic/Madeira", "Portugal"});
     }
 
     private Region() {

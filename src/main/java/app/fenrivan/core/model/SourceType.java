@@ -4,14 +4,14 @@
 package app.fenrivan.core.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.MathUtil;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SourceType {
     M3U_URL,
     M3U_FILE,
     XTREAM;
 
-    private static final EnumEntries $ENTRIES = MathUtil.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -5,7 +5,7 @@
 package app.fenrivan.core.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.MathUtil;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SyncStage {
     CONNECTING,
@@ -16,7 +16,7 @@ public enum SyncStage {
     DONE,
     FAILED;
 
-    private static final EnumEntries $ENTRIES = MathUtil.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

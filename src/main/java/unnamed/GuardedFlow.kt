@@ -19,7 +19,7 @@ class GuardedFlow(
     private val transform: suspend (Any?) -> Any?,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        when (kind) {
+        when (kind.toInt()) {
             0 -> {
                 // Run the action through a context-checked wrapper first, then collect upstream.
                 val checked = CheckedCollector(collector, coroutineContext)
